@@ -1,0 +1,8 @@
+package com.braviren.braviren.item.Interface;
+
+/**
+ * Empty marker with no methods. Only its presence on a type matters.
+ */
+public interface NotNormalCrossbow {
+	
+}
