@@ -42,18 +42,18 @@ public class BookSatchelMenu extends AbstractContainerMenu {
                             boolean clientSide) {
         super(BravirenMenus.BOOK_SATCHEL.get(), pContainerId);
 
-        this.player = inv.player;
+        this.player = inv.f_35978_;
         this.satchelStack = stack;
         this.hand = hand;
         this.clientSide = clientSide;
 
-        BookSatchelItem item = (BookSatchelItem) stack.getItem();
+        BookSatchelItem item = (BookSatchelItem) stack.m_41720_();
         // There is at least one page, even if the item reports zero or less. Three pages give a
         // list of 81 stacks.
         this.pageCount = Math.max(1, item.getPageCount());
 
         int size = this.pageCount * PAGE_SIZE;
-        this.items = NonNullList.withSize(size, ItemStack.EMPTY);
+        this.items = NonNullList.m_122780_(size, ItemStack.f_41583_);
 
         // Only the server reads the NBT. On the client the list starts empty and is filled by the
         // slot contents the server sends.
@@ -66,18 +66,18 @@ public class BookSatchelMenu extends AbstractContainerMenu {
     }
 
     public static BookSatchelMenu server(int id, Inventory inv, InteractionHand hand) {
-        ItemStack stack = inv.player.getItemInHand(hand);
+        ItemStack stack = inv.f_35978_.m_21120_(hand);
         return new BookSatchelMenu(id, inv, stack, hand, false);
     }
 
     public static BookSatchelMenu client(int id, Inventory inv, FriendlyByteBuf buf) {
         // 写数据的时候顺序必须一致
-        InteractionHand hand = buf.readEnum(InteractionHand.class);
-        ItemStack stack = buf.readItem();
+        InteractionHand hand = buf.m_130066_(InteractionHand.class);
+        ItemStack stack = buf.m_130267_();
         return new BookSatchelMenu(id, inv, stack, hand, true);
     }
     public ResourceLocation getGuiTexture() {
-        return ((BookSatchelItem)this.satchelStack.getItem()).getGuiTexture();
+        return ((BookSatchelItem)this.satchelStack.m_41720_()).getGuiTexture();
     }
     public ItemStack getSatchelStack() { return satchelStack; }
 
@@ -88,7 +88,7 @@ public class BookSatchelMenu extends AbstractContainerMenu {
      * Clamped to 0..pageCount-1, so with 3 pages setPage(7) shows page 2.
      */
     public void setPage(int page) {
-        this.currentPage = Mth.clamp(page, 0, pageCount-1);
+        this.currentPage = Mth.m_14045_(page, 0, pageCount-1);
     }
     public void nextPage() {
         if(currentPage < pageCount-1) currentPage++;
@@ -105,11 +105,11 @@ public class BookSatchelMenu extends AbstractContainerMenu {
         for(int row = 0; row < 3; row++) {
             for(int col = 0; col < 9; col++) {
                 int localIndex = col + row * 9;
-                this.addSlot(new Slot(container, localIndex,
+                this.m_38897_(new Slot(container, localIndex,
                         startX + col * 18, startY + row * 18) {
                     @Override
-                    public boolean mayPlace(ItemStack stack) {
-                        return stack.is(ItemTags.BOOKSHELF_BOOKS); // 只允许书
+                    public boolean m_5857_(ItemStack stack) {
+                        return stack.m_204117_(ItemTags.f_244646_); // 只允许书
                     }
                 });
             }
@@ -119,14 +119,14 @@ public class BookSatchelMenu extends AbstractContainerMenu {
     private void addPlayerInventory(Inventory inv) {
         for(int row = 0; row < 3; row++) {
             for(int col = 0; col < 9; col++) {
-                this.addSlot(new Slot(inv,
+                this.m_38897_(new Slot(inv,
                         col + row * 9 + 9,
                         8 + col * 18,
                         84 + row * 18));
             }
         }
         for(int col = 0; col < 9; col++) {
-            this.addSlot(new Slot(inv, col, 8 + col*18, 142));
+            this.m_38897_(new Slot(inv, col, 8 + col*18, 142));
         }
     }
 
@@ -137,20 +137,20 @@ public class BookSatchelMenu extends AbstractContainerMenu {
      */
     private void loadFromStack(ItemStack stack) {
         for(int i = 0; i < items.size(); i++) {
-            items.set(i, ItemStack.EMPTY);
+            items.set(i, ItemStack.f_41583_);
         }
 
-        CompoundTag tag = stack.getTag();
+        CompoundTag tag = stack.m_41783_();
         if(tag == null) return;
-        if(!tag.contains("BookSatchelInventory", Tag.TAG_LIST)) return;
+        if(!tag.m_128425_("BookSatchelInventory", 9)) return;
 
-        ListTag list = tag.getList("BookSatchelInventory", Tag.TAG_COMPOUND);
+        ListTag list = tag.m_128437_("BookSatchelInventory", 10);
         for(int i = 0; i < list.size(); i++) {
-            CompoundTag slotTag = list.getCompound(i);
-            int slot = slotTag.getInt("Slot");
+            CompoundTag slotTag = list.m_128728_(i);
+            int slot = slotTag.m_128451_("Slot");
             if(slot < 0 || slot >= items.size()) continue;
-            ItemStack s = ItemStack.of(slotTag);
-            if(s.is(ItemTags.BOOKSHELF_BOOKS)) {
+            ItemStack s = ItemStack.m_41712_(slotTag);
+            if(s.m_204117_(ItemTags.f_244646_)) {
                 items.set(slot, s);
             }
         }
@@ -161,72 +161,72 @@ public class BookSatchelMenu extends AbstractContainerMenu {
      * list. On the client, or with an empty satchel stack, nothing is written.
      */
     private void saveToStack() {
-        if(clientSide || satchelStack.isEmpty()) return;
+        if(clientSide || satchelStack.m_41619_()) return;
 
         ListTag list = new ListTag();
         for (int i = 0; i < items.size(); i++) {
             ItemStack s = items.get(i);
-            if (!s.isEmpty()) {
+            if (!s.m_41619_()) {
                 CompoundTag slotTag = new CompoundTag();
-                slotTag.putInt("Slot", i);
-                s.save(slotTag);
+                slotTag.m_128405_("Slot", i);
+                s.m_41739_(slotTag);
                 list.add(slotTag);
             }
         }
-        CompoundTag tag = satchelStack.getOrCreateTag();
-        tag.put("BookSatchelInventory", list);
+        CompoundTag tag = satchelStack.m_41784_();
+        tag.m_128365_("BookSatchelInventory", list);
     }
     private void setChanged() {
         if (!clientSide) saveToStack();
     }
     @Override
-    public void broadcastChanges() {
-        super.broadcastChanges();
+    public void m_38946_() {
+        super.m_38946_();
         // This runs on every server sync, so the stack's NBT follows each change while the menu is
         // open.
         if (!clientSide) saveToStack();
     }
     @Override
-    public ItemStack quickMoveStack(Player player, int index) {
-        Slot slot = this.slots.get(index);
-        if (!slot.hasItem()) return ItemStack.EMPTY;
+    public ItemStack m_7648_(Player player, int index) {
+        Slot slot = this.f_38839_.get(index);
+        if (!slot.m_6657_()) return ItemStack.f_41583_;
 
-        ItemStack stack = slot.getItem();
-        ItemStack copy = stack.copy();
+        ItemStack stack = slot.m_7993_();
+        ItemStack copy = stack.m_41777_();
 
         // Indices 0-26 are the current page and 27-62 the player inventory. Satchel items go to
         // the player, hotbar end first. From the player, only books go to the page.
         if (index < PAGE_SIZE) {
-            if (!this.moveItemStackTo(stack, PAGE_SIZE, this.slots.size(), true)) {
-                return ItemStack.EMPTY;
+            if (!this.m_38903_(stack, PAGE_SIZE, this.f_38839_.size(), true)) {
+                return ItemStack.f_41583_;
             }
         } else {
-            if (!stack.is(ItemTags.BOOKSHELF_BOOKS)) return ItemStack.EMPTY;
-            if (!this.moveItemStackTo(stack, 0, PAGE_SIZE, false)) {
-                return ItemStack.EMPTY;
+            if (!stack.m_204117_(ItemTags.f_244646_)) return ItemStack.f_41583_;
+            if (!this.m_38903_(stack, 0, PAGE_SIZE, false)) {
+                return ItemStack.f_41583_;
             }
         }
 
-        if (stack.isEmpty()) slot.set(ItemStack.EMPTY);
-        else slot.setChanged();
+        if (stack.m_41619_()) slot.m_5852_(ItemStack.f_41583_);
+        else slot.m_6654_();
 
         // Returning EMPTY when nothing moved ends the repeated shift-click.
-        if (stack.getCount() == copy.getCount()) return ItemStack.EMPTY;
-        slot.onTake(player, stack);
+        if (stack.m_41613_() == copy.m_41613_()) return ItemStack.f_41583_;
+        slot.m_142406_(player, stack);
         return copy;
     }
 
     @Override
-    public boolean stillValid(Player player) {
-        if(player.isRemoved()) return false;
+    public boolean m_6875_(Player player) {
+        if(player.m_213877_()) return false;
 
-        ItemStack now = player.getItemInHand(this.hand);
-        return now.getItem() instanceof BookSatchelItem;
+        ItemStack now = player.m_21120_(this.hand);
+        return now.m_41720_() instanceof BookSatchelItem;
     }
 
     @Override
-    public void removed(Player player) {
-        super.removed(player);
+    public void m_6877_(Player player) {
+        super.m_6877_(player);
         if(!clientSide) {
             saveToStack();
         }
@@ -234,63 +234,63 @@ public class BookSatchelMenu extends AbstractContainerMenu {
 
     private class SatchelContainer implements Container {
         @Override
-        public int getContainerSize() {
+        public int m_6643_() {
             return PAGE_SIZE;
         }
 
         @Override
-        public boolean isEmpty() {
+        public boolean m_7983_() {
             // Every slot maps to currentPage * 27 + slot, so page 2 slot 5 is entry 59. Changing
             // the page changes what each slot shows without moving any item.
             int base = currentPage * PAGE_SIZE;
             for(int i = 0; i < PAGE_SIZE; i++) {
-                if (!items.get(base + i).isEmpty()) return false;
+                if (!items.get(base + i).m_41619_()) return false;
             }
             return true;
         }
 
         @Override
-        public ItemStack getItem(int slot) {
+        public ItemStack m_8020_(int slot) {
             return items.get(currentPage * PAGE_SIZE + slot);
         }
 
         @Override
-        public ItemStack removeItem(int slot, int amount) {
-            ItemStack result = ContainerHelper.removeItem(items, currentPage * PAGE_SIZE + slot, amount);
-            if(!result.isEmpty()) setChanged();
+        public ItemStack m_7407_(int slot, int amount) {
+            ItemStack result = ContainerHelper.m_18969_(items, currentPage * PAGE_SIZE + slot, amount);
+            if(!result.m_41619_()) setChanged();
             return result;
         }
 
         @Override
-        public ItemStack removeItemNoUpdate(int slot) {
+        public ItemStack m_8016_(int slot) {
             // Unlike removeItem, this does not save at once. The next broadcastChanges or closing
             // the menu writes it.
-            return ContainerHelper.takeItem(items, currentPage * PAGE_SIZE + slot);
+            return ContainerHelper.m_18966_(items, currentPage * PAGE_SIZE + slot);
         }
 
         @Override
-        public void setItem(int slot, ItemStack stack) {
+        public void m_6836_(int slot, ItemStack stack) {
             // Non-empty stacks that are not bookshelf books are ignored without notice.
-            if(stack.isEmpty() || stack.is(ItemTags.BOOKSHELF_BOOKS)) {
+            if(stack.m_41619_() || stack.m_204117_(ItemTags.f_244646_)) {
                 items.set(currentPage * PAGE_SIZE + slot, stack);
                 setChanged();
             }
         }
         @Override
-        public void setChanged() {
+        public void m_6596_() {
             BookSatchelMenu.this.setChanged();
         }
 
         @Override
-        public boolean stillValid(Player p) {
-            return BookSatchelMenu.this.stillValid(p);
+        public boolean m_6542_(Player p) {
+            return BookSatchelMenu.this.m_6875_(p);
         }
 
         @Override
-        public void clearContent() {
+        public void m_6211_() {
             int base = currentPage * PAGE_SIZE;
             for(int i = 0; i < PAGE_SIZE; i++) {
-                items.set(base + i, ItemStack.EMPTY);
+                items.set(base + i, ItemStack.f_41583_);
             }
             setChanged();
         }

@@ -11,26 +11,26 @@ public class SafeEnchantmentMenu extends EnchantmentMenu {
     public SafeEnchantmentMenu(int id, Player player) {
         // ContainerLevelAccess.NULL gives no table position, so the base class's own return of the
         // item and lapis on close does nothing. removed handles it instead.
-        super(id, player.getInventory(), ContainerLevelAccess.NULL);
+        super(id, player.m_150109_(), ContainerLevelAccess.f_39287_);
     }
 
     @Override
-    public void removed(Player player) {
-        super.removed(player);
+    public void m_6877_(Player player) {
+        super.m_6877_(player);
 
         // 把两个槽里的物品还给玩家，或掉在玩家身边
         for (int i = 0; i < 2; i++) {
-            Slot slot = this.slots.get(i);
-            ItemStack stack = slot.getItem();
+            Slot slot = this.f_38839_.get(i);
+            ItemStack stack = slot.m_7993_();
 
-            if (!stack.isEmpty()) {
+            if (!stack.m_41619_()) {
                 // 先尝试放回玩家背包
-                if (!player.getInventory().add(stack)) {
+                if (!player.m_150109_().m_36054_(stack)) {
                     // 背包满就扔在玩家脚下
-                    player.drop(stack, false);
+                    player.m_36176_(stack, false);
                 }
                 // 清空槽位，防止二次掉落
-                slot.set(ItemStack.EMPTY);
+                slot.m_5852_(ItemStack.f_41583_);
             }
         }
     }

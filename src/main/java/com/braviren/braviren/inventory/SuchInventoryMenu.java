@@ -30,49 +30,49 @@ public class SuchInventoryMenu extends AbstractContainerMenu {
 
     public SuchInventoryMenu(int id, Inventory inventory, FriendlyByteBuf extraData) {
         super(BravirenMenus.SUCH_INVENTORY.get(), id);
-        this.player = inventory.player;
-        this.world = inventory.player.level();
-        int entityID = extraData.readVarInt();
+        this.player = inventory.f_35978_;
+        this.world = inventory.f_35978_.m_9236_();
+        int entityID = extraData.m_130242_();
         // If the id is not a Mob, or the mob is not an ArmorEntity, no slots are added and
         // mobContainer stays null, so stillValid closes the menu.
-        if(this.world.getEntity(entityID) instanceof Mob) {
-            this.mob = (Mob)this.world.getEntity(entityID);
+        if(this.world.m_6815_(entityID) instanceof Mob) {
+            this.mob = (Mob)this.world.m_6815_(entityID);
         }
         if (this.mob instanceof ArmorEntity) {
             Container mobContainer = ((ArmorEntity)mob).inventory();
             this.mobContainer = mobContainer;
-            mobContainer.startOpen(inventory.player);
-            this.addSlot(new Slot(mobContainer, 0, 8, 18){
+            mobContainer.m_5856_(inventory.f_35978_);
+            this.m_38897_(new Slot(mobContainer, 0, 8, 18){
                 @Override
-                public boolean mayPlace(ItemStack stack) {
+                public boolean m_5857_(ItemStack stack) {
                     boolean trueItem;
                     if(SuchInventoryMenu.this.mob instanceof ArmorEntity)
                         trueItem = ((ArmorEntity)SuchInventoryMenu.this.mob).isSaddle(stack);
                     else
-                        trueItem = stack.is(Items.SADDLE);
+                        trueItem = stack.m_150930_(Items.f_42450_);
                     // Takes only one saddle, and only while the mob is Saddleable and can take one
                     // now.
-                    return trueItem && !this.hasItem() && SuchInventoryMenu.this.mob instanceof Saddleable && ((Saddleable)SuchInventoryMenu.this.mob).isSaddleable();
+                    return trueItem && !this.m_6657_() && SuchInventoryMenu.this.mob instanceof Saddleable && ((Saddleable)SuchInventoryMenu.this.mob).m_6741_();
                 }
 
                 @Override
-                public boolean isActive() {
-                    return SuchInventoryMenu.this.mob instanceof Saddleable && ((Saddleable)SuchInventoryMenu.this.mob).isSaddleable();
+                public boolean m_6659_() {
+                    return SuchInventoryMenu.this.mob instanceof Saddleable && ((Saddleable)SuchInventoryMenu.this.mob).m_6741_();
                 }
             });
-            this.addSlot(new Slot(mobContainer, 1, 8, 36){
+            this.m_38897_(new Slot(mobContainer, 1, 8, 36){
                 @Override
-                public boolean mayPlace(ItemStack stack) {
+                public boolean m_5857_(ItemStack stack) {
                     return SuchInventoryMenu.this.mob instanceof ArmorEntity && ((ArmorEntity)SuchInventoryMenu.this.mob).isArmor(stack);
                 }
 
                 @Override
-                public boolean isActive() {
+                public boolean m_6659_() {
                     return SuchInventoryMenu.this.mob instanceof ArmorEntity && ((ArmorEntity)SuchInventoryMenu.this.mob).canWearArmor();
                 }
 
                 @Override
-                public int getMaxStackSize() {
+                public int m_6641_() {
                     // The armor slot holds one item at a time.
                     return 1;
                 }
@@ -89,7 +89,7 @@ public class SuchInventoryMenu extends AbstractContainerMenu {
                     for (int y = 0; y < rows; y++) {
                         int slotsThisRow = (y == rows - 1) ? lastRowSlots : 5;
                         for (int x = 0; x < slotsThisRow; x++) {
-                            this.addSlot(new Slot(mobContainer, 2 + x + y * 5, 80 + x * 18, 18 + y * 18));
+                            this.m_38897_(new Slot(mobContainer, 2 + x + y * 5, 80 + x * 18, 18 + y * 18));
                         }
                     }
                 } else {
@@ -101,7 +101,7 @@ public class SuchInventoryMenu extends AbstractContainerMenu {
                     for (int y = 0; y < segment1Rows; y++) {
                         int slotsThisRow = (y == segment1Rows - 1) ? segment1LastRowSlots : 5;
                         for (int x = 0; x < slotsThisRow; x++) {
-                            this.addSlot(new Slot(mobContainer, 2 + x + y * 5, 80 + x * 18, 18 + y * 18));
+                            this.m_38897_(new Slot(mobContainer, 2 + x + y * 5, 80 + x * 18, 18 + y * 18));
                         }
                     }
 
@@ -114,7 +114,7 @@ public class SuchInventoryMenu extends AbstractContainerMenu {
                         int slotsThisRow = (y == segment2Rows - 1) ? segment2LastRowSlots : 4;
                         for (int x = 0; x < slotsThisRow; x++) {
                             // 第二段槽位ID从17开始
-                            this.addSlot(new Slot(mobContainer, 2 + secondSegment + x + y * 4, 188 + x * 18, 18 + y * 18));
+                            this.m_38897_(new Slot(mobContainer, 2 + secondSegment + x + y * 4, 188 + x * 18, 18 + y * 18));
                         }
                     }
                 }
@@ -123,14 +123,14 @@ public class SuchInventoryMenu extends AbstractContainerMenu {
             // at y 142.
             for(int si = 0; si < 3; ++si)
                 for(int sj = 0; sj < 9; ++sj)
-                    this.addSlot(new Slot(inventory, sj + (si + 1) * 9, 8 + sj * 18, (102+18*si) - 18));
+                    this.m_38897_(new Slot(inventory, sj + (si + 1) * 9, 8 + sj * 18, (102+18*si) - 18));
             for(int si = 0; si < 9; ++si)
-                this.addSlot(new Slot(inventory, si, 8 + si * 18, 142));
+                this.m_38897_(new Slot(inventory, si, 8 + si * 18, 142));
         }
     }
 
     @Override
-    public boolean stillValid(Player pPlayer) {
+    public boolean m_6875_(Player pPlayer) {
         float distance = 8.0f;
         if(Main.mobSizeGiant(this.mob))
             distance = 32.0f;
@@ -141,10 +141,10 @@ public class SuchInventoryMenu extends AbstractContainerMenu {
             return false;
         else if(this.mob instanceof ArmorEntity) {
             // The menu also closes once the mob reports its inventory changed from this container.
-            return !((ArmorEntity)this.mob).hasInventoryChanged(this.mobContainer) && this.mobContainer.stillValid(pPlayer) && this.mob.isAlive() && this.mob.distanceTo(pPlayer) < distance;
+            return !((ArmorEntity)this.mob).hasInventoryChanged(this.mobContainer) && this.mobContainer.m_6542_(pPlayer) && this.mob.m_6084_() && this.mob.m_20270_(pPlayer) < distance;
         }
         else
-            return this.mobContainer.stillValid(pPlayer) && this.mob.isAlive() && this.mob.distanceTo(pPlayer) < distance;
+            return this.mobContainer.m_6542_(pPlayer) && this.mob.m_6084_() && this.mob.m_20270_(pPlayer) < distance;
     }
 
     private boolean hasChest(Entity mob) {
@@ -152,74 +152,74 @@ public class SuchInventoryMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public ItemStack quickMoveStack(Player playerIn, int index) {
-        ItemStack returnStack = ItemStack.EMPTY;
-        Slot slot = this.slots.get(index);
+    public ItemStack m_7648_(Player playerIn, int index) {
+        ItemStack returnStack = ItemStack.f_41583_;
+        Slot slot = this.f_38839_.get(index);
 
         if(this.mobContainer == null) {
-            return ItemStack.EMPTY;
+            return ItemStack.f_41583_;
         }
 
-        if (slot != null && slot.hasItem()) {
-            ItemStack sourceStack = slot.getItem();
-            returnStack = sourceStack.copy();
+        if (slot != null && slot.m_6657_()) {
+            ItemStack sourceStack = slot.m_7993_();
+            returnStack = sourceStack.m_41777_();
 
-            int containerSize = this.mobContainer.getContainerSize();
+            int containerSize = this.mobContainer.m_6643_();
 
             // Slots below the container size move to the player inventory, last slot first.
             // Otherwise the armor slot is tried (only if empty), then the saddle slot, then the
             // chest slots.
             if (index < containerSize) {
-                if (!this.moveItemStackTo(sourceStack, containerSize,
-                        this.slots.size(), true)) {
-                    return ItemStack.EMPTY;
+                if (!this.m_38903_(sourceStack, containerSize,
+                        this.f_38839_.size(), true)) {
+                    return ItemStack.f_41583_;
                 }
-            } else if (this.getSlot(1).mayPlace(sourceStack) && !this.getSlot(1).hasItem()) {
-                if (!this.moveItemStackTo(sourceStack, 1, 2, false)) {
-                    return ItemStack.EMPTY;
+            } else if (this.m_38853_(1).m_5857_(sourceStack) && !this.m_38853_(1).m_6657_()) {
+                if (!this.m_38903_(sourceStack, 1, 2, false)) {
+                    return ItemStack.f_41583_;
                 }
-            } else if (this.getSlot(0).mayPlace(sourceStack)) {
-                if (!this.moveItemStackTo(sourceStack, 0, 1, false)) {
-                    return ItemStack.EMPTY;
+            } else if (this.m_38853_(0).m_5857_(sourceStack)) {
+                if (!this.m_38903_(sourceStack, 0, 1, false)) {
+                    return ItemStack.f_41583_;
                 }
-            } else if (containerSize <= 2 || !this.moveItemStackTo(sourceStack, 2, containerSize, false)) {
+            } else if (containerSize <= 2 || !this.m_38903_(sourceStack, 2, containerSize, false)) {
                 int playerStart = containerSize;
                 int playerEnd = playerStart + 27;
                 int hotbarStart = playerEnd;
                 int hotbarEnd = hotbarStart + 9;
 
                 if (index >= hotbarStart && index < hotbarEnd) {
-                    if (!this.moveItemStackTo(sourceStack, playerStart, playerEnd, false)) {
-                        return ItemStack.EMPTY;
+                    if (!this.m_38903_(sourceStack, playerStart, playerEnd, false)) {
+                        return ItemStack.f_41583_;
                     }
                 } else if (index >= playerStart && index < playerEnd) {
-                    if (!this.moveItemStackTo(sourceStack, hotbarStart, hotbarEnd, false)) {
-                        return ItemStack.EMPTY;
+                    if (!this.m_38903_(sourceStack, hotbarStart, hotbarEnd, false)) {
+                        return ItemStack.f_41583_;
                     }
-                } else if (!this.moveItemStackTo(sourceStack, hotbarStart, playerEnd, false)) {
-                    return ItemStack.EMPTY;
+                } else if (!this.m_38903_(sourceStack, hotbarStart, playerEnd, false)) {
+                    return ItemStack.f_41583_;
                 }
 
-                return ItemStack.EMPTY;
+                return ItemStack.f_41583_;
             }
 
-            if (sourceStack.isEmpty()) {
-                slot.setByPlayer(ItemStack.EMPTY);
+            if (sourceStack.m_41619_()) {
+                slot.m_269060_(ItemStack.f_41583_);
             } else {
-                slot.setChanged();
+                slot.m_6654_();
             }
         }
         return returnStack;
     }
 
     @Override
-    public void removed(Player playerIn) {
-        super.removed(playerIn);
+    public void m_6877_(Player playerIn) {
+        super.m_6877_(playerIn);
         if (this.mobContainer == null) {
             return;
         }
         // Pairs with startOpen in the constructor.
-        this.mobContainer.stopOpen(playerIn);
+        this.mobContainer.m_5785_(playerIn);
     }
 
 }

@@ -5,7 +5,7 @@ import com.braviren.braviren.init.BravirenMobEffects;
 import net.minecraft.world.effect.MobEffect;
 
 /**
- * Applies INVISIBLE_PASSAGE, although getName reports the key braviren_true_invisible.
+ * Applies TRUE_INVISIBLE, the effect its key braviren_true_invisible names.
  */
 public class TrueInvisibleAlchemyEffect extends AAAAlchemyEffect {
 
@@ -15,7 +15,7 @@ public class TrueInvisibleAlchemyEffect extends AAAAlchemyEffect {
 
     @Override
     public MobEffect getMobEffect() {
-        return BravirenMobEffects.INVISIBLE_PASSAGE.get();
+        return BravirenMobEffects.TRUE_INVISIBLE.get();
     }
 
     @Override

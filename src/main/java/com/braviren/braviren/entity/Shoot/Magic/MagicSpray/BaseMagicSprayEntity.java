@@ -196,14 +196,12 @@ public abstract class BaseMagicSprayEntity extends MagicAboutEntity {
                         // Many samples fall in the same cell, and the set makes each cell handled
                         // once per call.
                         if (checked.add(offset)) {
-                            Main.extinguishFire(level, offset, caster);
-                            Main.freezeBlock(level, offset, caster);
+                            handleBlock(offset, level.m_8055_(offset));
                         }
                     } else {
                         BlockPos pos = BlockPos.m_274446_(sample);
                         if (checked.add(pos)) {
-                            Main.extinguishFire(level, pos, caster);
-                            Main.freezeBlock(level, pos, caster);
+                            handleBlock(pos, level.m_8055_(pos));
                         }
                     }
                 }
@@ -212,7 +210,8 @@ public abstract class BaseMagicSprayEntity extends MagicAboutEntity {
     }
 
     protected void handleBlock(BlockPos pos, BlockState state) {
-
+        Main.extinguishFire(this.m_9236_(), pos, this.m_19749_());
+        Main.freezeBlock(this.m_9236_(), pos, this.m_19749_());
     }
 
     /**

@@ -1,0 +1,102 @@
+package com.braviren.braviren.client;
+
+import com.braviren.braviren.client.model.Modelblock;
+
+import com.braviren.braviren.client.model.Modelice_knife;
+import com.braviren.braviren.client.model.Modelice_knife_shard;
+
+import com.braviren.braviren.client.model.Modeljerotes_horse;
+import com.braviren.braviren.client.model.Modeljerotes_horse_armor;
+
+import com.braviren.braviren.client.model.Modeljerotes_snow_golem;
+
+
+import com.braviren.braviren.client.model.Modellittle_fireball;
+
+import com.braviren.braviren.client.model.Modelwind_charge;
+import com.braviren.braviren.client.particle.BigGlowDisplayParticle;
+import com.braviren.braviren.client.particle.ElementParticle;
+import com.braviren.braviren.client.particle.PowerWordParticle;
+import com.braviren.braviren.client.particle.SymbolParticle;
+
+import com.braviren.braviren.init.BravirenEntityType;
+import com.braviren.braviren.init.BravirenKeyMappings;
+import com.braviren.braviren.init.BravirenParticleTypes;
+
+import net.minecraft.client.renderer.entity.NoopRenderer;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * The client side of the mod's start: model layers, entity renderers, particle providers, key
+ * mappings and menu screens, one line each.
+ */
+@Mod.EventBusSubscriber(modid = "braviren", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class ClientSetup {
+    @SubscribeEvent
+    public static void registerLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
+        event.registerLayerDefinition(Modelblock.LAYER_LOCATION, Modelblock::createBodyLayer);
+
+        event.registerLayerDefinition(Modelice_knife.LAYER_LOCATION, Modelice_knife::createBodyLayer);
+        event.registerLayerDefinition(Modelice_knife_shard.LAYER_LOCATION, Modelice_knife_shard::createBodyLayer);
+
+        event.registerLayerDefinition(Modeljerotes_horse.LAYER_LOCATION, Modeljerotes_horse::createBodyLayer);
+        event.registerLayerDefinition(Modeljerotes_horse_armor.LAYER_LOCATION, Modeljerotes_horse_armor::createBodyLayer);
+
+        event.registerLayerDefinition(Modeljerotes_snow_golem.LAYER_LOCATION, Modeljerotes_snow_golem::createBodyLayer);
+
+
+        event.registerLayerDefinition(Modellittle_fireball.LAYER_LOCATION, Modellittle_fireball::createBodyLayer);
+
+        event.registerLayerDefinition(Modelwind_charge.LAYER_LOCATION, Modelwind_charge::createBodyLayer);
+    }
+
+    @SubscribeEvent
+    public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+
+
+
+    }
+
+    @SubscribeEvent
+    public static void registerParticles(RegisterParticleProvidersEvent event) {
+        // NULL is the mod's "no particle": its provider makes none.
+        event.registerSpecial(BravirenParticleTypes.NULL.get(), (type, level, x, y, z, xd, yd, zd) -> null);
+        event.registerSpriteSet(BravirenParticleTypes.FLAME.get(), ElementParticle.ElementFlameParticle.Provider::new);
+        event.registerSpriteSet(BravirenParticleTypes.FROST.get(), ElementParticle.ElementFrostParticle.Provider::new);
+        event.registerSpriteSet(BravirenParticleTypes.SHOCK.get(), ElementParticle.ElementShockParticle.Provider::new);
+        event.registerSpriteSet(BravirenParticleTypes.POWER_WORD.get(), PowerWordParticle.ShootParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.THUNDERWAVE.get(), BigGlowDisplayParticle.Provider::new);
+        // Spell glyphs.
+        event.registerSpriteSet(BravirenParticleTypes.COUNTERSPELL.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.COUNTERSPELL_FAIL.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.CURE_WOUNDS.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.DISINTEGRATE.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.ELDRITCH_BLAST.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.EYEBITE.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.FINGER_OF_DEATH.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.GUST.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.HARM.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.INSECT_BUG_BLACK.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.INSECT_BUG_BROWN.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.INSECT_BUG_YELLOW.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.INSECT_LOCUST.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.LIFE_MEND.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.LIGHTNING_BOLT.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.MAGIC_MISSILE.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.POISON_BREATH.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.REMOVE_CURSE.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.SCORCHING_RAY.get(), SymbolParticle.DisplayParticleProvider::new);
+        event.registerSpriteSet(BravirenParticleTypes.SMALL_GUST.get(), SymbolParticle.DisplayParticleProvider::new);
+    }
+
+    @SubscribeEvent
+    public static void registerKeys(RegisterKeyMappingsEvent event) {
+        event.register(BravirenKeyMappings.CHANGE_CONTROL_COMBAT_TYPE);
+        event.register(BravirenKeyMappings.CHANGE_CONTROL_STEERING_TYPE);
+    }
+}

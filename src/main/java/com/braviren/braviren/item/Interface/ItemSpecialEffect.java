@@ -1,0 +1,7 @@
+package com.braviren.braviren.item.Interface;
+
+/**
+ * Marker for items with special effects.
+ */
+public interface ItemSpecialEffect {
+}

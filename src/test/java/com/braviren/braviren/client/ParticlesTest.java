@@ -1,0 +1,59 @@
+package com.braviren.braviren.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import java.util.Map;
+import net.minecraft.client.Camera;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleRenderType;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.StandInHost;
+import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.Test;
+
+/** Q22–Q27: every particle type of the mod has a provider; its particle draws a quad, ticks, and dies. */
+class ParticlesTest {
+    @Test
+    void everyParticleTypeMakesATickingParticle() {
+        StandInHost.start();
+        Minecraft mc = Minecraft.m_91087_();
+        ClientLevel level = new ClientLevel();
+        mc.m_91156_(level);
+        Camera camera = new Camera();
+        camera.m_90584_(new Vec3(0, 1, -5));
+        for (ResourceLocation id : BuiltInRegistries.f_257034_.m_6566_()) {
+            if (!id.m_135827_().equals("braviren")) continue;
+            ParticleType<?> type = BuiltInRegistries.f_257034_.m_7745_(id);
+            assertTrue(mc.f_91061_.providers.containsKey(type), id + " has no provider");
+            if (!(type instanceof SimpleParticleType simple)) continue;
+            mc.f_91061_.particles.clear();
+            level.m_7106_(simple, 0, 1, 0, 0.1, 0.05, 0);
+            if (id.m_135815_().equals("null")) {
+                assertTrue(mc.f_91061_.particles.isEmpty(), "the null particle is invisible");
+                continue;
+            }
+            assertEquals(1, mc.f_91061_.particles.size(), id + " made no particle");
+            Particle p = mc.f_91061_.particles.get(0);
+            Map<ParticleRenderType, BufferBuilder> drawn = mc.f_91061_.render(camera, 0.5F);
+            assertEquals(4, drawn.values().stream().mapToInt(b -> b.vertices.size()).sum(), id + " did not draw one quad");
+            int ticks = 0;
+            while (p.m_107276_() && ticks < 2000) {
+                mc.f_91061_.m_107388_();
+                ticks++;
+            }
+            assertFalse(p.m_107276_(), id + " never dies");
+            assertTrue(ticks > 1, id + " died at once");
+            assertTrue(mc.f_91061_.particles.isEmpty(), id + " was not removed");
+        }
+    }
+}

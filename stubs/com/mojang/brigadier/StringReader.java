@@ -1,0 +1,18 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package com.mojang.brigadier;
+
+public class StringReader {
+    private final String string;
+    private int cursor;
+    public StringReader(String s) { string = s; }
+    public String getString() { return string; }
+    public int getCursor() { return cursor; }
+    public boolean canRead() { return cursor < string.length(); }
+    public char peek() { return string.charAt(cursor); }
+    public void skip() { cursor++; }
+    public String readUnquotedString() {
+        int start = cursor;
+        while (canRead() && " ".indexOf(peek()) < 0) cursor++;
+        return string.substring(start, cursor);
+    }
+}

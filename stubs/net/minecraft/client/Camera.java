@@ -1,0 +1,18 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.client;
+
+import net.minecraft.world.phys.Vec3;
+import org.joml.Quaternionf;
+
+public class Camera {
+    private Vec3 position = Vec3.f_82478_;
+    private final Quaternionf rotation = new Quaternionf();
+
+    public void m_90584_(Vec3 pos) { position = pos; } // setPosition
+
+    public void m_90572_(float yRot, float xRot) { rotation.rotationYXZ(-yRot * ((float) Math.PI / 180F), xRot * ((float) Math.PI / 180F), 0F); } // setRotation
+
+    public Vec3 m_90583_() { return position; } // getPosition
+
+    public Quaternionf m_253121_() { return rotation; } // rotation
+}

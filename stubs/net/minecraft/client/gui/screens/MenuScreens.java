@@ -1,0 +1,33 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.client.gui.screens;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public class MenuScreens {
+    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+    public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> factory) { // register
+        if (SCREENS.put(type, factory) != null) throw new IllegalStateException("Duplicate screen for " + type);
+    }
+
+    /** Opens the screen registered for the menu's type, as the client does when the server opens a menu. */
+    @SuppressWarnings("unchecked")
+    public static <M extends AbstractContainerMenu> Screen open(M menu, Minecraft mc, Component title) {
+        ScreenConstructor<M, ?> factory = (ScreenConstructor<M, ?>) SCREENS.get(menu.m_6772_());
+        if (factory == null) throw new IllegalStateException("No screen registered for " + menu.m_6772_());
+        Screen screen = factory.m_96214_(menu, mc.f_91074_.m_150109_(), title);
+        mc.f_91074_.f_36096_ = menu;
+        mc.m_91152_(screen);
+        return screen;
+    }
+
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
+        U m_96214_(T menu, Inventory inventory, Component title); // create
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.client.particle;
+
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.client.Camera;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.world.entity.Entity;
+
+/** Makes particles through the registered providers, ticks them, and records their quads. */
+public class ParticleEngine {
+    public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+    public final List<Particle> particles = new ArrayList<>();
+
+    @SuppressWarnings("unchecked")
+    public <T extends ParticleOptions> Particle m_107370_(T options, double x, double y, double z, double xd, double yd, double zd) { // createParticle
+        ParticleProvider<T> provider = (ParticleProvider<T>) providers.get(options.m_6012_());
+        if (provider == null) throw new IllegalStateException("No particle provider for " + options.m_6012_());
+        Particle p = provider.m_6966_(options, Minecraft.m_91087_().f_91073_, x, y, z, xd, yd, zd);
+        if (p != null) m_107344_(p);
+        return p;
+    }
+
+    public void m_107344_(Particle particle) { particles.add(particle); } // add
+
+    /** Vanilla emits over three ticks; here the 16 particles around the entity come at once. */
+    public void m_107329_(Entity entity, ParticleOptions options) { // createTrackingEmitter
+        for (int i = 0; i < 16; i++) {
+            double dx = entity.m_217043_().m_188500_() * 2D - 1D, dy = entity.m_217043_().m_188500_() * 2D - 1D, dz = entity.m_217043_().m_188500_() * 2D - 1D;
+            if (dx * dx + dy * dy + dz * dz <= 1D)
+                m_107370_(options, entity.m_20185_() + dx * entity.m_20205_() / 4D, entity.m_20186_() + entity.m_20206_() / 2D + dy * entity.m_20206_() / 4D, entity.m_20189_() + dz * entity.m_20205_() / 4D, dx, dy + 0.2D, dz);
+        }
+    }
+
+    public void m_107388_() { // tick
+        for (Particle p : new ArrayList<>(particles)) p.m_5989_();
+        particles.removeIf(p -> !p.m_107276_());
+    }
+
+    /** Draws every live particle, one recording buffer per render type. */
+    public Map<ParticleRenderType, BufferBuilder> render(Camera camera, float partialTick) {
+        Map<ParticleRenderType, BufferBuilder> out = new LinkedHashMap<>();
+        for (Particle p : particles) p.m_5744_(out.computeIfAbsent(p.m_7556_(), t -> new BufferBuilder()), camera, partialTick);
+        return out;
+    }
+
+    @FunctionalInterface
+    public interface SpriteParticleRegistration<T extends ParticleOptions> {
+        ParticleProvider<T> create(SpriteSet sprites);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.core;
+
+import java.util.Optional;
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+    T m_203334_();
+    boolean m_203565_(ResourceKey<T> key);
+    Optional<ResourceKey<T>> m_203543_();
+
+    record Reference<T>(ResourceKey<T> key, T m_203334_) implements Holder<T> {
+        public boolean m_203565_(ResourceKey<T> k) { return key == k; }
+        public Optional<ResourceKey<T>> m_203543_() { return Optional.of(key); }
+        public ResourceKey<T> m_205785_() { return key; }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.world.entity;
+
+public enum MoverType { SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER }

@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface SlotAccess {
+    ItemStack m_142196_();
+    boolean m_142104_(ItemStack stack);
+}

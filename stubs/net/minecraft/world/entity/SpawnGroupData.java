@@ -1,0 +1,4 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.world.entity;
+
+public interface SpawnGroupData {}

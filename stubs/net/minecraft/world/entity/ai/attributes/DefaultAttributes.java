@@ -1,0 +1,17 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+
+// Attribute suppliers per entity type; Forge's EntityAttributeCreationEvent adds the mod's.
+public class DefaultAttributes {
+    public static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+    public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {
+        AttributeSupplier s = net.minecraftforge.common.ForgeHooks.getAttributesView().getOrDefault(type, SUPPLIERS.get(type));
+        return s != null ? s : LivingEntity.m_21183_().m_22265_();
+    }
+    public static boolean m_22301_(EntityType<?> type) { return SUPPLIERS.containsKey(type) || net.minecraftforge.common.ForgeHooks.getAttributesView().containsKey(type); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+    public boolean f_35937_; // instabuild
+}

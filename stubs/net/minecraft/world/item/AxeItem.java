@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.world.item;
+
+public class AxeItem extends DiggerItem {
+    public AxeItem(Tier tier, float damage, float speed, Item.Properties p) { super(damage, speed, tier, p); }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class Blocks {
+    public static final Block f_50016_ = reg("air", new AirBlock(BlockBehaviour.Properties.m_284310_().m_280170_().m_60910_()));
+    public static final Block f_50069_ = reg("stone", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.5F, 6.0F)));
+    public static final Block f_50083_ = reg("fire", new BaseFireBlock(BlockBehaviour.Properties.m_284310_().m_280170_().m_60910_()) {});
+    public static final Block f_50126_ = reg("ice", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.5F, 0.5F)));
+    public static final Block f_50449_ = reg("frosted_ice", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.5F, 0.5F)));
+    public static final Block f_50335_ = reg("campfire", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(2.0F, 2.0F)));
+    public static final Block f_49990_ = reg("water", new Block(BlockBehaviour.Properties.m_284310_().m_280170_().m_60910_().m_60913_(100.0F, 100.0F)) {
+        public net.minecraft.world.level.material.FluidState m_5888_(net.minecraft.world.level.block.state.BlockState s) { return net.minecraft.world.level.material.Fluids.f_76193_.m_76145_(); }
+    });
+    public static final Block f_50112_ = reg("poppy", new Block(BlockBehaviour.Properties.m_284310_().m_60910_()));
+    public static final Block f_50143_ = reg("carved_pumpkin", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.0F, 1.0F)));
+    public static final Block f_50080_ = reg("obsidian", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(50.0F, 1200.0F)));
+
+    private static Block reg(String id, Block b) { return Registry.m_122965_(BuiltInRegistries.f_256975_, new ResourceLocation("minecraft", id), b); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class IntegerProperty extends Property<Integer> {
+    private final List<Integer> values = new ArrayList<>();
+    protected IntegerProperty(String name, int min, int max) { super(name); for (int i = min; i <= max; i++) values.add(i); }
+    public static IntegerProperty m_61631_(String name, int min, int max) { return new IntegerProperty(name, min, max); }
+    public Collection<Integer> m_6908_() { return values; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Minecraft host: only what this mod calls.
+package net.minecraft.world.level.material;
+
+public enum PushReaction { NORMAL, DESTROY, BLOCK, IGNORE, PUSH_ONLY }

@@ -1,0 +1,25 @@
+// Stand-in for the Forge host: only what this mod calls.
+package net.minecraftforge.network;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+
+public class NetworkHooks {
+    private static Supplier<ServerPlayer> clientSender = () -> null;
+
+    /** The start sets this: the server-side player of the one client (the sender of sendToServer packets). */
+    public static void setClientSender(Supplier<ServerPlayer> sender) { clientSender = sender; }
+
+    public static ServerPlayer getClientSender() { return clientSender.get(); }
+
+    /** Opens the provider's menu for the player on the server; the extra data is what a client would build its menu from. */
+    public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraDataWriter) {
+        if (player.m_9236_().f_46443_) return;
+        FriendlyByteBuf extraData = new FriendlyByteBuf();
+        extraDataWriter.accept(extraData);
+        player.m_5893_(provider);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Forge host: only what this mod calls.
+package net.minecraftforge.network;
+
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+
+/** Who a server-to-client packet reaches; SERVER sends client-to-server. */
+public class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, s -> p -> p == s.get());
+    public static final PacketDistributor<Void> ALL = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, s -> p -> true);
+    public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, s -> p -> p != s.get()); // one client: it tracks everything
+    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, s -> p -> true);
+    public static final PacketDistributor<Void> SERVER = new PacketDistributor<>(NetworkDirection.PLAY_TO_SERVER, s -> p -> true);
+
+    private final NetworkDirection direction;
+    private final Function<Supplier<T>, Predicate<ServerPlayer>> reaches;
+
+    private PacketDistributor(NetworkDirection direction, Function<Supplier<T>, Predicate<ServerPlayer>> reaches) {
+        this.direction = direction;
+        this.reaches = reaches;
+    }
+
+    public PacketTarget with(Supplier<T> input) { return new PacketTarget(direction, reaches.apply(input)); }
+
+    public PacketTarget noArg() { return with(() -> null); }
+
+    public record PacketTarget(NetworkDirection direction, Predicate<ServerPlayer> reaches) {}
+}
