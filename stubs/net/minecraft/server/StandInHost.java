@@ -51,7 +51,7 @@ public final class StandInHost {
         System.out.println("Registered by " + MODID + ":");
         for (Registry<?> registry : BuiltInRegistries.f_257047_) {
             StringBuilder line = new StringBuilder();
-            for (ResourceLocation id : new java.util.TreeSet<>(registry.m_6566_())) if (id.m_135827_().equals(MODID)) line.append(' ').append(id.m_135815_());
+            for (ResourceLocation id : registry.m_6566_()) if (id.m_135827_().equals(MODID)) line.append(' ').append(id.m_135815_());
             if (line.length() > 0) System.out.println("  " + registry.m_123023_().m_135782_() + ":" + line);
         }
         LivingEntity mob = host.spawn(EntityType.f_20455_, 3.5, 0, 0.5);
