@@ -15,4 +15,12 @@ public class StringReader {
         while (canRead() && " ".indexOf(peek()) < 0) cursor++;
         return string.substring(start, cursor);
     }
+    public void expect(char c) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
+        if (!canRead() || peek() != c) throw new com.mojang.brigadier.exceptions.CommandSyntaxException("Expected '" + c + "' at " + cursor);
+        skip();
+    }
+    public float readFloat() throws com.mojang.brigadier.exceptions.CommandSyntaxException {
+        String number = readUnquotedString();
+        try { return Float.parseFloat(number); } catch (NumberFormatException e) { throw new com.mojang.brigadier.exceptions.CommandSyntaxException("Invalid float '" + number + "'"); }
+    }
 }

@@ -38,7 +38,17 @@ public class CompoundTag implements Tag {
     }
     public void m_128473_(String k) { map.remove(k); }
     public Tag m_128365_(String k, Tag t) { map.put(k, t); return t; }
-    public Tag m_128423_(String k) { Object v = map.get(k); return v instanceof Tag t ? t : null; }
+    // get: a primitive comes back as a tag holding a copy of its value.
+    public Tag m_128423_(String k) {
+        Object v = map.get(k);
+        if (v == null || v instanceof Tag) return (Tag) v;
+        byte id = idOf(v);
+        return new Tag() {
+            public byte m_7060_() { return id; }
+            public Tag m_6426_() { return this; }
+            public String toString() { return String.valueOf(v); }
+        };
+    }
     public void m_128405_(String k, int v) { map.put(k, v); }
     public int m_128451_(String k) { return num(k).intValue(); }
     public void m_128344_(String k, byte v) { map.put(k, v); }

@@ -27,6 +27,7 @@ public class Registries {
     public static final ResourceKey<Registry<SoundEvent>> f_256840_ = key("sound_event");
     public static final ResourceKey<Registry<Enchantment>> f_256762_ = key("enchantment");
     public static final ResourceKey<Registry<Attribute>> f_256728_ = key("attribute");
+    public static final ResourceKey<Registry<net.minecraft.world.level.biome.Biome>> f_256952_ = key("worldgen/biome"); // data-driven
     public static final ResourceKey<Registry<DamageType>> f_268580_ = key("damage_type"); // data-driven: lives in RegistryAccess
 
     private static <T> ResourceKey<Registry<T>> key(String name) { return ResourceKey.m_135788_(new ResourceLocation("minecraft", name)); }

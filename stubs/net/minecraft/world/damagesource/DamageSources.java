@@ -61,6 +61,7 @@ public class DamageSources {
     public DamageSource m_269298_(ResourceKey<DamageType> key, @Nullable Entity direct, @Nullable Entity causing) { return new DamageSource(m_269079_(key), direct, causing); }
     public DamageSource m_269341_() { return new DamageSource(m_269079_(DamageTypes.f_268722_)); }
     public DamageSource m_269425_() { return new DamageSource(m_269079_(DamageTypes.f_268515_)); }
+    public DamageSource m_269390_(Entity thrown, @Nullable Entity thrower) { return m_269298_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", "thrown")), thrown, thrower); }
     public DamageSource m_269104_(Entity src, @Nullable Entity indirect) { return m_269298_(DamageTypes.f_268530_, src, indirect); }
     public DamageSource m_269251_() { return new DamageSource(m_269079_(DamageTypes.f_268526_)); }
     public DamageSource m_269549_() { return new DamageSource(m_269079_(DamageTypes.f_268546_)); }

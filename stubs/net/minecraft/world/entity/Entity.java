@@ -253,6 +253,12 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public void m_5496_(SoundEvent s, float vol, float pitch) { if (!silent) f_19853_.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), s, m_5720_(), vol, pitch); }
     public net.minecraft.sounds.SoundSource m_5720_() { return net.minecraft.sounds.SoundSource.NEUTRAL; }
     public void m_216990_(SoundEvent s) { m_5496_(s, 1.0F, 1.0F); }
+    @Nullable public net.minecraft.world.entity.item.ItemEntity m_5552_(net.minecraft.world.item.ItemStack stack, float yOffset) {
+        net.minecraft.world.entity.item.ItemEntity e = m_19983_(stack);
+        if (e != null) e.m_6034_(m_20185_(), m_20186_() + yOffset, m_20189_());
+        return e;
+    }
+    public void m_146852_(net.minecraft.world.level.gameevent.GameEvent ev, @Nullable Entity cause) { f_19853_.m_220407_(ev, m_20183_(), net.minecraft.world.level.gameevent.GameEvent.Context.m_223719_(cause, null)); }
     // spawnAtLocation: the stack drops where this entity is
     @Nullable public net.minecraft.world.entity.item.ItemEntity m_19983_(net.minecraft.world.item.ItemStack stack) {
         if (stack.m_41619_() || f_19853_.m_5776_()) return null;

@@ -50,6 +50,7 @@ public abstract class Mob extends LivingEntity {
     public boolean m_21532_() { return persistenceRequired; }
     public boolean m_21531_() { return f_21350_; }
     public void m_21561_(boolean b) { f_21350_ = b; }
+    public boolean m_5912_() { return f_21350_; } // isAggressive
     public int m_8085_() { return 40; }
     public void m_21391_(net.minecraft.world.entity.Entity e, float yMax, float xMax) { m_7618_(net.minecraft.commands.arguments.EntityAnchorArgument.Anchor.EYES, e.m_146892_()); }
     public int m_8132_() { return 75; }
@@ -125,13 +126,11 @@ public abstract class Mob extends LivingEntity {
     public void m_7380_(CompoundTag t) {
         super.m_7380_(t);
         t.m_128379_("PersistenceRequired", persistenceRequired);
-        t.m_128379_("LeftHanded", f_21350_);
         if (f_21353_) t.m_128379_("NoAI", true);
     }
     public void m_7378_(CompoundTag t) {
         super.m_7378_(t);
         persistenceRequired = t.m_128471_("PersistenceRequired");
-        f_21350_ = t.m_128471_("LeftHanded");
         f_21353_ = t.m_128471_("NoAI");
     }
 }

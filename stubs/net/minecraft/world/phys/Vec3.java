@@ -9,7 +9,7 @@ public class Vec3 implements net.minecraft.core.Position {
     public Vec3(double x, double y, double z) { f_82479_ = x; f_82480_ = y; f_82481_ = z; }
     public Vec3(org.joml.Vector3f v) { this(v.x(), v.y(), v.z()); }
     public static Vec3 m_82512_(Vec3i p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5); }
-    public static Vec3 m_82539_(Vec3i p) { return m_82512_(p); }
+    public static Vec3 m_82539_(Vec3i p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5); } // bottom centre
     public static Vec3 m_82528_(Vec3i p) { return new Vec3(p.m_123341_(), p.m_123342_(), p.m_123343_()); }
     public double m_7096_() { return f_82479_; }
     public double m_7098_() { return f_82480_; }
@@ -32,6 +32,7 @@ public class Vec3 implements net.minecraft.core.Position {
     public Vec3 m_82537_(Vec3 v) { return new Vec3(f_82480_ * v.f_82481_ - f_82481_ * v.f_82480_, f_82481_ * v.f_82479_ - f_82479_ * v.f_82481_, f_82479_ * v.f_82480_ - f_82480_ * v.f_82479_); }
     public double m_82557_(Vec3 v) { return v.m_82546_(this).m_82556_(); }
     public double m_82554_(Vec3 v) { return Math.sqrt(m_82557_(v)); }
+    public boolean m_82509_(net.minecraft.core.Position p, double d) { return m_82531_(p.m_7096_(), p.m_7098_(), p.m_7094_()) < d * d; }
     public double m_82531_(double x, double y, double z) { return m_82557_(new Vec3(x, y, z)); }
     public Vec3 m_82524_(float yaw) { double c = Math.cos(yaw), s = Math.sin(yaw); return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s); }
     public Vec3 m_82496_(float pitch) { double c = Math.cos(pitch), s = Math.sin(pitch); return new Vec3(f_82479_, f_82480_ * c + f_82481_ * s, f_82481_ * c - f_82480_ * s); }

@@ -1,11 +1,14 @@
 package com.braviren.braviren;
 
 import com.braviren.braviren.init.BravirenBlocks;
+import com.braviren.braviren.init.BravirenEnchantments;
 import com.braviren.braviren.init.BravirenEntityType;
 import com.braviren.braviren.init.BravirenItems;
 import com.braviren.braviren.init.BravirenMenus;
 import com.braviren.braviren.init.BravirenMobEffects;
 import com.braviren.braviren.init.BravirenParticleTypes;
+import com.braviren.braviren.network.BravirenPlayerData;
+import com.braviren.braviren.network.PacketHandler;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -26,10 +29,13 @@ public class BravirenWarehouse {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         BravirenBlocks.REGISTRY.register(modBus);
         BravirenMobEffects.REGISTRY.register(modBus);
+        BravirenEnchantments.REGISTRY.register(modBus);
         BravirenParticleTypes.REGISTRY.register(modBus);
         BravirenEntityType.REGISTRY.register(modBus);
         BravirenItems.REGISTRY.register(modBus);
         BravirenMenus.REGISTRY.register(modBus);
         modBus.addListener(BravirenEntityType::registerAttributes);
+        PacketHandler.register();
+        modBus.addListener(BravirenPlayerData::registerCapabilities);
     }
 }

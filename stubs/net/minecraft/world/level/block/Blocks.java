@@ -10,6 +10,10 @@ public class Blocks {
     public static final Block f_50016_ = reg("air", new AirBlock(BlockBehaviour.Properties.m_284310_().m_280170_().m_60910_()));
     public static final Block f_50069_ = reg("stone", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.5F, 6.0F)));
     public static final Block f_50083_ = reg("fire", new BaseFireBlock(BlockBehaviour.Properties.m_284310_().m_280170_().m_60910_()) {});
+    // Snow layer: stays only on top of a block.
+    public static final Block f_50125_ = reg("snow", new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(0.1F, 0.1F)) {
+        public boolean m_7898_(net.minecraft.world.level.block.state.BlockState s, net.minecraft.world.level.LevelReader level, net.minecraft.core.BlockPos pos) { return !level.m_8055_(pos.m_7495_()).m_60795_(); }
+    });
     public static final Block f_50126_ = reg("ice", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.5F, 0.5F)));
     public static final Block f_50449_ = reg("frosted_ice", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.5F, 0.5F)));
     public static final Block f_50335_ = reg("campfire", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(2.0F, 2.0F)));

@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 public class ButtonBlock extends Block {
     public static final BooleanProperty f_51045_ = BlockStateProperties.f_61448_;
     private final int f_271469_;
-    public ButtonBlock(BlockBehaviour.Properties p, int ticksToStayPressed) { super(p); f_271469_ = ticksToStayPressed; }
+    public ButtonBlock(BlockBehaviour.Properties p, int ticksToStayPressed) { super(p); f_271469_ = ticksToStayPressed; m_49959_(m_49966_().m_61124_(f_51045_, false)); }
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(f_51045_); }
     // Pressed now, released by a scheduled tick.
     public void m_51116_(BlockState s, Level level, BlockPos pos) {

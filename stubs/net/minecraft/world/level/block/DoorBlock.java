@@ -21,7 +21,7 @@ public class DoorBlock extends Block {
     public static final BooleanProperty f_52729_ = BlockStateProperties.f_61448_;
     public static final EnumProperty<DoubleBlockHalf> f_52730_ = BlockStateProperties.f_61401_;
     private final BlockSetType f_271176_;
-    public DoorBlock(BlockBehaviour.Properties p, BlockSetType type) { super(p); f_271176_ = type; }
+    public DoorBlock(BlockBehaviour.Properties p, BlockSetType type) { super(p); f_271176_ = type; m_49959_(m_49966_().m_61124_(f_52727_, false).m_61124_(f_52729_, false).m_61124_(f_52730_, DoubleBlockHalf.LOWER)); }
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(f_52730_, f_52727_, f_52729_); }
     public boolean m_52815_(BlockState s) { return s.m_61143_(f_52727_); }
     public static boolean m_52817_(BlockState s) { return s.m_60734_() instanceof DoorBlock d && d.f_271176_.f_278463_(); }

@@ -17,6 +17,7 @@ public class FenceGateBlock extends HorizontalDirectionalBlock {
         super(p);
         this.openSound = openSound;
         this.closeSound = closeSound;
+        m_49959_(m_49966_().m_61124_(f_53341_, false).m_61124_(f_53342_, false));
     }
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(f_54117_, f_53341_, f_53342_); }
 }

@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 
 public class LeverBlock extends Block {
     public static final BooleanProperty f_54622_ = BlockStateProperties.f_61448_;
-    public LeverBlock(BlockBehaviour.Properties p) { super(p); }
+    public LeverBlock(BlockBehaviour.Properties p) { super(p); m_49959_(m_49966_().m_61124_(f_54622_, false)); }
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(f_54622_); }
     public BlockState m_54676_(BlockState s, Level level, BlockPos pos) {
         s = s.m_61122_(f_54622_);

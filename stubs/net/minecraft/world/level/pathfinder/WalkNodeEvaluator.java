@@ -5,7 +5,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class WalkNodeEvaluator {
+public class WalkNodeEvaluator extends NodeEvaluator {
+    public BlockPathTypes m_8086_(BlockGetter level, int x, int y, int z) { return m_77604_(level, new BlockPos.MutableBlockPos(x, y, z)); }
     // A solid block is BLOCKED; a free block over a solid one is WALKABLE; otherwise OPEN (no fluids, fences or danger kinds).
     public static BlockPathTypes m_77604_(BlockGetter level, BlockPos.MutableBlockPos pos) {
         if (solid(level, pos)) return BlockPathTypes.BLOCKED;

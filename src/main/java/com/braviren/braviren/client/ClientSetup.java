@@ -1,24 +1,26 @@
 package com.braviren.braviren.client;
 
 import com.braviren.braviren.client.model.Modelblock;
-
+import com.braviren.braviren.client.model.Modelhold_mob;
 import com.braviren.braviren.client.model.Modelice_knife;
 import com.braviren.braviren.client.model.Modelice_knife_shard;
-
+import com.braviren.braviren.client.model.Modelinsect_plague;
 import com.braviren.braviren.client.model.Modeljerotes_horse;
 import com.braviren.braviren.client.model.Modeljerotes_horse_armor;
 
 import com.braviren.braviren.client.model.Modeljerotes_snow_golem;
 
-
+import com.braviren.braviren.client.model.Modeljerotes_zombie;
 import com.braviren.braviren.client.model.Modellittle_fireball;
-
+import com.braviren.braviren.client.model.Modelmagic_bonfire;
 import com.braviren.braviren.client.model.Modelwind_charge;
+import com.braviren.braviren.client.particle.BallParticle;
 import com.braviren.braviren.client.particle.BigGlowDisplayParticle;
+import com.braviren.braviren.client.particle.ElementBoltParticle;
 import com.braviren.braviren.client.particle.ElementParticle;
 import com.braviren.braviren.client.particle.PowerWordParticle;
 import com.braviren.braviren.client.particle.SymbolParticle;
-
+import com.braviren.braviren.client.renderer.LittleFireballRenderer;
 import com.braviren.braviren.init.BravirenEntityType;
 import com.braviren.braviren.init.BravirenKeyMappings;
 import com.braviren.braviren.init.BravirenParticleTypes;
@@ -40,26 +42,26 @@ public class ClientSetup {
     @SubscribeEvent
     public static void registerLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
         event.registerLayerDefinition(Modelblock.LAYER_LOCATION, Modelblock::createBodyLayer);
-
+        event.registerLayerDefinition(Modelhold_mob.LAYER_LOCATION, Modelhold_mob::createBodyLayer);
         event.registerLayerDefinition(Modelice_knife.LAYER_LOCATION, Modelice_knife::createBodyLayer);
         event.registerLayerDefinition(Modelice_knife_shard.LAYER_LOCATION, Modelice_knife_shard::createBodyLayer);
-
+        event.registerLayerDefinition(Modelinsect_plague.LAYER_LOCATION, Modelinsect_plague::createBodyLayer);
         event.registerLayerDefinition(Modeljerotes_horse.LAYER_LOCATION, Modeljerotes_horse::createBodyLayer);
         event.registerLayerDefinition(Modeljerotes_horse_armor.LAYER_LOCATION, Modeljerotes_horse_armor::createBodyLayer);
 
         event.registerLayerDefinition(Modeljerotes_snow_golem.LAYER_LOCATION, Modeljerotes_snow_golem::createBodyLayer);
 
-
+        event.registerLayerDefinition(Modeljerotes_zombie.LAYER_LOCATION, Modeljerotes_zombie::createBodyLayer);
         event.registerLayerDefinition(Modellittle_fireball.LAYER_LOCATION, Modellittle_fireball::createBodyLayer);
-
+        event.registerLayerDefinition(Modelmagic_bonfire.LAYER_LOCATION, Modelmagic_bonfire::createBodyLayer);
         event.registerLayerDefinition(Modelwind_charge.LAYER_LOCATION, Modelwind_charge::createBodyLayer);
     }
 
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-
-
-
+        event.registerEntityRenderer(BravirenEntityType.SPELL_CLOUD.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.ENDERDRAGON_FIREBALL.get(), LittleFireballRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.BRAVIREN_WITHER_SKULL.get(), LittleFireballRenderer::new);
     }
 
     @SubscribeEvent
@@ -71,6 +73,8 @@ public class ClientSetup {
         event.registerSpriteSet(BravirenParticleTypes.SHOCK.get(), ElementParticle.ElementShockParticle.Provider::new);
         event.registerSpriteSet(BravirenParticleTypes.POWER_WORD.get(), PowerWordParticle.ShootParticleProvider::new);
         event.registerSpriteSet(BravirenParticleTypes.THUNDERWAVE.get(), BigGlowDisplayParticle.Provider::new);
+        event.registerSpriteSet(BravirenParticleTypes.BALL_PARTICLE.get(), BallParticle.Provider::new);
+        event.registerSpriteSet(BravirenParticleTypes.ELEMENT_BOLT.get(), ElementBoltParticle.Provider::new);
         // Spell glyphs.
         event.registerSpriteSet(BravirenParticleTypes.COUNTERSPELL.get(), SymbolParticle.DisplayParticleProvider::new);
         event.registerSpriteSet(BravirenParticleTypes.COUNTERSPELL_FAIL.get(), SymbolParticle.DisplayParticleProvider::new);

@@ -30,7 +30,7 @@ public final class BravirenItems {
     public static final RegistryObject<Item> RESILIENT_BANDAGE = REGISTRY.register("resilient_bandage", ResilientBandage::new);
     public static final RegistryObject<Item> BOOK_SATCHEL = REGISTRY.register("book_satchel", () -> new BookSatchelItem(new Item.Properties()));
     public static final RegistryObject<Item> COPPER_CARVED_COMPANY_INVESTIGATION_RECORDS = REGISTRY.register("copper_carved_company_investigation_records", CopperCarvedCompanyInvestigationRecords::new);
-
+    public static final RegistryObject<Item> AA_SPELL_JAVELIN = REGISTRY.register("aa_spell_javelin", () -> new AASpellJavelin(new Item.Properties()));
     // The projectiles' own items (no item class in the tree): javelins that throw them.
     public static final RegistryObject<Item> ANESTHETIC_JAVELIN = REGISTRY.register("anesthetic_javelin", () -> new ItemToolBaseJavelin(new Item.Properties().m_41497_(Rarity.UNCOMMON).m_41503_(32), 5, 1.1F) {
         @Override

@@ -2,7 +2,7 @@ package com.braviren.braviren.init;
 
 import com.braviren.braviren.BravirenWarehouse;
 import com.braviren.braviren.inventory.BookSatchelMenu;
-
+import com.braviren.braviren.inventory.SuchInventoryMenu;
 
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
@@ -14,5 +14,5 @@ public final class BravirenMenus {
     public static final DeferredRegister<MenuType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.MENU_TYPES, BravirenWarehouse.MODID);
 
     public static final RegistryObject<MenuType<BookSatchelMenu>> BOOK_SATCHEL = REGISTRY.register("book_satchel", () -> IForgeMenuType.create(BookSatchelMenu::client));
-
+    public static final RegistryObject<MenuType<SuchInventoryMenu>> SUCH_INVENTORY = REGISTRY.register("such_inventory", () -> IForgeMenuType.create(SuchInventoryMenu::new));
 }

@@ -16,7 +16,7 @@ public final class BravirenMobEffects {
     public static final RegistryObject<MobEffect> ANALYTICAL_EYE = REGISTRY.register("analytical_eye", AnalyticalEyeMobEffect::new);
     public static final RegistryObject<MobEffect> COLD_ABSORPTION = REGISTRY.register("cold_absorption", ColdAbsorptionMobEffect::new);
     public static final RegistryObject<MobEffect> CURSED_ADDITIONAL_DAMAGE = REGISTRY.register("cursed_additional_damage", CursedAdditionalDamageMobEffect::new);
-
+    public static final RegistryObject<MobEffect> DEADLY_POISON = REGISTRY.register("deadly_poison", DeadlyPoisonMobEffect::new);
     public static final RegistryObject<MobEffect> EXPLOSION = REGISTRY.register("explosion", ExplosionMobEffect::new);
     public static final RegistryObject<MobEffect> MAGIC_INVISIBILITY = REGISTRY.register("magic_invisibility", MagicInvisibilityMobEffect::new);
     public static final RegistryObject<MobEffect> MIRROR_IMAGE = REGISTRY.register("mirror_image", MirrorImageMobEffect::new);

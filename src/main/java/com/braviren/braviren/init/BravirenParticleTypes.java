@@ -1,6 +1,8 @@
 package com.braviren.braviren.init;
 
 import com.braviren.braviren.BravirenWarehouse;
+import com.braviren.braviren.client.particle.BallParticleOptions;
+import com.braviren.braviren.client.particle.ElementBoltParticle;
 
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.SimpleParticleType;
@@ -37,4 +39,6 @@ public final class BravirenParticleTypes {
     public static final RegistryObject<SimpleParticleType> SHOCK = REGISTRY.register("shock", () -> new SimpleParticleType(false));
     public static final RegistryObject<SimpleParticleType> SMALL_GUST = REGISTRY.register("small_gust", () -> new SimpleParticleType(false));
     public static final RegistryObject<SimpleParticleType> THUNDERWAVE = REGISTRY.register("thunderwave", () -> new SimpleParticleType(false));
+    public static final RegistryObject<ParticleType<BallParticleOptions>> BALL_PARTICLE = REGISTRY.register("ball_particle", () -> new ParticleType<BallParticleOptions>(false, BallParticleOptions.DESERIALIZER) {});
+    public static final RegistryObject<ParticleType<ElementBoltParticle.BoltParticleOptions>> ELEMENT_BOLT = REGISTRY.register("element_bolt", () -> new ParticleType<ElementBoltParticle.BoltParticleOptions>(false, ElementBoltParticle.BoltParticleOptions.DESERIALIZER) {});
 }

@@ -10,6 +10,10 @@ public final class EntityFactionFind {
     private static final Set<String> CONSTRUCTS = Set.of("minecraft:iron_golem", "minecraft:snow_golem", "braviren:braviren_iron_golem", "braviren:braviren_snow_golem");
     private static final Set<String> MACHINES = Set.of();
     private static final Set<String> OOZES = Set.of("minecraft:slime", "minecraft:magma_cube");
+    private static final Set<String> HUMANOIDS = Set.of("minecraft:player", "minecraft:villager", "minecraft:wandering_trader", "minecraft:pillager",
+            "minecraft:vindicator", "minecraft:evoker", "minecraft:illusioner", "minecraft:witch", "minecraft:zombie", "minecraft:husk",
+            "minecraft:drowned", "minecraft:zombie_villager", "minecraft:skeleton", "minecraft:stray", "minecraft:wither_skeleton",
+            "minecraft:piglin", "minecraft:piglin_brute", "minecraft:zombified_piglin", "braviren:human", "braviren:braviren_zombie");
 
     private EntityFactionFind() {
     }
@@ -34,5 +38,16 @@ public final class EntityFactionFind {
 
     public static boolean isOoze(LivingEntity e) {
         return OOZES.contains(id(e));
+    }
+
+    public static boolean isHumanoid(LivingEntity e) {
+        return HUMANOIDS.contains(id(e));
+    }
+
+    // The mob wants to fight the target: not of its faction, and either hunting the mob or a monster while the mob is not.
+    public static boolean isHateFaction(net.minecraft.world.entity.PathfinderMob mob, LivingEntity target) {
+        if (target == mob || isFaction(mob, target)) return false;
+        return (target instanceof net.minecraft.world.entity.Mob hunter && hunter.m_5448_() == mob)
+                || (target instanceof net.minecraft.world.entity.monster.Enemy && !(mob instanceof net.minecraft.world.entity.monster.Enemy));
     }
 }

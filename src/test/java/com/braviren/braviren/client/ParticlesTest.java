@@ -2,10 +2,11 @@ package com.braviren.braviren.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.braviren.braviren.client.particle.BallParticleOptions;
+import com.braviren.braviren.client.particle.ElementBoltParticle;
+import com.braviren.braviren.init.BravirenParticleTypes;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import java.util.Map;
 import net.minecraft.client.Camera;
@@ -13,6 +14,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleRenderType;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -21,7 +23,7 @@ import net.minecraft.server.StandInHost;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Q22–Q27: every particle type of the mod has a provider; its particle draws a quad, ticks, and dies. */
+/** Q22–Q27: every particle type of the mod has a provider; its particle draws quads, ticks, and dies. */
 class ParticlesTest {
     @Test
     void everyParticleTypeMakesATickingParticle() {
@@ -35,9 +37,11 @@ class ParticlesTest {
             if (!id.m_135827_().equals("braviren")) continue;
             ParticleType<?> type = BuiltInRegistries.f_257034_.m_7745_(id);
             assertTrue(mc.f_91061_.providers.containsKey(type), id + " has no provider");
-            if (!(type instanceof SimpleParticleType simple)) continue;
+            ParticleOptions options = type instanceof SimpleParticleType simple ? simple
+                    : type == BravirenParticleTypes.BALL_PARTICLE.get() ? new BallParticleOptions()
+                    : new ElementBoltParticle.BoltParticleOptions(1F, 0.5F, 0F, 1F, 2F, 0F, 0F);
             mc.f_91061_.particles.clear();
-            level.m_7106_(simple, 0, 1, 0, 0.1, 0.05, 0);
+            level.m_7106_(options, 0, 1, 0, 0.1, 0.05, 0);
             if (id.m_135815_().equals("null")) {
                 assertTrue(mc.f_91061_.particles.isEmpty(), "the null particle is invisible");
                 continue;
@@ -45,7 +49,8 @@ class ParticlesTest {
             assertEquals(1, mc.f_91061_.particles.size(), id + " made no particle");
             Particle p = mc.f_91061_.particles.get(0);
             Map<ParticleRenderType, BufferBuilder> drawn = mc.f_91061_.render(camera, 0.5F);
-            assertEquals(4, drawn.values().stream().mapToInt(b -> b.vertices.size()).sum(), id + " did not draw one quad");
+            int vertices = drawn.values().stream().mapToInt(b -> b.vertices.size()).sum();
+            assertTrue(vertices > 0 && vertices % 4 == 0, id + " did not draw whole quads: " + vertices);
             int ticks = 0;
             while (p.m_107276_() && ticks < 2000) {
                 mc.f_91061_.m_107388_();

@@ -9,6 +9,7 @@ import net.minecraft.world.entity.LivingEntity;
 // Attribute suppliers per entity type; Forge's EntityAttributeCreationEvent adds the mod's.
 public class DefaultAttributes {
     public static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+    static { SUPPLIERS.put(EntityType.f_20532_, net.minecraft.world.entity.player.Player.m_36340_().m_22265_()); }
     public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {
         AttributeSupplier s = net.minecraftforge.common.ForgeHooks.getAttributesView().getOrDefault(type, SUPPLIERS.get(type));
         return s != null ? s : LivingEntity.m_21183_().m_22265_();

@@ -1,0 +1,117 @@
+package com.braviren.braviren.spell;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.braviren.braviren.entity.Interface.MagicSpellLivingEntity;
+import com.braviren.braviren.entity.Other.OtherSpell.InvisibilityEntity;
+import com.braviren.braviren.init.BravirenDamageTypes;
+import com.braviren.braviren.init.BravirenMobEffects;
+import com.braviren.braviren.util.AttackFind;
+
+import java.util.List;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.StandInHost;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.AABB;
+import org.junit.jupiter.api.Test;
+
+/** Jobs B1, B2, B6 and O1, from the mod's start in the stand-in host. */
+class SpellCoreTest {
+    static MagicSpellLivingEntity state(LivingEntity e) {
+        return (MagicSpellLivingEntity) e;
+    }
+
+    static List<InvisibilityEntity> invisibilities(StandInHost host) {
+        return host.level.m_45976_(InvisibilityEntity.class, new AABB(-50, -50, -50, 50, 50, 50));
+    }
+
+    @Test
+    void castIsChannelledSavedAndReleasesItsEntity() {
+        StandInHost host = StandInHost.start();
+        Mob caster = host.spawn(EntityType.f_20568_, 0.5, 0, 0.5);
+        Mob ally = host.spawn(EntityType.f_20568_, 3.5, 0, 0.5);
+        SpellType.BRAVIREN_INVISIBILITY.magicSpellGet(2, caster, ally).spellUse();
+        assertEquals(20, state(caster).getCastingTickBraviren());
+        host.tick(5);
+        assertEquals(15, state(caster).getCastingTickBraviren());
+        assertTrue(invisibilities(host).isEmpty());
+
+        CompoundTag tag = caster.m_20240_(new CompoundTag());
+        Mob loaded = EntityType.f_20568_.m_20615_(host.level);
+        loaded.m_20258_(tag);
+        assertEquals(15, state(loaded).getCastingTickBraviren());
+        assertEquals(20, state(loaded).getCastingMaxTickBraviren());
+        assertEquals("braviren_invisibility", state(loaded).getLastSpellTypeBraviren());
+        assertEquals(ally.m_20148_(), state(loaded).getLastSpellTargetBraviren());
+
+        host.tick(16);
+        assertEquals(-1, state(caster).getCastingTickBraviren());
+        List<InvisibilityEntity> spells = invisibilities(host);
+        assertEquals(1, spells.size());
+        assertEquals(ally, spells.get(0).getTarget());
+        assertEquals(2, spells.get(0).getSpellLevel());
+        assertEquals(caster, spells.get(0).m_269323_());
+        assertEquals("braviren_invisibility", state(caster).getConcentrationSpellTypeBraviren());
+    }
+
+    @Test
+    void mobConcentrationEndsWhenItsTargetIsGone() {
+        StandInHost host = StandInHost.start();
+        Mob caster = host.spawn(EntityType.f_20568_, 0.5, 0, 0.5);
+        caster.m_6710_(host.player);
+        SpellType.BRAVIREN_INVISIBILITY.magicSpellGet(2, caster, caster).spellUse();
+        host.tick(150);
+        assertEquals("braviren_invisibility", state(caster).getConcentrationSpellTypeBraviren());
+        assertEquals(1, invisibilities(host).size());
+
+        caster.m_6710_(null);
+        host.tick(110);
+        assertEquals("braviren_invisibility", state(caster).getConcentrationSpellTypeBraviren());
+        host.tick(10);
+        assertEquals("", state(caster).getConcentrationSpellTypeBraviren());
+        assertTrue(invisibilities(host).isEmpty());
+    }
+
+    @Test
+    void counterspellStopsAnEnemyCastButNotAnAllys() {
+        StandInHost host = StandInHost.start();
+        Mob enemy = host.spawn(EntityType.f_20568_, 4.5, 0, 0.5);
+        host.player.m_7292_(new MobEffectInstance(BravirenMobEffects.COUNTERSPELL.get(), 200, 1));
+        SpellType.BRAVIREN_INVISIBILITY.magicSpellGet(2, enemy, enemy).spellUse();
+        host.tick(1);
+        assertTrue(SpellUtil.SpellReaction(host.player, enemy, null, 2));
+        assertEquals(-1, state(enemy).getCastingTickBraviren());
+        assertFalse(host.player.m_21023_(BravirenMobEffects.COUNTERSPELL.get()));
+        assertTrue(host.level.events.stream().anyMatch(e -> e.contains("braviren:counterspell ")));
+        host.tick(30);
+        assertTrue(invisibilities(host).isEmpty());
+
+        Mob friend = host.spawn(EntityType.f_20568_, 2.5, 0, 0.5);
+        friend.m_7292_(new MobEffectInstance(BravirenMobEffects.COUNTERSPELL.get(), 200, 1));
+        SpellType.BRAVIREN_INVISIBILITY.magicSpellGet(2, enemy, enemy).spellUse();
+        host.tick(1);
+        assertFalse(SpellUtil.SpellReaction(friend, enemy, null, 2));
+        assertTrue(state(enemy).getCastingTickBraviren() > -1);
+        assertTrue(friend.m_21023_(BravirenMobEffects.COUNTERSPELL.get()));
+        host.tick(30);
+        assertEquals(1, invisibilities(host).size());
+    }
+
+    @Test
+    void damageTypesChangeTheDamageByCreatureKind() {
+        StandInHost host = StandInHost.start();
+        LivingEntity zombie = host.spawn(EntityType.f_20501_, 2.5, 0, 0.5);
+        LivingEntity warden = host.spawn(EntityType.f_217015_, 4.5, 0, 0.5);
+        LivingEntity evoker = host.spawn(EntityType.f_20568_, 6.5, 0, 0.5);
+        zombie.m_6469_(AttackFind.findDamageType(zombie, BravirenDamageTypes.NECROTIC), 8.0F);
+        warden.m_6469_(AttackFind.findDamageType(warden, BravirenDamageTypes.PSYCHIC), 5.0F);
+        evoker.m_6469_(AttackFind.findDamageType(evoker, BravirenDamageTypes.NECROTIC), 8.0F);
+        assertEquals(zombie.m_21233_() - 4.0F, zombie.m_21223_(), 0.001F);
+        assertEquals(warden.m_21233_() - 10.0F, warden.m_21223_(), 0.001F);
+        assertEquals(evoker.m_21233_() - 8.0F, evoker.m_21223_(), 0.001F);
+    }
+}
