@@ -4,7 +4,8 @@ package net.minecraft.util;
 import java.util.Random;
 
 public interface RandomSource {
-    static RandomSource m_216327_() { return m_216335_(System.nanoTime()); }
+    // Seeded from a fixed sequence, so that a run of the stand-in repeats.
+    static RandomSource m_216327_() { return m_216335_(Seeds.NEXT.incrementAndGet() * 0x9E3779B97F4A7C15L); }
     static RandomSource m_216335_(long seed) {
         Random r = new Random(seed);
         return new RandomSource() {
@@ -26,4 +27,5 @@ public interface RandomSource {
     int m_188502_();
     default int m_216339_(int lo, int hi) { return lo + m_188503_(hi - lo); }
     default double m_216328_(double mid, double spread) { return mid + spread * (m_188500_() - m_188500_()); }
+    final class Seeds { static final java.util.concurrent.atomic.AtomicLong NEXT = new java.util.concurrent.atomic.AtomicLong(); }
 }

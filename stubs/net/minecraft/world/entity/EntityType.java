@@ -31,6 +31,8 @@ public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.monster.Ghast> f_20453_ = reg("ghast", Builder.<net.minecraft.world.entity.monster.Ghast>m_20704_(net.minecraft.world.entity.monster.Ghast::new, MobCategory.MONSTER).m_20699_(4.0F, 4.0F));
     public static final EntityType<net.minecraft.world.entity.projectile.ThrownEnderpearl> f_20484_ = reg("ender_pearl", Builder.<net.minecraft.world.entity.projectile.ThrownEnderpearl>m_20704_(net.minecraft.world.entity.projectile.ThrownEnderpearl::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
     public static final EntityType<net.minecraft.world.entity.monster.Endermite> f_20567_ = reg("endermite", Builder.<net.minecraft.world.entity.monster.Endermite>m_20704_(net.minecraft.world.entity.monster.Endermite::new, MobCategory.MONSTER).m_20699_(0.4F, 0.3F));
+    public static final EntityType<net.minecraft.world.entity.npc.Villager> f_20492_ = reg("villager", Builder.<net.minecraft.world.entity.npc.Villager>m_20704_(net.minecraft.world.entity.npc.Villager::new, MobCategory.MISC).m_20699_(0.6F, 1.95F));
+    public static final EntityType<net.minecraft.world.entity.npc.WanderingTrader> f_20494_ = reg("wandering_trader", Builder.<net.minecraft.world.entity.npc.WanderingTrader>m_20704_(net.minecraft.world.entity.npc.WanderingTrader::new, MobCategory.CREATURE).m_20699_(0.6F, 1.95F));
     private final EntityFactory<T> f_20535_;
     private final MobCategory f_20536_;
     private final boolean f_20542_;

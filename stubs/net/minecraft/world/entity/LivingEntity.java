@@ -91,6 +91,7 @@ public abstract class LivingEntity extends Entity {
     public InteractionHand f_20912_ = InteractionHand.MAIN_HAND;
     public float m_21324_(float partial) { return f_20920_ + (f_20921_ - f_20920_) * partial; }
     public boolean m_6162_() { return false; }
+    public float m_6134_() { return m_6162_() ? 0.5F : 1.0F; }
     public boolean m_20145_() { return super.m_20145_() || m_21023_(MobEffects.f_19609_); }
     public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
     public boolean m_6087_() { return !m_213877_(); }

@@ -20,7 +20,29 @@ import com.braviren.braviren.client.particle.ElementBoltParticle;
 import com.braviren.braviren.client.particle.ElementParticle;
 import com.braviren.braviren.client.particle.PowerWordParticle;
 import com.braviren.braviren.client.particle.SymbolParticle;
+import com.braviren.braviren.client.renderer.BaseFallingBlockRenderer;
+
+import com.braviren.braviren.client.renderer.BravirenHorseRenderer;
+
+
+
+import com.braviren.braviren.client.renderer.BreezeWindChargeRenderer;
+import com.braviren.braviren.client.renderer.ColorMagicWindRenderer;
+import com.braviren.braviren.client.renderer.CureWoundsRenderer;
+import com.braviren.braviren.client.renderer.GuardianLaserRenderer;
+import com.braviren.braviren.client.renderer.HoldMobRenderer;
+import com.braviren.braviren.client.renderer.IceKnifeRenderer;
+import com.braviren.braviren.client.renderer.IceKnifeShardRenderer;
+import com.braviren.braviren.client.renderer.IceStormRenderer;
+import com.braviren.braviren.client.renderer.LifeMendRenderer;
 import com.braviren.braviren.client.renderer.LittleFireballRenderer;
+import com.braviren.braviren.client.renderer.MagicBonfireRenderer;
+import com.braviren.braviren.client.renderer.MagicSprayRenderer;
+import com.braviren.braviren.client.renderer.MendingRenderer;
+import com.braviren.braviren.client.renderer.PhantasmalKillerRenderer;
+import com.braviren.braviren.client.renderer.PowerWordKillRenderer;
+import com.braviren.braviren.client.renderer.SparksSprayRenderer;
+import com.braviren.braviren.client.renderer.ThunderwaveRenderer;
 import com.braviren.braviren.init.BravirenEntityType;
 import com.braviren.braviren.init.BravirenKeyMappings;
 import com.braviren.braviren.init.BravirenParticleTypes;
@@ -62,6 +84,57 @@ public class ClientSetup {
         event.registerEntityRenderer(BravirenEntityType.SPELL_CLOUD.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.ENDERDRAGON_FIREBALL.get(), LittleFireballRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.BRAVIREN_WITHER_SKULL.get(), LittleFireballRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.BLAZE_FIREBALL.get(), LittleFireballRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.GHAST_FIREBALL.get(), LittleFireballRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.BREEZE_WIND_CHARGE.get(), BreezeWindChargeRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.ICE_KNIFE.get(), IceKnifeRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.ICE_KNIFE_SHARD.get(), IceKnifeShardRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.GUARDIAN_LASER.get(), GuardianLaserRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.FLAMES_SPRAY.get(), MagicSprayRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.FROSTBITE_SPRAY.get(), MagicSprayRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.SPARKS_SPRAY.get(), SparksSprayRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.CURE_WOUNDS.get(), CureWoundsRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.LIFE_MEND.get(), LifeMendRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.MENDING.get(), MendingRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.COLOR_MAGIC_WIND.get(), ColorMagicWindRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.HOLD_MOB.get(), HoldMobRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.PHANTASMAL_KILLER.get(), PhantasmalKillerRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.ICE_STORM.get(), IceStormRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.THUNDERWAVE.get(), ThunderwaveRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.POWER_WORD_KILL.get(), PowerWordKillRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.MAGIC_BONFIRE.get(), MagicBonfireRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.BRAVIREN_FALLING_BLOCK.get(), BaseFallingBlockRenderer::new);
+
+
+
+
+        event.registerEntityRenderer(BravirenEntityType.BRAVIREN_HORSE.get(), BravirenHorseRenderer::new);
+        // Spells drawn by their particles alone, and invisible helpers.
+        event.registerEntityRenderer(BravirenEntityType.CHAIN_LIGHTNING.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.DISINTEGRATE.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.ELDRITCH_BLAST.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.RAY_OF_FIRE.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.RAY_OF_FROST.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.RAY_OF_LIGHTNING.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.SCORCHING_RAY.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.FIRE_BOLT.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.FROST_BOLT.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.SHOCK_BOLT.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.MAGIC_MISSILE.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.WITCH_BOLT.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.EYEBITE.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.HARM.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.INFESTATION.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.REMOVE_CURSE.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.SHOCKING_GRASP.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.HOLD_PERSON_MAIN.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.INSECT_PLAGUE.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.INVISIBILITY.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.INVISIBLE_PASSAGE.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.LOCK_AIM.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.MIRROR_IMAGE_MAIN.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.BESTOW_CURSE.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.INVISIBLE_LIGHTNING_BOLT.get(), NoopRenderer::new);
     }
 
     @SubscribeEvent

@@ -20,6 +20,7 @@ import com.braviren.braviren.entity.Other.OtherSpell.ThunderwaveEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.BravirenEvokerFangEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.BestowCurseEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.ColorMagicWindEntity;
+import com.braviren.braviren.entity.Other.BreathAreaSpell.PoisonBreathAreaEntity;
 import com.braviren.braviren.entity.Other.FallingBlock.BravirenFallingBlock;
 import com.braviren.braviren.entity.Other.Other.InvisibleLightningBolt;
 import com.braviren.braviren.entity.Other.SpellCloud.SpellCloudEntity;
@@ -124,6 +125,7 @@ public final class BravirenEntityType {
     public static final RegistryObject<EntityType<BravirenEvokerFangEntity>> BRAVIREN_EVOKER_FANGS = register("braviren_evoker_fangs", EntityType.Builder.<BravirenEvokerFangEntity>m_20704_(BravirenEvokerFangEntity::new, MobCategory.MISC).m_20699_(0.5F, 0.8F));
     public static final RegistryObject<EntityType<BestowCurseEntity>> BESTOW_CURSE = register("bestow_curse", EntityType.Builder.<BestowCurseEntity>m_20704_(BestowCurseEntity::new, MobCategory.MISC).m_20699_(0.5F, 0.5F));
     public static final RegistryObject<EntityType<ColorMagicWindEntity>> COLOR_MAGIC_WIND = register("color_magic_wind", EntityType.Builder.<ColorMagicWindEntity>m_20704_(ColorMagicWindEntity::new, MobCategory.MISC).m_20699_(1.0F, 1.0F));
+    public static final RegistryObject<EntityType<PoisonBreathAreaEntity>> POISON_BREATH_AREA = register("poison_breath_area", EntityType.Builder.<PoisonBreathAreaEntity>m_20704_(PoisonBreathAreaEntity::new, MobCategory.MISC).m_20699_(1.0F, 1.0F));
     public static final RegistryObject<EntityType<BravirenFallingBlock>> BRAVIREN_FALLING_BLOCK = register("braviren_falling_block", EntityType.Builder.<BravirenFallingBlock>m_20704_(BravirenFallingBlock::new, MobCategory.MISC).m_20699_(0.98F, 0.98F));
     public static final RegistryObject<EntityType<InvisibleLightningBolt>> INVISIBLE_LIGHTNING_BOLT = register("invisible_lightning_bolt", EntityType.Builder.<InvisibleLightningBolt>m_20704_(InvisibleLightningBolt::new, MobCategory.MISC).m_20699_(0.0F, 0.0F));
     public static final RegistryObject<EntityType<BravirenHorseEntity>> BRAVIREN_HORSE = register("braviren_horse", EntityType.Builder.<BravirenHorseEntity>m_20704_(BravirenHorseEntity::new, MobCategory.CREATURE).m_20699_(1.3964844F, 1.6F));

@@ -90,6 +90,7 @@ public enum SpellType implements SpellTypeInterface {
     BRAVIREN_POWER_WORD_KILL(9, 20, MagicType.MAIN, false, OtherSpellCast::powerWordKill),
     BRAVIREN_THUNDERWAVE(1, 10, MagicType.MAIN, false, OtherSpellCast::thunderwave),
     BRAVIREN_EVOKER_FANGS(3, 20, MagicType.MAIN, false, OtherSpellCast::evokerFangs),
+    BRAVIREN_POISON_BREATH(1, 10, MagicType.MAIN, false, OtherSpellCast::poisonBreath),
     BRAVIREN_BESTOW_CURSE(3, 20, MagicType.MAIN, false, OtherSpellCast::bestowCurse),
     BRAVIREN_EMPTY(0, 0, MagicType.ADD, false, null);
 

@@ -1,9 +1,12 @@
 package com.braviren.braviren.util;
 
+import com.braviren.braviren.client.particle.BallParticleOptions;
+
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
 
 /**
@@ -32,5 +35,12 @@ public final class ParticlesUse {
             Vec3 vel = dir.m_82490_(outward ? speed : -speed);
             level.m_8767_(particle, pos.f_82479_, pos.f_82480_, pos.f_82481_, 0, vel.f_82479_, vel.f_82480_, vel.f_82481_, 1.0);
         }
+    }
+
+    /** One glowing ball around the entity at the point, fading from the first colour to the second. */
+    public static void summonParticle(ServerLevel level, LivingEntity entity, double x, double y, double z, int colorI, int colorII) {
+        BallParticleOptions ball = new BallParticleOptions(0.0F, entity.m_20205_() * 2.0F, 0.0F, BallParticleOptions.DEFAULT_LIFESPAN, colorI, colorII,
+                BallParticleOptions.DEFAULT_ALPHA_START, BallParticleOptions.DEFAULT_ALPHA_PEAK, BallParticleOptions.DEFAULT_ALPHA_END);
+        level.m_8767_(ball, x, y + entity.m_20206_() / 2.0, z, 0, 0.0, 0.0, 0.0, 0.0);
     }
 }

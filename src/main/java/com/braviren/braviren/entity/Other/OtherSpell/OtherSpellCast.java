@@ -1,5 +1,6 @@
 package com.braviren.braviren.entity.Other.OtherSpell;
 
+import com.braviren.braviren.entity.Other.BreathAreaSpell.PoisonBreathAreaEntity;
 import com.braviren.braviren.init.BravirenEntityType;
 import com.braviren.braviren.util.AttackFind;
 import com.braviren.braviren.util.EntityFactionFind;
@@ -120,11 +121,15 @@ public final class OtherSpellCast {
         return spell;
     }
 
-    // Thunderwave goes out from the caster along its look.
+    // Thunderwave and the breath go out from the caster along its look.
     public static Entity thunderwave(int level, LivingEntity caster, Entity target) {
         return onTarget(new ThunderwaveEntity(caster.m_9236_(), caster), level, caster);
     }
 
+
+    public static Entity poisonBreath(int level, LivingEntity caster, Entity target) {
+        return onTarget(new PoisonBreathAreaEntity(caster.m_9236_(), caster), level, caster);
+    }
 
     // Evoker fangs: a row from the caster toward the target, one fang every 1.25 blocks, each a tick later.
     public static Entity evokerFangs(int level, LivingEntity caster, Entity target) {

@@ -1,0 +1,134 @@
+package com.braviren.braviren.effect;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.braviren.braviren.init.BravirenDamageTypes;
+import com.braviren.braviren.init.BravirenMobEffects;
+import java.util.EnumSet;
+import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.StandInHost;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.monster.Guardian;
+import net.minecraftforge.registries.RegistryObject;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class MobEffectsTest {
+    StandInHost host;
+
+    @BeforeEach
+    void start() {
+        host = StandInHost.start();
+    }
+
+    Guardian mob(double y) {
+        return host.spawn(EntityType.f_20455_, 3.5, y, 0.5);
+    }
+
+    List<String> explosions() {
+        return host.level.events.stream().filter(e -> e.startsWith("explosion")).toList();
+    }
+
+    @Test // F1
+    void deadlyPoisonHurtsWithPoisonOncePerSecondByLevel() {
+        Guardian g = mob(0);
+        float hp = g.m_21223_();
+        g.m_7292_(new MobEffectInstance(BravirenMobEffects.DEADLY_POISON.get(), 41, 1));
+        host.tick(1);
+        assertEquals(hp, g.m_21223_());
+        host.tick(1);
+        assertEquals(hp - 2, g.m_21223_(), 1e-4);
+        assertTrue(g.m_21225_().m_276093_(BravirenDamageTypes.POISON));
+        host.tick(40);
+        assertEquals(hp - 4, g.m_21223_(), 1e-4);
+        assertFalse(g.m_21023_(BravirenMobEffects.DEADLY_POISON.get()));
+
+        LivingEntity construct = host.spawn(EntityType.f_20460_, 0.5, 0, 6.5);
+        float constructHp = construct.m_21223_();
+        construct.m_7292_(new MobEffectInstance(BravirenMobEffects.DEADLY_POISON.get(), 41, 1));
+        host.tick(42);
+        assertEquals(constructHp, construct.m_21223_());
+    }
+
+    @Test // F2
+    void explosionBlowsOnceWithoutBreakingBlocksThenRemovesItself() {
+        Guardian g = mob(0);
+        host.level.events.clear();
+        g.m_7292_(new MobEffectInstance(BravirenMobEffects.EXPLOSION.get(), 100, 2));
+        host.tick(10);
+        assertEquals(1, explosions().size());
+        assertTrue(explosions().get(0).startsWith("explosion r=3.0"));
+        assertFalse(g.m_21023_(BravirenMobEffects.EXPLOSION.get()));
+        assertTrue(g.m_21223_() < g.m_21233_());
+        assertFalse(host.level.m_8055_(BlockPos.m_274561_(3.5, -1, 0.5)).m_60795_());
+        BravirenMobEffects.EXPLOSION.get().m_19461_(null, null, g, 0, 1.0); // instant use, as from a splash
+        assertEquals(2, explosions().size());
+        assertTrue(explosions().get(1).startsWith("explosion r=1.0"));
+    }
+
+    @Test // F3, F4
+    void magicAndTrueInvisibilityKeepVanillaInvisibilityWhileActive() {
+        for (RegistryObject<MobEffect> effect : List.of(BravirenMobEffects.MAGIC_INVISIBILITY, BravirenMobEffects.TRUE_INVISIBLE)) {
+            Guardian g = mob(0);
+            g.m_7292_(new MobEffectInstance(effect.get(), 40, 0));
+            host.tick(35);
+            MobEffectInstance invisible = g.m_21124_(MobEffects.f_19609_);
+            assertNotNull(invisible, effect.getId().toString());
+            assertTrue(invisible.m_19557_() <= 5 && !invisible.m_19572_());
+            assertTrue(g.m_20145_());
+            host.tick(15);
+            assertFalse(g.m_21023_(MobEffects.f_19609_), effect.getId().toString());
+            assertFalse(g.m_20145_());
+        }
+    }
+
+    @Test // F5
+    void paralysisPinsTheMobStopsItsGoalsAndLocksReactions() {
+        Guardian g = mob(10);
+        boolean[] moved = {false};
+        g.f_21345_.m_25352_(0, new Goal() {
+            { m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
+            public boolean m_8036_() { return true; }
+            public void m_8056_() { moved[0] = true; }
+        });
+        g.m_20334_(0.5, 0.3, 0.0);
+        g.m_6862_(true);
+        g.m_7292_(new MobEffectInstance(BravirenMobEffects.PARALYZED.get(), 40, 1));
+        host.tick(4);
+        assertEquals(3.5, g.m_20185_(), 1e-6);
+        assertTrue(g.m_20186_() <= 7.0, "forced fall: " + g.m_20186_());
+        assertEquals(1, g.m_21124_(BravirenMobEffects.SPELL_REACTION_LOCK.get()).m_19564_());
+        host.tick(30);
+        assertEquals(3.5, g.m_20185_(), 1e-6);
+        assertEquals(0.0, g.m_20186_(), 1e-6);
+        assertFalse(moved[0]);
+        host.tick(15);
+        assertFalse(g.m_21023_(BravirenMobEffects.SPELL_REACTION_LOCK.get()));
+        assertTrue(moved[0]);
+    }
+
+    @Test // F6-F11 and the registered markers
+    void markerEffectsCarryTheirNamesAndDoNothingByThemselves() {
+        Guardian g = mob(0);
+        float hp = g.m_21223_();
+        List<RegistryObject<MobEffect>> markers = List.of(BravirenMobEffects.SPELL_REACTION_LOCK, BravirenMobEffects.ANALYTICAL_EYE,
+                BravirenMobEffects.COLD_ABSORPTION, BravirenMobEffects.CURSED_ADDITIONAL_DAMAGE, BravirenMobEffects.MIRROR_IMAGE, BravirenMobEffects.PRONE);
+        for (RegistryObject<MobEffect> m : markers) {
+            assertEquals("effect.braviren." + m.getId().m_135815_(), m.get().m_19481_());
+            g.m_7292_(new MobEffectInstance(m.get(), 40, 0));
+        }
+        host.tick(41);
+        assertEquals(hp, g.m_21223_());
+        assertTrue(g.m_21220_().isEmpty());
+        assertEquals(MobEffectCategory.HARMFUL, BravirenMobEffects.CURSED_ADDITIONAL_DAMAGE.get().m_19483_());
+        assertEquals(MobEffectCategory.NEUTRAL, BravirenMobEffects.SPELL_REACTION_LOCK.get().m_19483_());
+    }
+}
