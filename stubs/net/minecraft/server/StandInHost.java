@@ -45,6 +45,14 @@ public final class StandInHost {
         for (int i = 0; i < ticks; i++) level.m_8793_(() -> true);
     }
 
+    private static String counted(java.util.List<String> events) {
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (String e : events) counts.merge(e, 1, Integer::sum);
+        StringBuilder out = new StringBuilder();
+        counts.forEach((e, n) -> out.append(out.length() > 0 ? ", " : "").append(n > 1 ? n + "x " : "").append(e));
+        return "[" + out + "]";
+    }
+
     /** The start: loads the mod, lists what it registered, spawns the entity named by args[0] (a registry id) near a mob and ticks. */
     public static void main(String[] args) {
         StandInHost host = start();
@@ -55,7 +63,7 @@ public final class StandInHost {
             if (line.length() > 0) System.out.println("  " + registry.m_123023_().m_135782_() + ":" + line);
         }
         LivingEntity mob = host.spawn(EntityType.f_20455_, 3.5, 0, 0.5);
-        EntityType<?> type = BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(args.length > 0 ? args[0] : MODID + ":spell_cloud"));
+        EntityType<?> type = BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(args.length > 0 ? args[0] : MODID + ":enderdragon_fireball"));
         Entity spawned = host.spawn(type, 2.5, 0, 0.5);
         System.out.println("Spawned " + spawned + " near " + mob + " (" + mob.m_21223_() + " health)");
         for (int second = 1; second <= 5; second++) {

@@ -11,6 +11,10 @@ import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 /** Makes particles through the registered providers, ticks them, and records their quads. */
@@ -21,6 +25,7 @@ public class ParticleEngine {
     @SuppressWarnings("unchecked")
     public <T extends ParticleOptions> Particle m_107370_(T options, double x, double y, double z, double xd, double yd, double zd) { // createParticle
         ParticleProvider<T> provider = (ParticleProvider<T>) providers.get(options.m_6012_());
+        if (provider == null && BuiltInRegistries.f_257034_.m_7981_(options.m_6012_()).m_135827_().equals("minecraft")) provider = VanillaParticle::new;
         if (provider == null) throw new IllegalStateException("No particle provider for " + options.m_6012_());
         Particle p = provider.m_6966_(options, Minecraft.m_91087_().f_91073_, x, y, z, xd, yd, zd);
         if (p != null) m_107344_(p);
@@ -48,6 +53,20 @@ public class ParticleEngine {
         Map<ParticleRenderType, BufferBuilder> out = new LinkedHashMap<>();
         for (Particle p : particles) p.m_5744_(out.computeIfAbsent(p.m_7556_(), t -> new BufferBuilder()), camera, partialTick);
         return out;
+    }
+
+    /** Vanilla's own particles: a sprite named after the type, drifting with the given speed. */
+    private static final class VanillaParticle extends TextureSheetParticle {
+        VanillaParticle(ParticleOptions options, ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
+            super(level, x, y, z);
+            f_107215_ = xd;
+            f_107216_ = yd;
+            f_107217_ = zd;
+            ResourceLocation id = BuiltInRegistries.f_257034_.m_7981_(options.m_6012_());
+            m_108337_(new TextureAtlasSprite(new ResourceLocation(id.m_135827_(), "particle/" + id.m_135815_())));
+        }
+
+        public ParticleRenderType m_7556_() { return ParticleRenderType.f_107431_; }
     }
 
     @FunctionalInterface

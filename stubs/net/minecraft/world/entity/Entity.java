@@ -184,7 +184,7 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public boolean m_20147_() { return invulnerable; }
     public void m_20331_(boolean b) { invulnerable = b; }
     public boolean m_6084_() { return f_146795_ == null; }
-    public boolean m_7307_(Entity other) { return false; }
+    public boolean m_7307_(Entity other) { net.minecraft.world.scores.Team t = m_5647_(); return t != null && t == other.m_5647_(); } // isAlliedTo: same team
     private final java.util.List<Entity> f_19823_ = new java.util.ArrayList<>();
     public java.util.List<Entity> m_20197_() { return f_19823_; }
     public boolean f_19811_;

@@ -2,7 +2,4 @@
 package net.minecraft.world.scores;
 
 public class PlayerTeam extends Team {
-    private final String f_83336_;
-    public PlayerTeam(Scoreboard scoreboard, String name) { f_83336_ = name; }
-    public String toString() { return "PlayerTeam[" + f_83336_ + "]"; }
 }

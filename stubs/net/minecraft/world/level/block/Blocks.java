@@ -22,7 +22,6 @@ public class Blocks {
     });
     public static final Block f_50112_ = reg("poppy", new Block(BlockBehaviour.Properties.m_284310_().m_60910_()));
     public static final Block f_50143_ = reg("carved_pumpkin", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.0F, 1.0F)));
-    public static final Block f_50080_ = reg("obsidian", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(50.0F, 1200.0F)));
 
     private static Block reg(String id, Block b) { return Registry.m_122965_(BuiltInRegistries.f_256975_, new ResourceLocation("minecraft", id), b); }
 }

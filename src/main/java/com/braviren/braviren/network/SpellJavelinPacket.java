@@ -44,9 +44,9 @@ public class SpellJavelinPacket {
 
             Slot slot = menu.m_38853_(msg.slot);
 
-            ItemStack javelin = slot.m_7993_();
+            ItemStack javelin = menu.m_142621_();
 
-            ItemStack toInsert  = menu.m_142621_().m_41777_();
+            ItemStack toInsert  = slot.m_7993_().m_41777_();
 
             Item javelinItem = javelin.m_41720_();
             if(javelinItem instanceof AASpellJavelin javelinToUse) {

@@ -32,6 +32,8 @@ import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.BreezeWindChargeEntit
 import com.braviren.braviren.entity.Shoot.Magic.MagicThrow.WitchBoltEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicBeam.SunbeamEntity;
 import com.braviren.braviren.init.BravirenEntityType;
+import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.BravirenWitherSkullEntity;
+import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.EnderdragonFireballEntity;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -92,6 +94,8 @@ public enum SpellType implements SpellTypeInterface {
     BRAVIREN_EVOKER_FANGS(3, 20, MagicType.MAIN, false, OtherSpellCast::evokerFangs),
     BRAVIREN_POISON_BREATH(1, 10, MagicType.MAIN, false, OtherSpellCast::poisonBreath),
     BRAVIREN_BESTOW_CURSE(3, 20, MagicType.MAIN, false, OtherSpellCast::bestowCurse),
+    BRAVIREN_WITHER_SKULL(3, 20, MagicType.MAIN, false, (l, c, t) -> fromEyes(new BravirenWitherSkullEntity(l, 10, l - 2, 1.0F, 0, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_), c)),
+    BRAVIREN_ENDERDRAGON_FIREBALL(5, 20, MagicType.MAIN, false, (l, c, t) -> fromEyes(new EnderdragonFireballEntity(l, 1, 1, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_), c)),
     BRAVIREN_EMPTY(0, 0, MagicType.ADD, false, null);
 
     /** Makes a spell's entity at the given level from the caster at the target (the caster itself when it has none). */

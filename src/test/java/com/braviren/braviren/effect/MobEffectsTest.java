@@ -14,7 +14,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.monster.Guardian;
 import net.minecraftforge.registries.RegistryObject;
@@ -90,29 +89,31 @@ class MobEffectsTest {
         }
     }
 
-    @Test // F5
+    @Test // F5 (HOLD_MOB is built from the same class)
     void paralysisPinsTheMobStopsItsGoalsAndLocksReactions() {
-        Guardian g = mob(10);
-        boolean[] moved = {false};
-        g.f_21345_.m_25352_(0, new Goal() {
-            { m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
-            public boolean m_8036_() { return true; }
-            public void m_8056_() { moved[0] = true; }
-        });
-        g.m_20334_(0.5, 0.3, 0.0);
-        g.m_6862_(true);
-        g.m_7292_(new MobEffectInstance(BravirenMobEffects.PARALYZED.get(), 40, 1));
-        host.tick(4);
-        assertEquals(3.5, g.m_20185_(), 1e-6);
-        assertTrue(g.m_20186_() <= 7.0, "forced fall: " + g.m_20186_());
-        assertEquals(1, g.m_21124_(BravirenMobEffects.SPELL_REACTION_LOCK.get()).m_19564_());
-        host.tick(30);
-        assertEquals(3.5, g.m_20185_(), 1e-6);
-        assertEquals(0.0, g.m_20186_(), 1e-6);
-        assertFalse(moved[0]);
-        host.tick(15);
-        assertFalse(g.m_21023_(BravirenMobEffects.SPELL_REACTION_LOCK.get()));
-        assertTrue(moved[0]);
+        for (RegistryObject<MobEffect> effect : List.of(BravirenMobEffects.PARALYZED, BravirenMobEffects.HOLD_MOB)) {
+            Guardian g = mob(10);
+            boolean[] moved = {false};
+            g.f_21345_.m_25352_(0, new Goal() {
+                { m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
+                public boolean m_8036_() { return true; }
+                public void m_8056_() { moved[0] = true; }
+            });
+            g.m_20334_(0.5, 0.3, 0.0);
+            g.m_6862_(true);
+            g.m_7292_(new MobEffectInstance(effect.get(), 40, 1));
+            host.tick(4);
+            assertEquals(3.5, g.m_20185_(), 1e-6);
+            assertTrue(g.m_20186_() <= 7.0, "forced fall: " + g.m_20186_());
+            assertEquals(1, g.m_21124_(BravirenMobEffects.SPELL_REACTION_LOCK.get()).m_19564_());
+            host.tick(30);
+            assertEquals(3.5, g.m_20185_(), 1e-6);
+            assertEquals(0.0, g.m_20186_(), 1e-6);
+            assertFalse(moved[0]);
+            host.tick(15);
+            assertFalse(g.m_21023_(BravirenMobEffects.SPELL_REACTION_LOCK.get()));
+            assertTrue(moved[0]);
+        }
     }
 
     @Test // F6-F11 and the registered markers

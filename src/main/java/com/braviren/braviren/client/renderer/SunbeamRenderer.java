@@ -1,6 +1,6 @@
 package com.braviren.braviren.client.renderer;
 
-import com.braviren.braviren.entity.Other.Beam.BaseBeamEntity;
+import com.braviren.braviren.entity.Shoot.Magic.MagicBeam.BaseMagicBeamEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicBeam.SunbeamEntity;
 import com.braviren.braviren.init.BravirenRenderType;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -96,7 +96,7 @@ public class SunbeamRenderer<T extends SunbeamEntity> extends EntityRenderer<T> 
         return TEXTURE_LOCATION;
     }
 
-    public ResourceLocation getBeamLocation(BaseBeamEntity baseBeamEntity) {
+    public ResourceLocation getBeamLocation(BaseMagicBeamEntity baseBeamEntity) {
         return baseBeamEntity.getBeamLocation();
     }
 

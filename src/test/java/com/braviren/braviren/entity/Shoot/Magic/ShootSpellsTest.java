@@ -2,12 +2,14 @@ package com.braviren.braviren.entity.Shoot.Magic;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.braviren.braviren.config.MainConfig;
 import com.braviren.braviren.entity.Interface.MagicSpellLivingEntity;
+import com.braviren.braviren.entity.Other.SpellCloud.SpellCloudEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.FireBoltEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicThrow.IceKnifeShardEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicThrow.WitchBoltEntity;
-import com.braviren.braviren.config.MainConfig;
 import com.braviren.braviren.init.BravirenMobEffects;
+import com.braviren.braviren.item.Tool.ItemToolBaseUmbrella;
 import com.braviren.braviren.spell.SpellType;
 import com.braviren.braviren.util.Main;
 
@@ -20,24 +22,26 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Evoker;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FenceGateBlock;
 import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs C0–C29, J6, J12 and J18: each spell cast by the player (or a mob) at a mob in the level. */
+/** Jobs C0–C29 (but C17, whose zombie is not in the build yet), J6, J12 and J18: each spell cast at a mob in the level, saving throws off. */
 class ShootSpellsTest {
     final StandInHost host = StandInHost.start();
     final LivingEntity caster = host.player;
@@ -127,6 +131,20 @@ class ShootSpellsTest {
         Mob other = mob(0, 6);
         assertTrue(cast(SpellType.BRAVIREN_BLAZE_FIREBALL, 1, caster, other, 40) >= 5);
         assertTrue(other.m_20094_() > 0);
+    }
+
+    @Test
+    void witherSkullAndDragonFireball() {
+        Mob target = tough(6, 0);
+        assertTrue(cast(SpellType.BRAVIREN_WITHER_SKULL, 3, caster, target, 40) >= 16);
+        assertTrue(target.m_21023_(MobEffects.f_19615_));
+
+        Mob other = tough(0, 6);
+        cast(SpellType.BRAVIREN_ENDERDRAGON_FIREBALL, 5, caster, other, 40);
+        assertFalse(all(SpellCloudEntity.class).isEmpty());
+        float before = other.m_21223_();
+        host.tick(60);
+        assertTrue(other.m_21223_() < before, "the cloud's instant damage");
     }
 
     @Test
@@ -237,21 +255,29 @@ class ShootSpellsTest {
         assertTrue(all(WitchBoltEntity.class).isEmpty());
     }
 
+    Mob undead(double x, double z) {
+        Mob mob = new Evoker(EntityType.f_20568_, host.level) {
+            public MobType m_6336_() { return MobType.f_21641_; }
+        };
+        mob.m_6034_(x, 0, z);
+        host.level.m_7967_(mob);
+        return mob;
+    }
+
     @Test
     void sunbeamBurnsAndBlindsAndMakesTheUndeadBurn() {
         host.level.m_8615_(13000);
         Mob target = mob(6, 0);
-        Evoker undead = new Evoker(EntityType.f_20568_, host.level) {
-            public MobType m_6336_() { return MobType.f_21641_; }
-        };
-        undead.m_6034_(2.5, 0, 2.5);
-        host.level.m_7967_(undead);
+        Mob undead = undead(2.5, 2.5), shaded = undead(-1.5, 2.5);
+        shaded.m_8061_(EquipmentSlot.HEAD, new ItemStack(new ItemToolBaseUmbrella(new Item.Properties())));
         host.tick(2);
         assertEquals(0, undead.m_20094_(), "no sun at night");
         assertTrue(cast(SpellType.BRAVIREN_SUNBEAM, 6, caster, target, 30) > 0);
         assertTrue(target.m_21023_(MobEffects.f_19610_));
         assertTrue(Main.getBravirenPersistentData(undead).m_128459_("braviren_sun_burn_tick") > 0);
         assertTrue(undead.m_20094_() > 0, "the sun-burn tick sets it alight");
+        assertTrue(Main.getBravirenPersistentData(shaded).m_128459_("braviren_sun_burn_tick") > 0);
+        assertEquals(0, shaded.m_20094_(), "an umbrella keeps the sun off");
         assertEquals("braviren_sunbeam", ((MagicSpellLivingEntity) caster).getConcentrationSpellTypeBraviren());
     }
 
