@@ -19,6 +19,18 @@ public class MobEffect {
         ResourceLocation id = BuiltInRegistries.f_256974_.m_7981_(this);
         return id == null ? "effect.unregistered" : "effect." + id.m_135827_() + "." + id.m_135815_();
     }
+    private final java.util.Map<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> f_19446_ = new java.util.HashMap<>();
+    public MobEffect m_19472_(net.minecraft.world.entity.ai.attributes.Attribute a, String uuid, double amount, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation op) {
+        f_19446_.put(a, new net.minecraft.world.entity.ai.attributes.AttributeModifier(java.util.UUID.fromString(uuid), m_19481_(), amount, op));
+        return this;
+    }
+    // The effect's modifiers, scaled by amplifier + 1, go on while it runs and come off when it ends.
+    public void m_6385_(LivingEntity e, net.minecraft.world.entity.ai.attributes.AttributeMap map, int amp) {
+        f_19446_.forEach((a, m) -> { var i = map.m_22146_(a); if (i != null) { i.m_22130_(m); i.m_22125_(new net.minecraft.world.entity.ai.attributes.AttributeModifier(m.m_22209_(), m_19481_() + " " + amp, m.m_22218_() * (amp + 1), m.m_22217_())); } });
+    }
+    public void m_6386_(LivingEntity e, net.minecraft.world.entity.ai.attributes.AttributeMap map, int amp) {
+        f_19446_.forEach((a, m) -> { var i = map.m_22146_(a); if (i != null) i.m_22130_(m); });
+    }
     public boolean m_8093_() { return this == MobEffects.f_19601_ || this == MobEffects.f_19602_; }
     // Vanilla ticking effects fire on an interval; others never tick.
     public boolean m_6584_(int duration, int amp) {

@@ -7,7 +7,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
-// Vanilla bolt: flashes 1-3 times, then is removed; entities within 3 (6 up) of a flash catch fire once.
+// Vanilla bolt: flashes 1-3 times, then triggers the advancement and is removed; entities within 3 (6 up) of a flash catch fire once.
 public class LightningBolt extends Entity {
     private int f_20860_; // life
     public long f_20859_; // seed
@@ -28,6 +28,10 @@ public class LightningBolt extends Entity {
         --f_20860_;
         if (f_20860_ < 0) {
             if (f_20861_ == 0) {
+                if (m_9236_() instanceof net.minecraft.server.level.ServerLevel level) { // the lightning-strike advancement for players within 256
+                    java.util.List<Entity> near = level.m_6249_(this, new AABB(m_20185_() - 15.0, m_20186_() - 15.0, m_20189_() - 15.0, m_20185_() + 15.0, m_20186_() + 6.0 + 15.0, m_20189_() + 15.0), e -> e.m_6084_() && !f_147134_.contains(e));
+                    for (net.minecraft.server.level.ServerPlayer p : level.m_8795_(p -> p.m_20270_(this) < 256.0F)) net.minecraft.advancements.CriteriaTriggers.f_145089_.m_153391_(p, this, near);
+                }
                 m_146870_();
             } else if (f_20860_ < -f_19796_.m_188503_(10)) {
                 --f_20861_;

@@ -104,11 +104,13 @@ public abstract class LivingEntity extends Entity {
     // Damage
     public boolean m_6469_(DamageSource src, float amount) {
         if (m_6673_(src) || m_9236_().f_46443_ || m_21224_()) return false;
-        if (src.m_269415_().f_268677_().contains("fire") && m_21023_(MobEffects.f_19607_)) return false;
-        if (f_19802_ > 10) {
+        if (src.m_269533_(net.minecraft.tags.DamageTypeTags.f_268549_) && m_21023_(MobEffects.f_19607_)) return false;
+        boolean fresh = true;
+        if (f_19802_ > 10 && !src.m_269533_(net.minecraft.tags.DamageTypeTags.BYPASSES_COOLDOWN)) {
             if (amount <= f_20898_) return false;
             m_6475_(src, amount - f_20898_);
             f_20898_ = amount;
+            fresh = false;
         } else {
             f_20898_ = amount;
             f_19802_ = 20;
@@ -120,7 +122,7 @@ public abstract class LivingEntity extends Entity {
         if (attacker instanceof Player p) { f_20888_ = p; f_20889_ = 100; }
         lastDamageSource = src;
         if (m_21224_()) m_6667_(src);
-        else if (attacker != null && src.m_7640_() != null) {
+        else if (fresh && attacker != null && !src.m_269533_(net.minecraft.tags.DamageTypeTags.NO_KNOCKBACK)) {
             double dx = attacker.m_20185_() - m_20185_(), dz = attacker.m_20189_() - m_20189_();
             m_147240_(0.4, dx, dz);
         }
@@ -138,7 +140,7 @@ public abstract class LivingEntity extends Entity {
     }
     // Armour: vanilla CombatRules.getDamageAfterAbsorb.
     protected float m_21161_(DamageSource src, float amount) {
-        if (src.m_269415_().f_268677_().contains("magic") || src.m_269415_().f_268677_().equals("starve")) return amount;
+        if (src.m_269533_(net.minecraft.tags.DamageTypeTags.f_268490_)) return amount;
         float armor = m_21230_(), tough = (float) m_21133_(Attributes.f_22285_);
         float f = 2.0F + tough / 4.0F, g = Math.max(armor - amount / f, armor * 0.2F);
         g = Math.min(g, 20.0F);
@@ -182,15 +184,20 @@ public abstract class LivingEntity extends Entity {
     public boolean m_147207_(MobEffectInstance e, @Nullable Entity source) {
         if (!m_7301_(e)) return false;
         MobEffectInstance old = f_20945_.get(e.m_19544_());
-        if (old == null) { f_20945_.put(e.m_19544_(), e); return true; }
-        return old.m_19558_(e);
+        if (old == null) { f_20945_.put(e.m_19544_(), e); if (!m_9236_().f_46443_) e.m_19544_().m_6385_(this, f_20943_, e.m_19564_()); return true; }
+        if (!old.m_19558_(e)) return false;
+        onEffectUpdated(old);
+        return true;
     }
+    // onEffectUpdated / onEffectRemoved: the effect's attribute modifiers follow its amplifier.
+    private void onEffectUpdated(MobEffectInstance e) { if (!m_9236_().f_46443_) { e.m_19544_().m_6386_(this, f_20943_, e.m_19564_()); e.m_19544_().m_6385_(this, f_20943_, e.m_19564_()); } }
+    private void onEffectRemoved(MobEffectInstance e) { if (!m_9236_().f_46443_) e.m_19544_().m_6386_(this, f_20943_, e.m_19564_()); }
     public boolean m_7301_(MobEffectInstance e) {
         return !(m_6336_() == MobType.f_21641_ && (e.m_19544_() == MobEffects.f_19605_ || e.m_19544_() == MobEffects.f_19614_));
     }
-    public boolean m_21195_(MobEffect e) { return f_20945_.remove(e) != null; }
+    public boolean m_21195_(MobEffect e) { MobEffectInstance i = f_20945_.remove(e); if (i != null) onEffectRemoved(i); return i != null; }
     @Nullable public MobEffectInstance m_6234_(@Nullable MobEffect e) { return f_20945_.remove(e); }
-    public boolean m_21219_() { boolean any = !f_20945_.isEmpty(); f_20945_.clear(); return any; }
+    public boolean m_21219_() { boolean any = !f_20945_.isEmpty(); for (MobEffect e : new java.util.ArrayList<>(f_20945_.keySet())) m_21195_(e); return any; }
     public boolean m_21023_(MobEffect e) { return f_20945_.containsKey(e); }
     @Nullable public MobEffectInstance m_21124_(MobEffect e) { return f_20945_.get(e); }
     public Collection<MobEffectInstance> m_21220_() { return f_20945_.values(); }
@@ -199,7 +206,7 @@ public abstract class LivingEntity extends Entity {
         Iterator<MobEffect> it = f_20945_.keySet().iterator();
         for (MobEffect key : new java.util.ArrayList<>(f_20945_.keySet())) {
             MobEffectInstance inst = f_20945_.get(key);
-            if (inst != null && !inst.m_19552_(this, () -> {}) && f_20945_.get(key) == inst) f_20945_.remove(key);
+            if (inst != null && !inst.m_19552_(this, () -> onEffectUpdated(inst)) && f_20945_.get(key) == inst) { f_20945_.remove(key); onEffectRemoved(inst); }
         }
     }
 
@@ -330,7 +337,7 @@ public abstract class LivingEntity extends Entity {
         absorption = t.m_128457_("AbsorptionAmount");
         if (t.m_128425_("ActiveEffects", 9)) {
             ListTag l = t.m_128437_("ActiveEffects", 10);
-            for (int k = 0; k < l.size(); k++) { MobEffectInstance e = MobEffectInstance.m_19560_(l.m_128728_(k)); if (e != null) f_20945_.put(e.m_19544_(), e); }
+            for (int k = 0; k < l.size(); k++) { MobEffectInstance e = MobEffectInstance.m_19560_(l.m_128728_(k)); if (e != null) { f_20945_.put(e.m_19544_(), e); e.m_19544_().m_6385_(this, f_20943_, e.m_19564_()); } } // modifiers are not saved here
         }
         if (t.m_128425_("Health", 99)) m_21153_(t.m_128457_("Health"));
         f_20916_ = t.m_128448_("HurtTime");

@@ -117,12 +117,7 @@ public abstract class Mob extends LivingEntity {
     protected boolean m_21527_() {
         return m_9236_().m_46461_() && !m_9236_().f_46443_ && !m_20069_() && m_9236_().m_45527_(BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_()));
     }
-    // Undead mobs catch fire in the sun unless a helmet is worn (vanilla does this per zombie/skeleton kind).
     public void m_6863_(boolean baby) {}
-    public void m_8107_() {
-        if (m_6084_() && m_6336_() == MobType.f_21641_ && m_21527_() && m_6844_(EquipmentSlot.HEAD).m_41619_()) m_20254_(8);
-        super.m_8107_();
-    }
 
     public void m_7380_(CompoundTag t) {
         super.m_7380_(t);

@@ -66,7 +66,7 @@ public abstract class Player extends LivingEntity {
     public GameProfile m_36316_() { return f_36084_; }
     public void m_36399_(float f) { exhaustion = Math.min(exhaustion + f, 40.0F); }
     public void m_6658_(net.minecraft.world.entity.animal.horse.AbstractHorse horse, net.minecraft.world.Container inv) {}
-    public boolean m_7500_() { return false; }
+    public boolean m_7500_() { return f_36077_.f_35937_; } // isCreative: creative mode gives instabuild
     public void m_5661_(net.minecraft.network.chat.Component message, boolean actionBar) { m_213846_(message); } // displayClientMessage
     // Right-click on an entity: the entity's own interaction (items are not used on entities here).
     public net.minecraft.world.InteractionResult m_36157_(net.minecraft.world.entity.Entity e, net.minecraft.world.InteractionHand hand) {

@@ -22,6 +22,10 @@ import com.braviren.braviren.client.particle.PowerWordParticle;
 import com.braviren.braviren.client.particle.SymbolParticle;
 import com.braviren.braviren.client.renderer.BaseFallingBlockRenderer;
 
+import com.braviren.braviren.client.renderer.ThrownJavelinRenderer;
+import com.braviren.braviren.client.renderer.BreathAreaRenderer;
+import com.braviren.braviren.client.renderer.SunbeamRenderer;
+
 import com.braviren.braviren.client.renderer.BravirenHorseRenderer;
 
 
@@ -109,6 +113,14 @@ public class ClientSetup {
 
 
         event.registerEntityRenderer(BravirenEntityType.BRAVIREN_HORSE.get(), BravirenHorseRenderer::new);
+
+        event.registerEntityRenderer(BravirenEntityType.SUNBEAM.get(), SunbeamRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.POISON_BREATH_AREA.get(), BreathAreaRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.THROWN_SIMPLE_JAVELIN.get(), ThrownJavelinRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.THROWN_TRANSPORT_JAVELIN.get(), ThrownJavelinRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.THROWN_ANESTHETIC_JAVELIN.get(), ThrownJavelinRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.THROWN_EXPLOSIVE_JAVELIN.get(), ThrownJavelinRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.THROWN_BONE_THROWING_SPEAR.get(), ThrownJavelinRenderer::new);
         // Spells drawn by their particles alone, and invisible helpers.
         event.registerEntityRenderer(BravirenEntityType.CHAIN_LIGHTNING.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.DISINTEGRATE.get(), NoopRenderer::new);
@@ -135,6 +147,11 @@ public class ClientSetup {
         event.registerEntityRenderer(BravirenEntityType.MIRROR_IMAGE_MAIN.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.BESTOW_CURSE.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.INVISIBLE_LIGHTNING_BOLT.get(), NoopRenderer::new);
+        // No model or renderer in the mod for these yet.
+        event.registerEntityRenderer(BravirenEntityType.MIRROR_IMAGE.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.BRAVIREN_EVOKER_FANGS.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.ADD_HAND.get(), NoopRenderer::new);
+
     }
 
     @SubscribeEvent

@@ -25,9 +25,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.monster.Evoker;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -256,9 +255,7 @@ class ShootSpellsTest {
     }
 
     Mob undead(double x, double z) {
-        Mob mob = new Evoker(EntityType.f_20568_, host.level) {
-            public MobType m_6336_() { return MobType.f_21641_; }
-        };
+        Mob mob = new Zombie(EntityType.f_20501_, host.level);
         mob.m_6034_(x, 0, z);
         host.level.m_7967_(mob);
         return mob;
