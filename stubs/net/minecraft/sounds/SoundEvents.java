@@ -53,5 +53,8 @@ public class SoundEvents {
     public static final SoundEvent f_11831_ = s("entity.ravager.death");
     public static final SoundEvent f_11834_ = s("entity.ravager.step");
     public static final SoundEvent f_12346_ = s("item.shield.block");
+    public static final SoundEvent f_12347_ = s("item.shield.break");
+    public static final SoundEvent f_11847_ = s("item.crossbow.shoot");
+    public static final SoundEvent f_12322_ = s("entity.player.death");
     private static SoundEvent s(String id) { return SoundEvent.m_262824_(new ResourceLocation("minecraft", id)); }
 }

@@ -12,6 +12,15 @@ public class SimpleContainer implements Container {
     private final NonNullList<ItemStack> f_19147_;
     public SimpleContainer(int size) { f_19147_ = NonNullList.m_122780_(size, ItemStack.f_41583_); }
     public SimpleContainer(ItemStack... items) { this(items.length); for (int i = 0; i < items.length; i++) f_19147_.set(i, items[i]); }
+    public net.minecraft.nbt.ListTag m_7927_() {
+        net.minecraft.nbt.ListTag l = new net.minecraft.nbt.ListTag();
+        for (ItemStack s : f_19147_) if (!s.m_41619_()) l.add(s.m_41739_(new net.minecraft.nbt.CompoundTag()));
+        return l;
+    }
+    public void m_7797_(net.minecraft.nbt.ListTag l) {
+        m_6211_();
+        for (int k = 0; k < l.size(); k++) { ItemStack s = ItemStack.m_41712_(l.m_128728_(k)); if (!s.m_41619_()) m_19173_(s); }
+    }
     public int m_6643_() { return f_19147_.size(); }
     public ItemStack m_8020_(int slot) { return slot >= 0 && slot < f_19147_.size() ? f_19147_.get(slot) : ItemStack.f_41583_; }
     public void m_6836_(int slot, ItemStack stack) { f_19147_.set(slot, stack); m_6596_(); }

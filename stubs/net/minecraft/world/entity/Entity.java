@@ -140,6 +140,10 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public float m_6080_() { return 0.0F; }
     public void m_5616_(float f) {}
     public Vec3 m_20154_() { return m_20252_(1.0F); }
+    protected final Vec3 m_20171_(float xRot, float yRot) {
+        float x = xRot * 0.017453292F, y = -yRot * 0.017453292F;
+        return new Vec3(Mth.m_14031_(y) * Mth.m_14089_(x), -Mth.m_14031_(x), Mth.m_14089_(y) * Mth.m_14089_(x));
+    }
     public Vec3 m_20252_(float partial) {
         float x = m_146909_() * 0.017453292F, y = -m_146908_() * 0.017453292F;
         float cy = Mth.m_14089_(y), sy = Mth.m_14031_(y), cx = Mth.m_14089_(x), sx = Mth.m_14031_(x);
@@ -214,7 +218,11 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public int m_146888_() { return f_146808_; }
     public void m_146917_(int t) { f_146808_ = t; }
     public boolean m_146890_() { return f_146808_ >= 140; }
-    public net.minecraft.network.chat.Component m_5446_() { return net.minecraft.network.chat.Component.m_237115_(f_19847_.m_20675_()); }
+    @Nullable private net.minecraft.network.chat.Component customName;
+    public void m_6593_(@Nullable net.minecraft.network.chat.Component c) { customName = c; }
+    @Nullable public net.minecraft.network.chat.Component m_7770_() { return customName; }
+    public net.minecraft.network.chat.Component m_7755_() { return customName != null ? customName : net.minecraft.network.chat.Component.m_237115_(f_19847_.m_20675_()); }
+    public net.minecraft.network.chat.Component m_5446_() { return m_7755_(); }
     public boolean m_5833_() { return false; }
     public boolean m_6087_() { return false; }
     public void m_6123_(net.minecraft.world.entity.player.Player p) {}

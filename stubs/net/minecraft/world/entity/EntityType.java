@@ -25,6 +25,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.monster.warden.Warden> f_217015_ = reg("warden", Builder.<net.minecraft.world.entity.monster.warden.Warden>m_20704_(net.minecraft.world.entity.monster.warden.Warden::new, MobCategory.MONSTER).m_20719_().m_20699_(0.9F, 2.9F));
     public static final EntityType<Player> f_20532_ = reg("player", Builder.<Player>m_20710_(MobCategory.MISC).m_20699_(0.6F, 1.8F));
 
+    public static final EntityType<net.minecraft.world.entity.projectile.Arrow> f_20548_ = reg("arrow", Builder.<net.minecraft.world.entity.projectile.Arrow>m_20704_(net.minecraft.world.entity.projectile.Arrow::new, MobCategory.MISC).m_20699_(0.5F, 0.5F));
     public static final EntityType<net.minecraft.world.entity.projectile.ThrownTrident> f_20487_ = reg("trident", Builder.<net.minecraft.world.entity.projectile.ThrownTrident>m_20704_(net.minecraft.world.entity.projectile.ThrownTrident::new, MobCategory.MISC).m_20699_(0.5F, 0.5F));
     public static final EntityType<net.minecraft.world.entity.item.ItemEntity> f_20461_ = reg("item", Builder.<net.minecraft.world.entity.item.ItemEntity>m_20704_(net.minecraft.world.entity.item.ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
     public static final EntityType<net.minecraft.world.entity.boss.enderdragon.EndCrystal> f_20564_ = reg("end_crystal", Builder.<net.minecraft.world.entity.boss.enderdragon.EndCrystal>m_20704_(net.minecraft.world.entity.boss.enderdragon.EndCrystal::new, MobCategory.MISC).m_20699_(2.0F, 2.0F));

@@ -10,5 +10,6 @@ public enum EquipmentSlot {
     public Type m_20743_() { return f_20736_; }
     public int m_20749_() { return f_20737_; }
     public String m_20751_() { return f_20739_; }
+    public boolean m_254934_() { return f_20736_ == Type.ARMOR; }
     public enum Type { HAND, ARMOR }
 }

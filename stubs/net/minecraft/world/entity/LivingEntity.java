@@ -106,6 +106,9 @@ public abstract class LivingEntity extends Entity {
         if (m_6673_(src) || m_9236_().f_46443_ || m_21224_()) return false;
         if (src.m_269533_(net.minecraft.tags.DamageTypeTags.f_268549_) && m_21023_(MobEffects.f_19607_)) return false;
         boolean fresh = true;
+        // A raised shield facing the source takes the hit instead (it may wear) and pushes a melee attacker back.
+        boolean blocked = amount > 0.0F && m_21275_(src);
+        if (blocked) { m_7909_(amount); amount = 0.0F; if (src.m_7640_() instanceof LivingEntity l) m_6728_(l); }
         if (f_19802_ > 10 && !src.m_269533_(net.minecraft.tags.DamageTypeTags.BYPASSES_COOLDOWN)) {
             if (amount <= f_20898_) return false;
             m_6475_(src, amount - f_20898_);
@@ -122,11 +125,11 @@ public abstract class LivingEntity extends Entity {
         if (attacker instanceof Player p) { f_20888_ = p; f_20889_ = 100; }
         lastDamageSource = src;
         if (m_21224_()) m_6667_(src);
-        else if (fresh && attacker != null && !src.m_269533_(net.minecraft.tags.DamageTypeTags.NO_KNOCKBACK)) {
+        else if (fresh && !blocked && attacker != null && !src.m_269533_(net.minecraft.tags.DamageTypeTags.NO_KNOCKBACK)) {
             double dx = attacker.m_20185_() - m_20185_(), dz = attacker.m_20189_() - m_20189_();
             m_147240_(0.4, dx, dz);
         }
-        return true;
+        return !blocked;
     }
     protected void m_6475_(DamageSource src, float amount) {
         if (m_6673_(src)) return;
@@ -159,10 +162,16 @@ public abstract class LivingEntity extends Entity {
     public void m_6667_(DamageSource src) {
         if (m_213877_() || f_20890_) return;
         f_20890_ = true;
+        if (!m_9236_().f_46443_) m_7472_(src, 0, f_20889_ > 0);
         Entity killer = src.m_7639_();
         if (killer instanceof LivingEntity l) l.m_5993_(this, 0, src);
         m_9236_().m_7605_(this, (byte) 3);
     }
+    protected void m_7909_(float damage) {} // hurtCurrentlyUsedShield
+    protected void m_6728_(LivingEntity attacker) { attacker.m_147240_(0.5, m_20185_() - attacker.m_20185_(), m_20189_() - attacker.m_20189_()); }
+    public boolean m_213824_() { return m_21205_().m_41720_() instanceof net.minecraft.world.item.AxeItem; } // canDisableShield
+    protected void m_7472_(DamageSource src, int looting, boolean hitByPlayer) {} // dropCustomDeathLoot
+    public boolean canDrownInFluidType(net.minecraftforge.fluids.FluidType type) { return true; } // Forge
     public void m_5993_(Entity killed, int score, DamageSource src) {}
     @Nullable public DamageSource m_21225_() { return lastDamageSource; }
     @Nullable public LivingEntity m_21188_() { return f_20950_; }

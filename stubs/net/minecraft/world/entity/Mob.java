@@ -46,6 +46,13 @@ public abstract class Mob extends LivingEntity {
     public void m_6710_(@Nullable LivingEntity t) { f_21362_ = t; }
     public boolean m_21525_() { return f_21353_; }
     public void m_21557_(boolean b) { f_21353_ = b; }
+    public float m_21519_(EquipmentSlot s) { return s.m_20743_() == EquipmentSlot.Type.HAND ? f_21347_[s.m_20749_()] : f_21348_[s.m_20749_()]; }
+    public boolean m_7252_(net.minecraft.world.item.ItemStack s) { return true; } // canHoldItem
+    // Equips and makes sure the item drops on death.
+    public void m_21468_(EquipmentSlot s, net.minecraft.world.item.ItemStack st) { m_8061_(s, st); m_21409_(s, 2.0F); m_21530_(); }
+    private boolean canPickUpLoot;
+    public void m_21553_(boolean b) { canPickUpLoot = b; }
+    public boolean m_5886_(net.minecraft.world.item.ProjectileWeaponItem w) { return false; }
     public void m_21530_() { persistenceRequired = true; }
     public boolean m_21532_() { return persistenceRequired; }
     public boolean m_21531_() { return f_21350_; }

@@ -67,5 +67,7 @@ public final class ItemStack {
     public void m_41749_(String key) { if (f_41590_ != null) { f_41590_.m_128473_(key); if (f_41590_.m_128431_().isEmpty()) f_41590_ = null; } }
     public void deserializeNBT(CompoundTag nbt) { m_41751_(m_41712_(nbt).m_41783_()); } // Forge
     public ItemStack m_41620_(int n) { int k = Math.min(n, m_41613_()); ItemStack s = m_255036_(k); m_41774_(k); return s; }
+    public boolean canDisableShield(ItemStack shield, net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.entity.LivingEntity attacker) { return m_41720_().canDisableShield(this, shield, entity, attacker); }
+    public boolean canPerformAction(net.minecraftforge.common.ToolAction action) { return m_41720_().canPerformAction(this, action); }
     public String toString() { return m_41613_() + " " + m_41720_(); }
 }

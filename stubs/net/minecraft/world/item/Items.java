@@ -29,5 +29,6 @@ public class Items {
     public static final Item f_42450_ = reg("saddle", new Item(new Item.Properties().m_41487_(1)));
     public static final Item f_42584_ = reg("ender_pearl", new Item(new Item.Properties().m_41487_(16)));
     public static final Item f_42410_ = reg("apple", new Item(new Item.Properties().m_41489_(new net.minecraft.world.food.FoodProperties(4, 0.3F))));
+    public static final Item f_42412_ = reg("arrow", new ArrowItem(new Item.Properties()));
     private static Item reg(String id, Item i) { return Registry.m_122965_(BuiltInRegistries.f_257033_, new ResourceLocation("minecraft", id), i); }
 }

@@ -8,9 +8,9 @@ import java.util.Map;
 public class GameRules {
     private static final Map<Key<?>, Type<?>> TYPES = new LinkedHashMap<>();
     public static final Key<BooleanValue> f_46132_ = m_46189_("mobGriefing", Category.MOBS, BooleanValue.m_46250_(true));
-    public static final Key<BooleanValue> f_46134_ = m_46189_("doMobLoot", Category.DROPS, BooleanValue.m_46250_(true));
+    public static final Key<BooleanValue> f_46134_ = m_46189_("doMobSpawning", Category.SPAWNING, BooleanValue.m_46250_(true));
     public static final Key<BooleanValue> f_46127_ = m_46189_("universalAnger", Category.MOBS, BooleanValue.m_46250_(false));
-    public static final Key<BooleanValue> f_46142_ = m_46189_("naturalRegeneration", Category.PLAYER, BooleanValue.m_46250_(true));
+    public static final Key<BooleanValue> f_46142_ = m_46189_("showDeathMessages", Category.CHAT, BooleanValue.m_46250_(true));
     private final Map<Key<?>, Value<?>> f_46129_ = new HashMap<>();
 
     public static <T extends Value<T>> Key<T> m_46189_(String name, Category c, Type<T> type) {

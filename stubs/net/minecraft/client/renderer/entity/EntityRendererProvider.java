@@ -35,6 +35,8 @@ public interface EntityRendererProvider<T extends Entity> {
 
         public ModelManager m_266367_() { return modelManager; } // getModelManager
 
+        public EntityModelSet m_174027_() { return modelSet; } // getModelSet
+
         public ModelPart m_174023_(ModelLayerLocation layer) { return modelSet.m_171103_(layer); } // bakeLayer
     }
 }

@@ -35,6 +35,7 @@ public abstract class AbstractArrow extends Projectile {
     protected void m_7761_(LivingEntity target) {}
     public void m_36790_(boolean b) { f_19794_ = b; }
     public boolean m_36797_() { return f_19794_; }
+    public byte m_36796_() { return 0; } // pierce level: no piercing in the stand-in
 
     public void m_8119_() {
         super.m_8119_();

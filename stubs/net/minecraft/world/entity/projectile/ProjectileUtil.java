@@ -31,6 +31,11 @@ public final class ProjectileUtil {
         }
         return found == null ? null : new EntityHitResult(found);
     }
+    // getMobArrow: the arrow the held ammunition makes (a plain arrow for anything else).
+    public static AbstractArrow m_37300_(net.minecraft.world.entity.LivingEntity shooter, net.minecraft.world.item.ItemStack ammo, float velocity) {
+        net.minecraft.world.item.ArrowItem item = (net.minecraft.world.item.ArrowItem) (ammo.m_41720_() instanceof net.minecraft.world.item.ArrowItem ? ammo.m_41720_() : net.minecraft.world.item.Items.f_42412_);
+        return item.m_6394_(shooter.m_9236_(), ammo, shooter);
+    }
     public static void m_37284_(Entity e, float rate) {
         Vec3 v = e.m_20184_();
         if (v.m_82556_() == 0) return;

@@ -5,5 +5,8 @@ import net.minecraft.world.level.BlockGetter;
 
 // Tells the path finder what kind of block a position is.
 public abstract class NodeEvaluator {
+    protected boolean f_77318_, f_77319_; // canPassDoors, canOpenDoors
+    public void m_77355_(boolean b) { f_77318_ = b; }
+    public void m_77351_(boolean b) { f_77319_ = b; }
     public abstract BlockPathTypes m_8086_(BlockGetter level, int x, int y, int z);
 }

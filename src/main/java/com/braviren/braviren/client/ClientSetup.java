@@ -7,9 +7,9 @@ import com.braviren.braviren.client.model.Modelice_knife_shard;
 import com.braviren.braviren.client.model.Modelinsect_plague;
 import com.braviren.braviren.client.model.Modeljerotes_horse;
 import com.braviren.braviren.client.model.Modeljerotes_horse_armor;
-
+import com.braviren.braviren.client.model.Modeljerotes_iron_golem;
 import com.braviren.braviren.client.model.Modeljerotes_snow_golem;
-
+import com.braviren.braviren.client.model.Modeljerotes_vex;
 import com.braviren.braviren.client.model.Modeljerotes_zombie;
 import com.braviren.braviren.client.model.Modellittle_fireball;
 import com.braviren.braviren.client.model.Modelmagic_bonfire;
@@ -21,15 +21,15 @@ import com.braviren.braviren.client.particle.ElementParticle;
 import com.braviren.braviren.client.particle.PowerWordParticle;
 import com.braviren.braviren.client.particle.SymbolParticle;
 import com.braviren.braviren.client.renderer.BaseFallingBlockRenderer;
-
+import com.braviren.braviren.client.renderer.BravirenBlazeRenderer;
 import com.braviren.braviren.client.renderer.ThrownJavelinRenderer;
 import com.braviren.braviren.client.renderer.BreathAreaRenderer;
 import com.braviren.braviren.client.renderer.SunbeamRenderer;
-
+import com.braviren.braviren.client.renderer.BravirenZombieRenderer;
 import com.braviren.braviren.client.renderer.BravirenHorseRenderer;
-
-
-
+import com.braviren.braviren.client.renderer.BravirenIronGoelmRenderer;
+import com.braviren.braviren.client.renderer.BravirenSnowGoelmRenderer;
+import com.braviren.braviren.client.renderer.BravirenVexRenderer;
 import com.braviren.braviren.client.renderer.BreezeWindChargeRenderer;
 import com.braviren.braviren.client.renderer.ColorMagicWindRenderer;
 import com.braviren.braviren.client.renderer.CureWoundsRenderer;
@@ -74,9 +74,9 @@ public class ClientSetup {
         event.registerLayerDefinition(Modelinsect_plague.LAYER_LOCATION, Modelinsect_plague::createBodyLayer);
         event.registerLayerDefinition(Modeljerotes_horse.LAYER_LOCATION, Modeljerotes_horse::createBodyLayer);
         event.registerLayerDefinition(Modeljerotes_horse_armor.LAYER_LOCATION, Modeljerotes_horse_armor::createBodyLayer);
-
+        event.registerLayerDefinition(Modeljerotes_iron_golem.LAYER_LOCATION, Modeljerotes_iron_golem::createBodyLayer);
         event.registerLayerDefinition(Modeljerotes_snow_golem.LAYER_LOCATION, Modeljerotes_snow_golem::createBodyLayer);
-
+        event.registerLayerDefinition(Modeljerotes_vex.LAYER_LOCATION, Modeljerotes_vex::createBodyLayer);
         event.registerLayerDefinition(Modeljerotes_zombie.LAYER_LOCATION, Modeljerotes_zombie::createBodyLayer);
         event.registerLayerDefinition(Modellittle_fireball.LAYER_LOCATION, Modellittle_fireball::createBodyLayer);
         event.registerLayerDefinition(Modelmagic_bonfire.LAYER_LOCATION, Modelmagic_bonfire::createBodyLayer);
@@ -108,12 +108,12 @@ public class ClientSetup {
         event.registerEntityRenderer(BravirenEntityType.POWER_WORD_KILL.get(), PowerWordKillRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.MAGIC_BONFIRE.get(), MagicBonfireRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.BRAVIREN_FALLING_BLOCK.get(), BaseFallingBlockRenderer::new);
-
-
-
-
+        event.registerEntityRenderer(BravirenEntityType.BRAVIREN_BLAZE.get(), BravirenBlazeRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), BravirenIronGoelmRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.BRAVIREN_SNOW_GOLEM.get(), BravirenSnowGoelmRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.BRAVIREN_VEX.get(), BravirenVexRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.BRAVIREN_HORSE.get(), BravirenHorseRenderer::new);
-
+        event.registerEntityRenderer(BravirenEntityType.BRAVIREN_ZOMBIE.get(), BravirenZombieRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.SUNBEAM.get(), SunbeamRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.POISON_BREATH_AREA.get(), BreathAreaRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.THROWN_SIMPLE_JAVELIN.get(), ThrownJavelinRenderer::new);
@@ -151,7 +151,7 @@ public class ClientSetup {
         event.registerEntityRenderer(BravirenEntityType.MIRROR_IMAGE.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.BRAVIREN_EVOKER_FANGS.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.ADD_HAND.get(), NoopRenderer::new);
-
+        event.registerEntityRenderer(BravirenEntityType.BIG_BEAST.get(), NoopRenderer::new);
     }
 
     @SubscribeEvent

@@ -56,18 +56,18 @@ import com.braviren.braviren.entity.Shoot.Magic.Target.InfestationEntity;
 import com.braviren.braviren.entity.Shoot.Magic.Target.RemoveCurseEntity;
 import com.braviren.braviren.entity.Shoot.Magic.Target.ShockingGraspEntity;
 
-
+import com.braviren.braviren.entity.MagicSummoned.Zombie.BravirenZombieEntity;
 import com.braviren.braviren.entity.Mob.AddHandEntity;
-
+import com.braviren.braviren.entity.Mob.BigBeastEntity;
 import com.braviren.braviren.entity.Mob.BravirenHorseEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.BreezeWindChargeEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicThrow.WitchBoltEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicBeam.SunbeamEntity;
 
-
-
-
-
+import com.braviren.braviren.entity.MagicSummoned.Blaze.BravirenBlazeEntity;
+import com.braviren.braviren.entity.MagicSummoned.IronGolem.BravirenIronGoelmEntity;
+import com.braviren.braviren.entity.MagicSummoned.Vex.BravirenVexEntity;
+import com.braviren.braviren.entity.MagicSummoned.SnowGolem.BravirenSnowGoelmEntity;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
@@ -130,23 +130,23 @@ public final class BravirenEntityType {
     public static final RegistryObject<EntityType<InvisibleLightningBolt>> INVISIBLE_LIGHTNING_BOLT = register("invisible_lightning_bolt", EntityType.Builder.<InvisibleLightningBolt>m_20704_(InvisibleLightningBolt::new, MobCategory.MISC).m_20699_(0.0F, 0.0F));
     public static final RegistryObject<EntityType<BravirenHorseEntity>> BRAVIREN_HORSE = register("braviren_horse", EntityType.Builder.<BravirenHorseEntity>m_20704_(BravirenHorseEntity::new, MobCategory.CREATURE).m_20699_(1.3964844F, 1.6F));
     public static final RegistryObject<EntityType<AddHandEntity>> ADD_HAND = register("add_hand", EntityType.Builder.<AddHandEntity>m_20704_(AddHandEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F));
-
-
-
-
-
-
+    public static final RegistryObject<EntityType<BravirenBlazeEntity>> BRAVIREN_BLAZE = register("braviren_blaze", EntityType.Builder.<BravirenBlazeEntity>m_20704_(BravirenBlazeEntity::new, MobCategory.MONSTER).m_20719_().m_20699_(0.6F, 1.8F));
+    public static final RegistryObject<EntityType<BravirenIronGoelmEntity>> BRAVIREN_IRON_GOLEM = register("braviren_iron_golem", EntityType.Builder.<BravirenIronGoelmEntity>m_20704_(BravirenIronGoelmEntity::new, MobCategory.MISC).m_20699_(1.4F, 2.7F));
+    public static final RegistryObject<EntityType<BravirenVexEntity>> BRAVIREN_VEX = register("braviren_vex", EntityType.Builder.<BravirenVexEntity>m_20704_(BravirenVexEntity::new, MobCategory.MONSTER).m_20719_().m_20699_(0.4F, 0.8F));
+    public static final RegistryObject<EntityType<BravirenSnowGoelmEntity>> BRAVIREN_SNOW_GOLEM = register("braviren_snow_golem", EntityType.Builder.<BravirenSnowGoelmEntity>m_20704_(BravirenSnowGoelmEntity::new, MobCategory.MISC).m_20699_(0.7F, 1.9F));
+    public static final RegistryObject<EntityType<BigBeastEntity>> BIG_BEAST = register("big_beast", EntityType.Builder.<BigBeastEntity>m_20704_(BigBeastEntity::new, MobCategory.CREATURE).m_20699_(3.0F, 3.6F));
+    public static final RegistryObject<EntityType<BravirenZombieEntity>> BRAVIREN_ZOMBIE = register("braviren_zombie", EntityType.Builder.<BravirenZombieEntity>m_20704_(BravirenZombieEntity::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
 
     // Mod bus: default attributes of the living entity types, one line each.
     public static void registerAttributes(EntityAttributeCreationEvent event) {
         event.put(BRAVIREN_HORSE.get(), BravirenHorseEntity.createAttributes().m_22265_());
         event.put(ADD_HAND.get(), AddHandEntity.createAttributes().m_22265_());
-
-
-
-
-
-
+        event.put(BIG_BEAST.get(), BigBeastEntity.createAttributes().m_22265_());
+        event.put(BRAVIREN_ZOMBIE.get(), BravirenZombieEntity.createAttributes().m_22265_());
+        event.put(BRAVIREN_BLAZE.get(), BravirenBlazeEntity.createAttributes().m_22265_());
+        event.put(BRAVIREN_IRON_GOLEM.get(), BravirenIronGoelmEntity.createAttributes().m_22265_());
+        event.put(BRAVIREN_VEX.get(), BravirenVexEntity.createAttributes().m_22265_());
+        event.put(BRAVIREN_SNOW_GOLEM.get(), BravirenSnowGoelmEntity.createAttributes().m_22265_());
     }
     public static final RegistryObject<EntityType<BreezeWindChargeEntity>> BREEZE_WIND_CHARGE = register("breeze_wind_charge", EntityType.Builder.<BreezeWindChargeEntity>m_20704_(BreezeWindChargeEntity::new, MobCategory.MISC).m_20699_(0.3125F, 0.3125F));
     public static final RegistryObject<EntityType<WitchBoltEntity>> WITCH_BOLT = register("witch_bolt", EntityType.Builder.<WitchBoltEntity>m_20704_(WitchBoltEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));

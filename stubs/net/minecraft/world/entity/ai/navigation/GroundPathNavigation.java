@@ -6,4 +6,5 @@ import net.minecraft.world.level.Level;
 
 public class GroundPathNavigation extends PathNavigation {
     public GroundPathNavigation(Mob mob, Level level) { super(mob, level); }
+    public void m_26477_(boolean b) { m_26575_().m_77351_(b); }
 }

@@ -25,6 +25,9 @@ public class PathNavigation {
     @Nullable protected Path f_26496_;
     protected float f_26505_ = 0.5F;
     @Nullable protected NodeEvaluator f_26508_;
+    // Straight-line navigations have no evaluator of their own: their door flags are kept in this one (they walk through nothing).
+    private final NodeEvaluator doorFlags = new net.minecraft.world.level.pathfinder.WalkNodeEvaluator();
+    public NodeEvaluator m_26575_() { return f_26508_ != null ? f_26508_ : doorFlags; }
     private final PathFinder f_26512_;
     private Vec3 stuckPos = Vec3.f_82478_;
     private int stuckTick;

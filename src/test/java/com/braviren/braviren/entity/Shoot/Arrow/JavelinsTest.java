@@ -124,7 +124,8 @@ class JavelinsTest {
     void mobThrowsItsJavelinOrTridentAtItsTarget() {
         UseThrownJavelinEntity thrower = new UseThrownJavelinEntity() {};
         Evoker mob = host.spawn(EntityType.f_20568_, 2.5, 0, 0.5);
-        ServerPlayer t = target(8);
+        // Within 4.5 blocks the throw (inaccuracy 2) always lands; at 8 its lifted arc can pass over the head.
+        ServerPlayer t = target(4);
         mob.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(BravirenItems.SIMPLE_JAVELIN.get()));
         thrower.useTridentShoot(mob, t);
         ThrownSimpleJavelinEntity javelin = host.level.m_45976_(ThrownSimpleJavelinEntity.class, mob.m_20191_().m_82400_(2)).get(0);
