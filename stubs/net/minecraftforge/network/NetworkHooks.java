@@ -21,5 +21,8 @@ public class NetworkHooks {
         FriendlyByteBuf extraData = new FriendlyByteBuf();
         extraDataWriter.accept(extraData);
         player.m_5893_(provider);
+        // One JVM: the client (if loaded) gets the open-menu packet at once.
+        if (net.minecraftforge.fml.loading.FMLEnvironment.dist == net.minecraftforge.api.distmarker.Dist.CLIENT && player.f_36096_ != null)
+            net.minecraft.client.gui.screens.MenuScreens.openFromServer(player.f_36096_.m_6772_(), player.f_36096_.f_38840_, provider.m_5446_(), extraData);
     }
 }

@@ -66,7 +66,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public int m_19879_() { return f_19848_; }
     public void m_20234_(int id) { f_19848_ = id; }
     public Level m_9236_() { return f_19853_; }
-    public void m_284535_(Level l) { f_19853_ = l; }
     public SynchedEntityData m_20088_() { return f_19804_; }
     public RandomSource m_217043_() { return f_19796_; }
     public UUID m_20148_() { return f_19820_; }
@@ -92,7 +91,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
         f_19854_ = f_19790_ = x; f_19855_ = f_19791_ = y; f_19856_ = f_19792_ = z;
         m_146922_(yRot); m_146926_(xRot); f_19859_ = yRot; f_19860_ = xRot; m_6034_(x, y, z);
     }
-    public void m_20219_(Vec3 v) { m_6034_(v.f_82479_, v.f_82480_, v.f_82481_); }
     public void m_6021_(double x, double y, double z) { m_7678_(x, y, z, m_146908_(), m_146909_()); }
     public AABB m_20191_() { return f_19828_; }
     public void m_20011_(AABB b) { f_19828_ = b; }
@@ -100,7 +98,9 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public void m_6210_() { f_19815_ = m_6972_(Pose.STANDING); m_20011_(m_142242_()); }
     public float m_20205_() { return f_19815_.f_20377_; }
     public float m_20206_() { return f_19815_.f_20378_; }
-    public float m_20192_() { return f_19815_.f_20378_ * 0.85F; }
+    protected float m_6431_(Pose p, EntityDimensions d) { return d.f_20378_ * 0.85F; } // getStandingEyeHeight
+    public float m_20192_() { return m_6431_(Pose.STANDING, f_19815_); }
+    public double m_6049_() { return 0.0D; } // getMyRidingOffset (riders are not positioned in the stand-in)
     public double m_20188_() { return m_20186_() + m_20192_(); }
     public Vec3 m_146892_() { return new Vec3(m_20185_(), m_20188_(), m_20189_()); }
     public Vec3 m_20299_(float partial) { return m_146892_(); }
@@ -114,7 +114,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public void m_20256_(Vec3 v) { f_19827_ = v; }
     public void m_20334_(double x, double y, double z) { m_20256_(new Vec3(x, y, z)); }
     public void m_5997_(double x, double y, double z) { m_20256_(f_19827_.m_82520_(x, y, z)); }
-    public void m_246865_(Vec3 v) { m_5997_(v.f_82479_, v.f_82480_, v.f_82481_); }
     // push(Entity): both are pushed apart, by up to 0.05 a tick each, when pushable
     public void m_7334_(Entity e) {
         double dx = e.m_20185_() - m_20185_(), dz = e.m_20189_() - m_20189_(), d = Math.max(Math.abs(dx), Math.abs(dz));
@@ -155,7 +154,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public boolean m_20068_() { return noGravity; }
     public void m_20242_(boolean b) { noGravity = b; }
     public boolean m_20067_() { return silent; }
-    public void m_20225_(boolean b) { silent = b; }
     public BlockState m_20075_() { return f_19853_.m_8055_(m_20183_()); }
     public void m_7601_(BlockState state, Vec3 mul) { f_19789_ = 0; f_19865_ = mul; }
     public PushReaction m_7752_() { return PushReaction.NORMAL; }
@@ -177,7 +175,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     // Fire
     public boolean m_5825_() { return f_19847_.m_20672_(); }
     public void m_20254_(int seconds) { f_19831_ = Math.max(f_19831_, seconds * 20); }
-    public void m_7311_(int ticks) { f_19831_ = ticks; }
     public int m_20094_() { return f_19831_; }
     public boolean m_6060_() { return f_19831_ > 0 && !m_5825_(); }
     public void m_20095_() { f_19831_ = 0; }
@@ -186,7 +183,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public boolean m_6469_(DamageSource src, float amount) { return false; }
     public boolean m_6673_(DamageSource src) { return f_146795_ != null || invulnerable; }
     public boolean m_20147_() { return invulnerable; }
-    public void m_20331_(boolean b) { invulnerable = b; }
     public boolean m_6084_() { return f_146795_ == null; }
     public boolean m_7307_(Entity other) { net.minecraft.world.scores.Team t = m_5647_(); return t != null && t == other.m_5647_(); } // isAlliedTo: same team
     private final java.util.List<Entity> f_19823_ = new java.util.ArrayList<>();
@@ -214,7 +210,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public void m_213846_(net.minecraft.network.chat.Component message) {} // only players receive messages
     @Nullable public Entity m_20202_() { return f_19824_; }
     public boolean m_20145_() { return invisible; }
-    public void m_6842_(boolean b) { invisible = b; }
     public int m_146888_() { return f_146808_; }
     public void m_146917_(int t) { f_146808_ = t; }
     public boolean m_146890_() { return f_146808_ >= 140; }

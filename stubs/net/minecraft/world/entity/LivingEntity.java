@@ -36,7 +36,7 @@ public abstract class LivingEntity extends Entity {
     public int f_20919_;
     public int f_20916_;
     public float f_20885_, f_20883_;
-    public float f_20900_, f_20901_, f_20902_;
+    public float f_20900_, f_20901_;
     protected boolean f_20899_;
     @Nullable private LivingEntity f_20950_;
     private int f_20951_;
@@ -98,7 +98,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_142582_(Entity e) {
         return e.m_9236_() == m_9236_() && m_9236_().m_45547_(new net.minecraft.world.level.ClipContext(m_146892_(), e.m_146892_(), net.minecraft.world.level.ClipContext.Block.COLLIDER, net.minecraft.world.level.ClipContext.Fluid.NONE, this)).m_6662_() == net.minecraft.world.phys.HitResult.Type.MISS;
     }
-    public boolean m_6149_() { return true; }
     public boolean m_6779_(LivingEntity target) { return target.m_6084_() && !target.m_20147_(); }
 
     // Damage
@@ -168,6 +167,7 @@ public abstract class LivingEntity extends Entity {
         m_9236_().m_7605_(this, (byte) 3);
     }
     protected void m_7909_(float damage) {} // hurtCurrentlyUsedShield
+    public ItemStack m_6298_(ItemStack weapon) { return ItemStack.f_41583_; } // getProjectile: none by default
     protected void m_6728_(LivingEntity attacker) { attacker.m_147240_(0.5, m_20185_() - attacker.m_20185_(), m_20189_() - attacker.m_20189_()); }
     public boolean m_213824_() { return m_21205_().m_41720_() instanceof net.minecraft.world.item.AxeItem; } // canDisableShield
     protected void m_7472_(DamageSource src, int looting, boolean hitByPlayer) {} // dropCustomDeathLoot
@@ -206,11 +206,9 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean m_21195_(MobEffect e) { MobEffectInstance i = f_20945_.remove(e); if (i != null) onEffectRemoved(i); return i != null; }
     @Nullable public MobEffectInstance m_6234_(@Nullable MobEffect e) { return f_20945_.remove(e); }
-    public boolean m_21219_() { boolean any = !f_20945_.isEmpty(); for (MobEffect e : new java.util.ArrayList<>(f_20945_.keySet())) m_21195_(e); return any; }
     public boolean m_21023_(MobEffect e) { return f_20945_.containsKey(e); }
     @Nullable public MobEffectInstance m_21124_(MobEffect e) { return f_20945_.get(e); }
     public Collection<MobEffectInstance> m_21220_() { return f_20945_.values(); }
-    public Map<MobEffect, MobEffectInstance> m_21221_() { return f_20945_; }
     protected void m_21217_() {
         Iterator<MobEffect> it = f_20945_.keySet().iterator();
         for (MobEffect key : new java.util.ArrayList<>(f_20945_.keySet())) {
@@ -228,7 +226,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
     public ItemStack m_21120_(InteractionHand h) { return m_6844_(h == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public void m_21008_(InteractionHand h, ItemStack s) { m_8061_(h == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, s); }
-    public boolean m_21055_(net.minecraft.world.item.Item i) { return m_21205_().m_150930_(i) || m_21206_().m_150930_(i); }
 
     // Movement flags
     public void m_6862_(boolean b) { f_20899_ = b; }
@@ -284,7 +281,6 @@ public abstract class LivingEntity extends Entity {
         Vec3 d = m_20182_().m_82546_(from).m_82541_();
         return new Vec3(d.f_82479_, 0.0, d.f_82481_).m_82526_(m_20252_(1.0F)) < 0.0;
     }
-    public float m_6113_() { return (float) m_21133_(Attributes.f_22279_); }
 
     // Tick: effects, invulnerability countdown, simple motion with gravity and drag.
     public void m_8119_() {

@@ -53,10 +53,16 @@ public abstract class Mob extends LivingEntity {
     private boolean canPickUpLoot;
     public void m_21553_(boolean b) { canPickUpLoot = b; }
     public boolean m_5886_(net.minecraft.world.item.ProjectileWeaponItem w) { return false; }
+    // equipItemIfPossible: into its own slot when that slot is empty.
+    public net.minecraft.world.item.ItemStack m_255207_(net.minecraft.world.item.ItemStack s) {
+        EquipmentSlot slot = m_147233_(s);
+        if (!m_6844_(slot).m_41619_() || !m_7252_(s)) return net.minecraft.world.item.ItemStack.f_41583_;
+        m_21468_(slot, s);
+        return s;
+    }
+    protected void m_5502_(net.minecraft.world.entity.player.Player p, Mob child) {} // onOffspringSpawnedFromEgg
     public void m_21530_() { persistenceRequired = true; }
     public boolean m_21532_() { return persistenceRequired; }
-    public boolean m_21531_() { return f_21350_; }
-    public void m_21561_(boolean b) { f_21350_ = b; }
     public boolean m_5912_() { return f_21350_; } // isAggressive
     public int m_8085_() { return 40; }
     public void m_21391_(net.minecraft.world.entity.Entity e, float yMax, float xMax) { m_7618_(net.minecraft.commands.arguments.EntityAnchorArgument.Anchor.EYES, e.m_146892_()); }
@@ -83,7 +89,6 @@ public abstract class Mob extends LivingEntity {
     @Nullable public SpawnGroupData m_6518_(net.minecraft.world.level.ServerLevelAccessor level, net.minecraft.world.DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData data, @Nullable CompoundTag tag) { return data; }
     protected final float[] f_21347_ = new float[2], f_21348_ = new float[4]; // hand and armour drop chances
     private final java.util.Map<net.minecraft.world.level.pathfinder.BlockPathTypes, Float> pathfindingMalus = new java.util.EnumMap<>(net.minecraft.world.level.pathfinder.BlockPathTypes.class);
-    public float m_21439_(net.minecraft.world.level.pathfinder.BlockPathTypes t) { return pathfindingMalus.getOrDefault(t, t.m_77124_()); }
     public void m_21441_(net.minecraft.world.level.pathfinder.BlockPathTypes t, float malus) { pathfindingMalus.put(t, malus); }
     // Replaces this mob by a new one of the given type at the same place (health, name, equipment when asked).
     @Nullable public <T extends Mob> T m_21406_(EntityType<T> type, boolean keepEquipment) {

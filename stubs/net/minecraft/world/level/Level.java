@@ -51,7 +51,6 @@ public abstract class Level implements LevelAccessor {
     private final net.minecraft.world.scores.Scoreboard f_46424_ = new net.minecraft.world.scores.Scoreboard();
     public net.minecraft.world.scores.Scoreboard m_6188_() { return f_46424_; }
     public long m_46467_() { return gameTime; }
-    public long m_46468_() { return dayTime; }
     public int m_141937_() { return -64; } // min build height
     private static final net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> PLAINS = new net.minecraft.core.Holder.Reference<>(net.minecraft.resources.ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_256952_, new net.minecraft.resources.ResourceLocation("minecraft", "plains")), new net.minecraft.world.level.biome.Biome());
     public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> m_204166_(BlockPos pos) { return PLAINS; } // the flat level is all plains

@@ -4,10 +4,12 @@ package net.minecraft.client.gui.screens;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.common.extensions.IForgeMenuType;
 
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
@@ -16,11 +18,13 @@ public class MenuScreens {
         if (SCREENS.put(type, factory) != null) throw new IllegalStateException("Duplicate screen for " + type);
     }
 
-    /** Opens the screen registered for the menu's type, as the client does when the server opens a menu. */
+    /** The client's side of the server opening a menu (Forge's open-menu packet): the client menu is built from the server's extra data and its screen opens. */
     @SuppressWarnings("unchecked")
-    public static <M extends AbstractContainerMenu> Screen open(M menu, Minecraft mc, Component title) {
-        ScreenConstructor<M, ?> factory = (ScreenConstructor<M, ?>) SCREENS.get(menu.m_6772_());
-        if (factory == null) throw new IllegalStateException("No screen registered for " + menu.m_6772_());
+    public static <M extends AbstractContainerMenu> Screen openFromServer(MenuType<?> type, int windowId, Component title, FriendlyByteBuf data) {
+        ScreenConstructor<M, ?> factory = (ScreenConstructor<M, ?>) SCREENS.get(type);
+        if (factory == null) throw new IllegalStateException("No screen registered for " + type);
+        Minecraft mc = Minecraft.m_91087_();
+        M menu = IForgeMenuType.create((MenuType<M>) type, windowId, mc.f_91074_.m_150109_(), data);
         Screen screen = factory.m_96214_(menu, mc.f_91074_.m_150109_(), title);
         mc.f_91074_.f_36096_ = menu;
         mc.m_91152_(screen);

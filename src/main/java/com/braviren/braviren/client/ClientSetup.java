@@ -13,6 +13,7 @@ import com.braviren.braviren.client.model.Modeljerotes_vex;
 import com.braviren.braviren.client.model.Modeljerotes_zombie;
 import com.braviren.braviren.client.model.Modellittle_fireball;
 import com.braviren.braviren.client.model.Modelmagic_bonfire;
+import com.braviren.braviren.client.model.Modelspecial_action;
 import com.braviren.braviren.client.model.Modelwind_charge;
 import com.braviren.braviren.client.particle.BallParticle;
 import com.braviren.braviren.client.particle.BigGlowDisplayParticle;
@@ -22,6 +23,8 @@ import com.braviren.braviren.client.particle.PowerWordParticle;
 import com.braviren.braviren.client.particle.SymbolParticle;
 import com.braviren.braviren.client.renderer.BaseFallingBlockRenderer;
 import com.braviren.braviren.client.renderer.BravirenBlazeRenderer;
+import com.braviren.braviren.client.renderer.FingerOfDeathZombieRenderer;
+import com.braviren.braviren.client.renderer.HumanRenderer;
 import com.braviren.braviren.client.renderer.ThrownJavelinRenderer;
 import com.braviren.braviren.client.renderer.BreathAreaRenderer;
 import com.braviren.braviren.client.renderer.SunbeamRenderer;
@@ -48,9 +51,12 @@ import com.braviren.braviren.client.renderer.PowerWordKillRenderer;
 import com.braviren.braviren.client.renderer.SparksSprayRenderer;
 import com.braviren.braviren.client.renderer.ThunderwaveRenderer;
 import com.braviren.braviren.init.BravirenEntityType;
+import com.braviren.braviren.client.gui.BookSatchelScreen;
 import com.braviren.braviren.init.BravirenKeyMappings;
+import com.braviren.braviren.init.BravirenMenus;
 import com.braviren.braviren.init.BravirenParticleTypes;
 
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -58,6 +64,7 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 /**
  * The client side of the mod's start: model layers, entity renderers, particle providers, key
@@ -80,6 +87,7 @@ public class ClientSetup {
         event.registerLayerDefinition(Modeljerotes_zombie.LAYER_LOCATION, Modeljerotes_zombie::createBodyLayer);
         event.registerLayerDefinition(Modellittle_fireball.LAYER_LOCATION, Modellittle_fireball::createBodyLayer);
         event.registerLayerDefinition(Modelmagic_bonfire.LAYER_LOCATION, Modelmagic_bonfire::createBodyLayer);
+        event.registerLayerDefinition(Modelspecial_action.LAYER_LOCATION, Modelspecial_action::createBodyLayer);
         event.registerLayerDefinition(Modelwind_charge.LAYER_LOCATION, Modelwind_charge::createBodyLayer);
     }
 
@@ -121,8 +129,11 @@ public class ClientSetup {
         event.registerEntityRenderer(BravirenEntityType.THROWN_ANESTHETIC_JAVELIN.get(), ThrownJavelinRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.THROWN_EXPLOSIVE_JAVELIN.get(), ThrownJavelinRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.THROWN_BONE_THROWING_SPEAR.get(), ThrownJavelinRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.FINGER_OF_DEATH_ZOMBIE.get(), FingerOfDeathZombieRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.HUMAN.get(), HumanRenderer::new);
         // Spells drawn by their particles alone, and invisible helpers.
         event.registerEntityRenderer(BravirenEntityType.CHAIN_LIGHTNING.get(), NoopRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.FINGER_OF_DEATH.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.DISINTEGRATE.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.ELDRITCH_BLAST.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.RAY_OF_FIRE.get(), NoopRenderer::new);
@@ -186,6 +197,11 @@ public class ClientSetup {
         event.registerSpriteSet(BravirenParticleTypes.REMOVE_CURSE.get(), SymbolParticle.DisplayParticleProvider::new);
         event.registerSpriteSet(BravirenParticleTypes.SCORCHING_RAY.get(), SymbolParticle.DisplayParticleProvider::new);
         event.registerSpriteSet(BravirenParticleTypes.SMALL_GUST.get(), SymbolParticle.DisplayParticleProvider::new);
+    }
+
+    @SubscribeEvent
+    public static void registerScreens(FMLClientSetupEvent event) {
+        MenuScreens.m_96206_(BravirenMenus.BOOK_SATCHEL.get(), BookSatchelScreen::new);
     }
 
     @SubscribeEvent

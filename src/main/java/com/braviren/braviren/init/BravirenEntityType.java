@@ -57,6 +57,9 @@ import com.braviren.braviren.entity.Shoot.Magic.Target.RemoveCurseEntity;
 import com.braviren.braviren.entity.Shoot.Magic.Target.ShockingGraspEntity;
 
 import com.braviren.braviren.entity.MagicSummoned.Zombie.BravirenZombieEntity;
+import com.braviren.braviren.entity.MagicSummoned.Zombie.FingerOfDeathZombieEntity;
+import com.braviren.braviren.entity.Mob.HumanEntity;
+import com.braviren.braviren.entity.Shoot.Magic.Ray.FingerOfDeathEntity;
 import com.braviren.braviren.entity.Mob.AddHandEntity;
 import com.braviren.braviren.entity.Mob.BigBeastEntity;
 import com.braviren.braviren.entity.Mob.BravirenHorseEntity;
@@ -136,6 +139,9 @@ public final class BravirenEntityType {
     public static final RegistryObject<EntityType<BravirenSnowGoelmEntity>> BRAVIREN_SNOW_GOLEM = register("braviren_snow_golem", EntityType.Builder.<BravirenSnowGoelmEntity>m_20704_(BravirenSnowGoelmEntity::new, MobCategory.MISC).m_20699_(0.7F, 1.9F));
     public static final RegistryObject<EntityType<BigBeastEntity>> BIG_BEAST = register("big_beast", EntityType.Builder.<BigBeastEntity>m_20704_(BigBeastEntity::new, MobCategory.CREATURE).m_20699_(3.0F, 3.6F));
     public static final RegistryObject<EntityType<BravirenZombieEntity>> BRAVIREN_ZOMBIE = register("braviren_zombie", EntityType.Builder.<BravirenZombieEntity>m_20704_(BravirenZombieEntity::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+    public static final RegistryObject<EntityType<FingerOfDeathZombieEntity>> FINGER_OF_DEATH_ZOMBIE = register("finger_of_death_zombie", EntityType.Builder.<FingerOfDeathZombieEntity>m_20704_(FingerOfDeathZombieEntity::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+    public static final RegistryObject<EntityType<HumanEntity>> HUMAN = register("human", EntityType.Builder.<HumanEntity>m_20704_(HumanEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F));
+    public static final RegistryObject<EntityType<FingerOfDeathEntity>> FINGER_OF_DEATH = register("finger_of_death", EntityType.Builder.<FingerOfDeathEntity>m_20704_(FingerOfDeathEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
 
     // Mod bus: default attributes of the living entity types, one line each.
     public static void registerAttributes(EntityAttributeCreationEvent event) {
@@ -143,6 +149,8 @@ public final class BravirenEntityType {
         event.put(ADD_HAND.get(), AddHandEntity.createAttributes().m_22265_());
         event.put(BIG_BEAST.get(), BigBeastEntity.createAttributes().m_22265_());
         event.put(BRAVIREN_ZOMBIE.get(), BravirenZombieEntity.createAttributes().m_22265_());
+        event.put(FINGER_OF_DEATH_ZOMBIE.get(), FingerOfDeathZombieEntity.createAttributes().m_22265_());
+        event.put(HUMAN.get(), HumanEntity.createAttributes().m_22265_());
         event.put(BRAVIREN_BLAZE.get(), BravirenBlazeEntity.createAttributes().m_22265_());
         event.put(BRAVIREN_IRON_GOLEM.get(), BravirenIronGoelmEntity.createAttributes().m_22265_());
         event.put(BRAVIREN_VEX.get(), BravirenVexEntity.createAttributes().m_22265_());

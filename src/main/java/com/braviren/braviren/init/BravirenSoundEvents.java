@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 
 /**
- * The mod's sounds, plain SoundEvents (assets/braviren/sounds.json names them).
+ * The mod's sounds, plain SoundEvents.
  */
 public final class BravirenSoundEvents {
     public static final SoundEvent ITEM_THROW = create("item_throw");

@@ -142,9 +142,9 @@ public class BookSatchelMenu extends AbstractContainerMenu {
 
         CompoundTag tag = stack.m_41783_();
         if(tag == null) return;
-        if(!tag.m_128425_("BookSatchelInventory", 9)) return;
+        if(!tag.m_128425_("BookSatchelInventory", Tag.TAG_LIST)) return;
 
-        ListTag list = tag.m_128437_("BookSatchelInventory", 10);
+        ListTag list = tag.m_128437_("BookSatchelInventory", Tag.TAG_COMPOUND);
         for(int i = 0; i < list.size(); i++) {
             CompoundTag slotTag = list.m_128728_(i);
             int slot = slotTag.m_128451_("Slot");

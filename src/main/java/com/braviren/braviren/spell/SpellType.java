@@ -14,6 +14,7 @@ import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.ShockBoltEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicSpray.FlamesSprayEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicSpray.FrostbiteSprayEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicSpray.SparksSprayEntity;
+import com.braviren.braviren.entity.Shoot.Magic.Ray.FingerOfDeathEntity;
 import com.braviren.braviren.entity.Shoot.Magic.Ray.ChainLightningEntity;
 import com.braviren.braviren.entity.Shoot.Magic.Ray.DisintegrateEntity;
 import com.braviren.braviren.entity.Shoot.Magic.Ray.EldritchBlastEntity;
@@ -64,6 +65,7 @@ public enum SpellType implements SpellTypeInterface {
     BRAVIREN_RAY_OF_LIGHTNING(0, 10, MagicType.MAIN, false, (l, c, t) -> new RayofLightningEntity(l, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_)),
     BRAVIREN_SCORCHING_RAY(2, 20, MagicType.MAIN, false, (l, c, t) -> new ScorchingRayEntity(l, 5, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_)),
     BRAVIREN_DISINTEGRATE(6, 30, MagicType.MAIN, false, (l, c, t) -> new DisintegrateEntity(l, 0, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_)),
+    BRAVIREN_FINGER_OF_DEATH(7, 30, MagicType.MAIN, false, (l, c, t) -> new FingerOfDeathEntity(l, 0, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_)),
     BRAVIREN_CHAIN_LIGHTNING(6, 30, MagicType.MAIN, false, (l, c, t) -> new ChainLightningEntity(l, 0, true, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_)),
     BRAVIREN_FLAMES_SPRAY(1, 10, MagicType.MAIN, false, (l, c, t) -> new FlamesSprayEntity(l, 5, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_)),
     BRAVIREN_FROSTBITE_SPRAY(1, 10, MagicType.MAIN, false, (l, c, t) -> new FrostbiteSprayEntity(l, l, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_)),

@@ -165,4 +165,11 @@ public final class Main {
         EntityHitResult hit = ProjectileUtil.m_37304_(player.m_9236_(), player, from, to, new AABB(from, to).m_82400_(1.0D), e -> e instanceof LivingEntity && e.m_6084_());
         return hit == null ? null : (LivingEntity) hit.m_82443_();
     }
+
+    /** A mob in a fight leaves a ride that is not a creature (a boat or minecart it was caught in). */
+    public static void destroyRides(Mob mob) {
+        if (mob.m_5448_() != null && mob.m_20202_() != null && !(mob.m_20202_() instanceof LivingEntity)) {
+            mob.m_8127_();
+        }
+    }
 }

@@ -58,7 +58,7 @@ class MenusTest {
         public float getSpellDistanceMagicItem(ItemStack stack) { return 16; }
         public List<SpellTypeInterface> getMainSpellTypeMagicItem(ItemStack stack) { return List.of(); }
         public List<SpellTypeInterface> getAddSpellTypeMagicItem(ItemStack stack) { return List.of(); }
-        public String getSpellIdMagicItem(ItemStack stack) { return "braviren:fire_bolt"; }
+        public String getSpellIdMagicItem(ItemStack stack) { return "braviren_fire_bolt"; }
     }
     static final Item SPELL_BOOK = Registry.m_122965_(BuiltInRegistries.f_257033_, new ResourceLocation("test", "spell_book"), new SpellBook());
 
@@ -275,8 +275,8 @@ class MenusTest {
 
         clientMenu.m_150399_(5, 0, ClickType.PICKUP, client); // the client binds and sends the packet
         AASpellJavelin javelin = (AASpellJavelin) BravirenItems.AA_SPELL_JAVELIN.get();
-        assertEquals("braviren:fire_bolt", javelin.getSpellIdMagicItem(clientMenu.m_142621_()));
-        assertEquals("braviren:fire_bolt", javelin.getSpellIdMagicItem(server.m_142621_()));
+        assertEquals("braviren_fire_bolt", javelin.getSpellIdMagicItem(clientMenu.m_142621_()));
+        assertEquals("braviren_fire_bolt", javelin.getSpellIdMagicItem(server.m_142621_()));
         assertSame(SPELL_BOOK, server.m_38853_(5).m_7993_().m_41720_());
     }
 }

@@ -4,7 +4,11 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.ArmedModel;
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
@@ -15,8 +19,14 @@ import net.minecraft.world.item.UseAnim;
  * arm is in that pose.
  */
 public class Modelspecial_action<T extends LivingEntity> extends HumanoidModel<T> implements ArmedModel {
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("braviren", "special_action"), "main");
+
 	public Modelspecial_action(ModelPart root) {
 		super(root);
+	}
+
+	public static LayerDefinition createBodyLayer() {
+		return LayerDefinition.m_171565_(HumanoidModel.m_170681_(new CubeDeformation(0.0F), 0.0F), 64, 64);
 	}
 
 	/**

@@ -418,11 +418,11 @@ public class HumanEntity extends PathfinderMob implements SpellUseEntity, UseDag
         this.f_21346_.m_25352_(1, new BravirenHelpSameFactionGoal(this, LivingEntity.class, false, false, (livingEntity) -> livingEntity instanceof LivingEntity));
         // Faction hatred, not the entity type, decides which living entities are picked as targets
         // here.
-        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal(this, LivingEntity.class, 5, false, false, (livingEntity) -> EntityFactionFind.isHateFaction(this,livingEntity)));
+        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, LivingEntity.class, 5, false, false, (livingEntity) -> EntityFactionFind.isHateFaction(this,livingEntity)));
         this.f_21346_.m_25352_(1, new BravirenHelpAlliesGoal(this, LivingEntity.class, false, false, (livingEntity) -> livingEntity instanceof LivingEntity));
         // Players are targeted only through the m_21674_ predicate, and at a lower priority than
         // the faction-based target goals above.
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, Player.class, 10, true, false, this::m_21674_));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, this::m_21674_));
         this.f_21346_.m_25352_(3, new ResetUniversalAngerTargetGoal(this, true));
     }
 

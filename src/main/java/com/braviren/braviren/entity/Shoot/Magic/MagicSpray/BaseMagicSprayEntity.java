@@ -121,8 +121,8 @@ public abstract class BaseMagicSprayEntity extends MagicAboutEntity {
 
     /**
      * Walks the cone in slices from the caster's eye out to getMaxReach, using a lateral grid
-     * spaced 0.5 blocks apart. It casts a ray to each grid point and extinguishes or freezes the
-     * cell it reaches. Mob casters need game rule f_46132_ on.
+     * spaced 0.5 blocks apart. It casts a ray to each grid point and hands the cell it reaches to
+     * handleBlock. Mob casters need game rule f_46132_ on.
      */
     protected void handleBlockInteraction() {
         Entity caster = this.m_19749_();
