@@ -10,8 +10,6 @@ public class Camera {
 
     public void m_90584_(Vec3 pos) { position = pos; } // setPosition
 
-    public void m_90572_(float yRot, float xRot) { rotation.rotationYXZ(-yRot * ((float) Math.PI / 180F), xRot * ((float) Math.PI / 180F), 0F); } // setRotation
-
     public Vec3 m_90583_() { return position; } // getPosition
 
     public Quaternionf m_253121_() { return rotation; } // rotation

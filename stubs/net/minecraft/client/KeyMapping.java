@@ -4,15 +4,11 @@ package net.minecraft.client;
 import net.minecraft.network.chat.Component;
 
 public class KeyMapping {
-    private final String name;
     private final int keyCode; // a GLFW key code; letters and digits are their ASCII codes
 
     public KeyMapping(String name, int keyCode, String category) {
-        this.name = name;
         this.keyCode = keyCode;
     }
-
-    public String m_90860_() { return name; } // getName
 
     /** The bound key's translated name, e.g. "key.keyboard.v". */
     public Component m_90863_() { return Component.m_237115_("key.keyboard." + Character.toLowerCase((char) keyCode)); } // getTranslatedKeyMessage

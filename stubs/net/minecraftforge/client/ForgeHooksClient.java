@@ -3,6 +3,8 @@ package net.minecraftforge.client;
 
 import java.util.List;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
@@ -13,6 +15,8 @@ import net.minecraft.util.RandomSource;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class ForgeHooksClient {
@@ -22,6 +26,12 @@ public class ForgeHooksClient {
         modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(mc.m_167973_()));
         modBus.post(new EntityRenderersEvent.RegisterRenderers(mc.m_91290_(), new EntityRendererProvider.Context(mc.m_91290_(), mc.m_91291_(), mc.m_91289_(), new ModelManager(), mc.m_167973_())));
         modBus.post(new RegisterParticleProvidersEvent(mc.f_91061_, type -> sprites(BuiltInRegistries.f_257034_.m_7981_(type))));
+    }
+
+    /** A frame of the open screen, as the game renderer draws it: the screen itself, then ScreenEvent.Render.Post listeners over it. */
+    public static void drawScreen(Screen screen, GuiGraphics g, int mouseX, int mouseY, float partialTick) {
+        screen.m_88315_(g, mouseX, mouseY, partialTick);
+        MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen, g, mouseX, mouseY, partialTick));
     }
 
     /** Placeholder art: one blank sprite named after the particle type. */

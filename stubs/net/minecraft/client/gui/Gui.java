@@ -6,12 +6,8 @@ import net.minecraft.network.chat.Component;
 /** The in-game HUD's state (the action-bar message). */
 public class Gui {
     public Component f_92990_; // overlayMessageString
-    public int f_92991_; // overlayMessageTime
-    public boolean f_92992_; // animateOverlayMessageColor
 
     public void m_93063_(Component message, boolean animateColor) { // setOverlayMessage
         f_92990_ = message;
-        f_92991_ = 60;
-        f_92992_ = animateColor;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Minecraft host: only what this mod calls.
 package net.minecraft.client.multiplayer;
 
+import java.util.ArrayList;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.game.ClientboundSetPassengersPacket;
 import net.minecraft.world.entity.Entity;
@@ -18,7 +19,7 @@ public class ClientPacketListener {
     public void m_5729_(ClientboundSetPassengersPacket packet) { // handleSetEntityPassengersPacket
         Entity vehicle = f_104889_.m_6815_(packet.m_133286_());
         if (vehicle == null) return;
-        vehicle.m_20153_();
+        for (Entity old : new ArrayList<>(vehicle.m_20197_())) old.m_8127_();
         for (int id : packet.m_133283_()) {
             Entity passenger = f_104889_.m_6815_(id);
             if (passenger != null) passenger.m_7998_(vehicle, true);

@@ -4,6 +4,4 @@ package net.minecraft.client.renderer;
 public class LightTexture {
     public static final int f_109904_ = 15728880; // FULL_BRIGHT packed light
     public static final int f_229689_ = 15728880; // full light, as the guardian beam uses it
-
-    public static int m_109885_(int block, int sky) { return block << 4 | sky << 20; } // pack
 }

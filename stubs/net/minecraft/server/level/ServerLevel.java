@@ -29,6 +29,7 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
         out.removeIf(p.negate());
         return out;
     }
+    public Iterable<Entity> m_8583_() { return entities; } // getAllEntities
     @Nullable public Entity m_8791_(UUID id) { for (Entity e : entities) if (e.m_20148_().equals(id)) return e; return null; }
     public <T extends ParticleOptions> int m_8767_(T p, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         events.add("particles " + p.m_6012_() + " x" + count);

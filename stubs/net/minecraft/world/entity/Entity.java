@@ -126,10 +126,13 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     // Moves without collision (no physics in the stand-in); lands on a solid block below.
     public void m_6478_(MoverType type, Vec3 v) {
         if (f_19865_.m_82556_() > 1.0E-7) { v = v.m_82542_(f_19865_.f_82479_, f_19865_.f_82480_, f_19865_.f_82481_); f_19865_ = Vec3.f_82478_; m_20256_(Vec3.f_82478_); } // stuck in a block (cobweb, paralysis)
-        m_6034_(m_20185_() + v.f_82479_, m_20186_() + v.f_82480_, m_20189_() + v.f_82481_);
-        BlockPos below = BlockPos.m_274561_(m_20185_(), m_20186_() - 1.0E-3, m_20189_());
-        boolean ground = v.f_82480_ <= 0 && !f_19853_.m_8055_(below).m_60795_();
-        if (ground && m_20186_() < below.m_123342_() + 1) m_6034_(m_20185_(), below.m_123342_() + 1, m_20189_());
+        double y0 = m_20186_();
+        m_6034_(m_20185_() + v.f_82479_, y0 + v.f_82480_, m_20189_() + v.f_82481_);
+        boolean ground = false; // the first solid block passed on the way down stops the fall
+        if (v.f_82480_ <= 0) for (int y = (int) Math.floor(y0 - 1.0E-3); !ground && y >= (int) Math.floor(m_20186_() - 1.0E-3); y--) {
+            ground = !f_19853_.m_8055_(BlockPos.m_274561_(m_20185_(), y, m_20189_())).m_60795_();
+            if (ground && m_20186_() < y + 1) m_6034_(m_20185_(), y + 1, m_20189_());
+        }
         f_19861_ = ground;
     }
     public float m_146908_() { return f_19857_; }

@@ -24,6 +24,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.monster.Zombie> f_20501_ = reg("zombie", Builder.<net.minecraft.world.entity.monster.Zombie>m_20704_(net.minecraft.world.entity.monster.Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
     public static final EntityType<net.minecraft.world.entity.monster.warden.Warden> f_217015_ = reg("warden", Builder.<net.minecraft.world.entity.monster.warden.Warden>m_20704_(net.minecraft.world.entity.monster.warden.Warden::new, MobCategory.MONSTER).m_20719_().m_20699_(0.9F, 2.9F));
     public static final EntityType<Player> f_20532_ = reg("player", Builder.<Player>m_20710_(MobCategory.MISC).m_20699_(0.6F, 1.8F));
+    public static final EntityType<net.minecraft.world.entity.projectile.FishingHook> f_20533_ = reg("fishing_bobber", Builder.<net.minecraft.world.entity.projectile.FishingHook>m_20710_(MobCategory.MISC).m_20699_(0.25F, 0.25F));
 
     public static final EntityType<net.minecraft.world.entity.projectile.Arrow> f_20548_ = reg("arrow", Builder.<net.minecraft.world.entity.projectile.Arrow>m_20704_(net.minecraft.world.entity.projectile.Arrow::new, MobCategory.MISC).m_20699_(0.5F, 0.5F));
     public static final EntityType<net.minecraft.world.entity.projectile.ThrownTrident> f_20487_ = reg("trident", Builder.<net.minecraft.world.entity.projectile.ThrownTrident>m_20704_(net.minecraft.world.entity.projectile.ThrownTrident::new, MobCategory.MISC).m_20699_(0.5F, 0.5F));
@@ -33,6 +34,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.monster.Endermite> f_20567_ = reg("endermite", Builder.<net.minecraft.world.entity.monster.Endermite>m_20704_(net.minecraft.world.entity.monster.Endermite::new, MobCategory.MONSTER).m_20699_(0.4F, 0.3F));
     public static final EntityType<net.minecraft.world.entity.npc.Villager> f_20492_ = reg("villager", Builder.<net.minecraft.world.entity.npc.Villager>m_20704_(net.minecraft.world.entity.npc.Villager::new, MobCategory.MISC).m_20699_(0.6F, 1.95F));
     public static final EntityType<net.minecraft.world.entity.npc.WanderingTrader> f_20494_ = reg("wandering_trader", Builder.<net.minecraft.world.entity.npc.WanderingTrader>m_20704_(net.minecraft.world.entity.npc.WanderingTrader::new, MobCategory.CREATURE).m_20699_(0.6F, 1.95F));
+    public static final EntityType<net.minecraft.world.entity.monster.Slime> f_20526_ = reg("slime", Builder.<net.minecraft.world.entity.monster.Slime>m_20704_(net.minecraft.world.entity.monster.Slime::new, MobCategory.MONSTER).m_20699_(2.04F, 2.04F));
     private final EntityFactory<T> f_20535_;
     private final MobCategory f_20536_;
     private final boolean f_20542_;

@@ -301,8 +301,8 @@ public abstract class LivingEntity extends Entity {
         if (!m_21224_()) m_6140_();
         Vec3 v = m_20184_();
         if (f_20899_ && m_20096_()) v = new Vec3(v.f_82479_, 0.42, v.f_82481_);
-        if (f_19794_) { m_6034_(m_20185_() + v.f_82479_, m_20186_() + v.f_82480_, m_20189_() + v.f_82481_); return; }
-        m_6478_(MoverType.SELF, v);
+        if (f_19794_) m_6034_(m_20185_() + v.f_82479_, m_20186_() + v.f_82480_, m_20189_() + v.f_82481_); // through blocks, drag as in the air
+        else m_6478_(MoverType.SELF, v);
         if (m_20184_() == Vec3.f_82478_) v = Vec3.f_82478_; // the move stopped it (stuck in a block)
         double vy = m_20096_() && v.f_82480_ < 0 ? 0 : m_20068_() ? v.f_82480_ * 0.98 : (v.f_82480_ - 0.08) * 0.98;
         float drag = m_20096_() ? 0.546F : 0.91F;

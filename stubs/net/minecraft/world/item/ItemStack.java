@@ -63,7 +63,7 @@ public final class ItemStack {
         m_41721_(m_41773_() + amount);
         if (m_41773_() >= m_41776_()) { onBroken.accept(entity); m_41774_(1); m_41721_(0); }
     }
-    public boolean m_204117_(net.minecraft.tags.TagKey<Item> tag) { return tag.members().contains(m_41720_()); }
+    public boolean m_204117_(net.minecraft.tags.TagKey<Item> tag) { return tag.members().contains(m_41720_()) || net.minecraft.tags.ItemTags.inData(tag, m_41720_()); }
     public void m_41749_(String key) { if (f_41590_ != null) { f_41590_.m_128473_(key); if (f_41590_.m_128431_().isEmpty()) f_41590_ = null; } }
     public void deserializeNBT(CompoundTag nbt) { m_41751_(m_41712_(nbt).m_41783_()); } // Forge
     public ItemStack m_41620_(int n) { int k = Math.min(n, m_41613_()); ItemStack s = m_255036_(k); m_41774_(k); return s; }

@@ -21,6 +21,7 @@ public class Items {
     public static final Item f_42690_ = reg("enchanted_book", new Item(new Item.Properties().m_41487_(1)));
     public static final Item f_42416_ = reg("iron_ingot", new Item(new Item.Properties()));
     public static final Item f_42452_ = reg("snowball", new Item(new Item.Properties().m_41487_(16)));
+    public static final Item f_42526_ = reg("cod", new Item(new Item.Properties()));
     public static final Item f_42047_ = reg("carved_pumpkin", new Item(new Item.Properties()));
     public static final Item f_42055_ = reg("jack_o_lantern", new Item(new Item.Properties()));
     public static final Item f_42383_ = reg("iron_sword", new SwordItem(Tiers.IRON, 3, -2.4F, new Item.Properties()));

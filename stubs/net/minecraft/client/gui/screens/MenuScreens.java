@@ -22,8 +22,8 @@ public class MenuScreens {
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> Screen openFromServer(MenuType<?> type, int windowId, Component title, FriendlyByteBuf data) {
         ScreenConstructor<M, ?> factory = (ScreenConstructor<M, ?>) SCREENS.get(type);
-        if (factory == null) throw new IllegalStateException("No screen registered for " + type);
         Minecraft mc = Minecraft.m_91087_();
+        if (factory == null || mc.f_91074_ == null) return null; // no screen for the type (vanilla warns), or no client player in game
         M menu = IForgeMenuType.create((MenuType<M>) type, windowId, mc.f_91074_.m_150109_(), data);
         Screen screen = factory.m_96214_(menu, mc.f_91074_.m_150109_(), title);
         mc.f_91074_.f_36096_ = menu;

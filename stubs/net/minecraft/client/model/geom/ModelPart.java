@@ -56,10 +56,6 @@ public final class ModelPart {
         return part;
     }
 
-    public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay) { // render
-        m_104306_(poseStack, buffer, light, overlay, 1F, 1F, 1F, 1F);
-    }
-
     public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) { // render
         if (!f_104207_ || cubes.isEmpty() && children.isEmpty()) return;
         poseStack.m_85836_();

@@ -30,11 +30,4 @@ public abstract class EntityRenderer<T extends Entity> {
 
     /** No light engine here: fire makes an entity glow fully, otherwise block light is 0. */
     protected int m_6086_(T entity, BlockPos pos) { return entity.m_6060_() ? 15 : 0; } // getBlockLightLevel
-
-    protected int m_6085_(T entity, BlockPos pos) { return 15; } // getSkyLightLevel: open sky
-
-    public final int m_114505_(T entity, float partialTick) { // getPackedLightCoords
-        BlockPos pos = entity.m_20183_();
-        return m_6086_(entity, pos) << 4 | m_6085_(entity, pos) << 20;
-    }
 }

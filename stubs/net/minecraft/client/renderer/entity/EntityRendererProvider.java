@@ -4,6 +4,7 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.world.entity.Entity;
@@ -34,6 +35,8 @@ public interface EntityRendererProvider<T extends Entity> {
         public BlockRenderDispatcher m_234597_() { return blockRenderer; } // getBlockRenderDispatcher
 
         public ModelManager m_266367_() { return modelManager; } // getModelManager
+
+        public ItemInHandRenderer m_234598_() { return new ItemInHandRenderer(itemRenderer); } // getItemInHandRenderer
 
         public EntityModelSet m_174027_() { return modelSet; } // getModelSet
 

@@ -20,6 +20,7 @@ public abstract class Player extends LivingEntity {
     }
     public static AttributeSupplier.Builder m_36340_() { return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0).m_22268_(Attributes.f_22279_, 0.1).m_22266_(Attributes.f_22283_).m_22266_(Attributes.f_22286_).m_22266_(Attributes.f_22282_); } // Forge adds attack knockback
     public net.minecraft.world.inventory.AbstractContainerMenu f_36096_;
+    @javax.annotation.Nullable public net.minecraft.world.entity.projectile.FishingHook f_36083_; // fishing
     private final Inventory f_36093_ = new Inventory(this);
     public Inventory m_150109_() { return f_36093_; }
     private final Abilities f_36077_ = new Abilities();

@@ -56,11 +56,12 @@ public class MagicSpell {
         return type.magicType;
     }
 
-    /** Starts the cast at the target; a spell with no casting time goes off at once. */
+    /** Starts the cast at the target (ending spells on the caster that break when it casts); a spell with no casting time goes off at once. */
     public void spellUse() {
         if (caster.m_9236_().m_5776_()) {
             return;
         }
+        SpellType.endConcentrationOnTarget(caster, false);
         MagicSpellLivingEntity state = (MagicSpellLivingEntity) caster;
         state.setLastSpellTypeBraviren(type.getId());
         state.setLastSpellLevelBraviren(level);

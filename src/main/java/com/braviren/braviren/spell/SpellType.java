@@ -2,6 +2,7 @@ package com.braviren.braviren.spell;
 
 import com.braviren.braviren.entity.Interface.ConcentrationSpellEntity;
 import com.braviren.braviren.entity.Interface.MagicSpellLivingEntity;
+import com.braviren.braviren.entity.Other.OtherSpell.OtherSpellBaseEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.OtherSpellCast;
 import com.braviren.braviren.network.BravirenPlayerData;
 import com.braviren.braviren.entity.Shoot.Magic.MagicMissile.MagicMissileEntity;
@@ -233,6 +234,18 @@ public enum SpellType implements SpellTypeInterface {
         }
         if (!type.isEmpty()) {
             endConcentrationMessage(entity, SpellRegistry.getSpellTypeById(type).magicSpellGet(1, null, null).getSpellName());
+        }
+    }
+
+    /** The target of a concentration spell that breaks when it attacks (attack) or casts a spell (!attack) ends that spell. */
+    public static void endConcentrationOnTarget(LivingEntity target, boolean attack) {
+        if (target.m_9236_() instanceof ServerLevel serverLevel) {
+            for (Entity entity : serverLevel.m_8583_()) {
+                if (entity instanceof OtherSpellBaseEntity spell && spell instanceof ConcentrationSpellEntity concentration && !spell.m_213877_()
+                        && spell.getTarget() == target && (attack ? concentration.attackEndConcentration() : concentration.spellEndConcentration())) {
+                    concentration.endConcentration();
+                }
+            }
         }
     }
 

@@ -47,6 +47,14 @@ public final class Main {
     }
 
     /** The sum of count dice of the given sides. */
+    /**
+     * Held-item layer hook for spears: while the entity is raising this very stack, it is turned
+     * point-forward (half a turn about X), as a charged trident is held.
+     */
+    public static void spearInHandLayer(com.braviren.braviren.client.model.Modelspecial_action<?> model, LivingEntity entity, net.minecraft.world.item.ItemStack stack, net.minecraft.world.item.ItemDisplayContext context, net.minecraft.world.entity.HumanoidArm arm, com.mojang.blaze3d.vertex.PoseStack poseStack, net.minecraft.client.renderer.MultiBufferSource buffer, int light) {
+        if (entity.m_6117_() && entity.m_21211_() == stack) poseStack.m_252781_(com.mojang.math.Axis.f_252529_.m_252977_(180.0F));
+    }
+
     public static int rollDice(int count, int sides, RandomSource random) {
         int sum = 0;
         for (int i = 0; i < count; i++) {

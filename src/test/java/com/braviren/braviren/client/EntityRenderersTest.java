@@ -8,7 +8,28 @@ import com.braviren.braviren.entity.Shoot.Magic.MagicBeam.BaseMagicBeamEntity;
 import com.braviren.braviren.entity.Shoot.Magic.Target.BaseTargetEntity;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.braviren.braviren.client.renderer.BreezeWindChargeRenderer;
+import com.braviren.braviren.client.renderer.Interface.BravirenChangeEntityRenderer;
+import com.braviren.braviren.entity.MagicSummoned.IronGolem.BravirenIronGoelmEntity;
+import com.braviren.braviren.entity.MagicSummoned.SnowGolem.BravirenSnowGoelmEntity;
+import com.braviren.braviren.entity.MagicSummoned.Zombie.FingerOfDeathZombieEntity;
+import com.braviren.braviren.entity.Mob.BravirenHorseEntity;
+import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.DyeableHorseArmorItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import com.braviren.braviren.init.BravirenEntityType;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.DoubleSummaryStatistics;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -28,7 +49,7 @@ import org.junit.jupiter.api.Test;
 /** Q1–Q19: every entity type of the mod has a renderer on the client; each drawing renderer records finite vertices for a spawned entity cast by the player. */
 class EntityRenderersTest {
     @Test
-    void everyModEntityIsDrawn() {
+    void everyModEntityIsDrawn() throws IOException {
         StandInHost host = StandInHost.start();
         LivingEntity hostTarget = host.spawn(EntityType.f_20455_, 0.5, 0, 8.5);
         Minecraft mc = Minecraft.m_91087_();
@@ -41,7 +62,7 @@ class EntityRenderersTest {
         mc.f_91074_ = player;
         spawn(level, EntityType.f_20455_, 8.5).m_20234_(hostTarget.m_19879_());
         List<String> failures = new ArrayList<>();
-        int drawn = 0;
+        Set<String> drawers = new HashSet<>();
         for (ResourceLocation id : BuiltInRegistries.f_256780_.m_6566_()) {
             if (!id.m_135827_().equals("braviren")) continue;
             EntityType<?> type = BuiltInRegistries.f_256780_.m_7745_(id);
@@ -80,10 +101,84 @@ class EntityRenderersTest {
             for (BufferBuilder b : buffers.buffers.values())
                 for (BufferBuilder.Vertex v : b.vertices)
                     if (!Double.isFinite(v.x()) || !Double.isFinite(v.y()) || !Double.isFinite(v.z())) failures.add(id + " drew a non-finite vertex");
-            drawn++;
+                    else if (renderer instanceof BreezeWindChargeRenderer && v.a() != 127) failures.add(id + " is not drawn at half alpha");
+            drawers.add(renderer.getClass().getSimpleName());
         }
         assertEquals(List.of(), failures);
-        assertTrue(drawn > 0, "no renderer drew anything");
+        // Every renderer class in client/renderer/ drew a spawned entity of its type, but two that no
+        // entity type of the mod is drawn with: WindChargeRenderer (the breeze's charge, the only wind
+        // charge, has its own copy) and BravirenUnevenBlockRenderer (the one falling block has its own).
+        Set<String> classes;
+        try (Stream<Path> files = Files.list(Path.of("src/main/java/com/braviren/braviren/client/renderer"))) {
+            classes = files.map(f -> f.getFileName().toString()).filter(n -> n.endsWith(".java")).map(n -> n.substring(0, n.length() - 5)).collect(Collectors.toCollection(HashSet::new));
+        }
+        classes.removeAll(Set.of("WindChargeRenderer", "BravirenUnevenBlockRenderer"));
+        classes.removeAll(drawers);
+        assertEquals(Set.of(), classes, "renderer classes that drew nothing");
+    }
+
+    /** Q4 (and J5, which exposes the shadow): a Finger of Death zombie raised from a body twice a zombie's height is drawn, and casts a shadow, twice as large. */
+    @Test
+    void fingerOfDeathZombieScalesWithItsHeight() {
+        StandInHost host = StandInHost.start();
+        Minecraft mc = Minecraft.m_91087_();
+        ClientLevel level = new ClientLevel();
+        mc.m_91156_(level);
+        double[] heights = new double[2];
+        float[] shadows = new float[2];
+        for (int i = 0; i < 2; i++) {
+            FingerOfDeathZombieEntity server = host.spawn(BravirenEntityType.FINGER_OF_DEATH_ZOMBIE.get(), 0.5, 0, 2.5);
+            server.setScale(1.95F * (i + 1));
+            FingerOfDeathZombieEntity client = spawn(level, BravirenEntityType.FINGER_OF_DEATH_ZOMBIE.get(), 2.5);
+            client.m_20088_().m_135356_(server.m_20088_());
+            MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+            mc.m_91290_().m_114384_(client, 0, 0, 0, 0F, 0.5F, new PoseStack(), buffers, 15728880);
+            DoubleSummaryStatistics ys = buffers.buffers.values().stream().flatMap(b -> b.vertices.stream()).mapToDouble(BufferBuilder.Vertex::y).summaryStatistics();
+            heights[i] = ys.getMax() - ys.getMin();
+            shadows[i] = ((BravirenChangeEntityRenderer) mc.m_91290_().m_114382_(client)).getBravirenShadowRadius();
+        }
+        assertEquals(2 * heights[0], heights[1], 1e-3);
+        assertEquals(0.5F, shadows[0], 1e-6F);
+        assertEquals(1F, shadows[1], 1e-6F);
+    }
+
+    /** Q2, Q3, Q20: the golems' flower and pumpkin and the horse's dyed armour are drawn only while they are there. */
+    @Test
+    void layersDrawWhatTheEntityCarries() {
+        StandInHost.start();
+        ClientLevel level = new ClientLevel();
+        Minecraft.m_91087_().m_91156_(level);
+        BravirenHorseEntity horse = spawn(level, BravirenEntityType.BRAVIREN_HORSE.get(), 2.5);
+        ResourceLocation armourTexture = new ResourceLocation("textures/entity/horse/armor/horse_armor_leather.png");
+        assertTrue(vertices(draw(horse), armourTexture).isEmpty(), "no armour drawn on a bare horse");
+        ItemStack armour = new ItemStack(new DyeableHorseArmorItem(3, "leather", new Item.Properties()));
+        CompoundTag display = new CompoundTag();
+        display.m_128405_("color", 0xFF8000);
+        armour.m_41784_().m_128365_("display", display);
+        horse.m_8061_(EquipmentSlot.CHEST, armour);
+        List<BufferBuilder.Vertex> dyed = vertices(draw(horse), armourTexture);
+        assertTrue(!dyed.isEmpty() && dyed.stream().allMatch(v -> v.r() == 255 && v.g() == 128 && v.b() == 0), "armour dyed orange");
+
+        BravirenSnowGoelmEntity snowGolem = spawn(level, BravirenEntityType.BRAVIREN_SNOW_GOLEM.get(), 2.5);
+        snowGolem.setPumpkin(true);
+        assertEquals(24, vertices(draw(snowGolem), TextureAtlas.f_118259_).size(), "a pumpkin block on the head");
+        snowGolem.setPumpkin(false);
+        assertTrue(vertices(draw(snowGolem), TextureAtlas.f_118259_).isEmpty(), "sheared: no pumpkin");
+
+        BravirenIronGoelmEntity ironGolem = spawn(level, BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), 2.5);
+        assertTrue(vertices(draw(ironGolem), TextureAtlas.f_118259_).isEmpty(), "no flower before it is offered");
+        ironGolem.m_7822_((byte) 11); // the client's copy hears the golem offer its flower
+        assertEquals(24, vertices(draw(ironGolem), TextureAtlas.f_118259_).size(), "a poppy in the hand");
+    }
+
+    private static MultiBufferSource.BufferSource draw(Entity entity) {
+        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+        Minecraft.m_91087_().m_91290_().m_114384_(entity, 0, 0, 2, 0F, 0.5F, new PoseStack(), buffers, 15728880);
+        return buffers;
+    }
+
+    private static List<BufferBuilder.Vertex> vertices(MultiBufferSource.BufferSource buffers, ResourceLocation texture) {
+        return buffers.buffers.entrySet().stream().filter(e -> texture.equals(e.getKey().texture)).flatMap(e -> e.getValue().vertices.stream()).toList();
     }
 
     private static <T extends Entity> T spawn(ClientLevel level, EntityType<T> type, double z) {

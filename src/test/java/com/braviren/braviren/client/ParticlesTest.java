@@ -8,6 +8,7 @@ import com.braviren.braviren.client.particle.BallParticleOptions;
 import com.braviren.braviren.client.particle.ElementBoltParticle;
 import com.braviren.braviren.init.BravirenParticleTypes;
 import com.mojang.blaze3d.vertex.BufferBuilder;
+import java.util.DoubleSummaryStatistics;
 import java.util.Map;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
@@ -33,6 +34,9 @@ class ParticlesTest {
         mc.m_91156_(level);
         Camera camera = new Camera();
         camera.m_90584_(new Vec3(0, 1, -5));
+        // Q25: the shockwave lives 80 ticks and, halfway, is over twice as wide and half as opaque; Q27: the rune lives 55.
+        // A particle is removed on the tick after its last one.
+        Map<String, Integer> lifetimes = Map.of("thunderwave", 81, "power_word", 56);
         for (ResourceLocation id : BuiltInRegistries.f_257034_.m_6566_()) {
             if (!id.m_135827_().equals("braviren")) continue;
             ParticleType<?> type = BuiltInRegistries.f_257034_.m_7745_(id);
@@ -55,10 +59,24 @@ class ParticlesTest {
             while (p.m_107276_() && ticks < 2000) {
                 mc.f_91061_.m_107388_();
                 ticks++;
+                if (ticks == 40 && id.m_135815_().equals("thunderwave")) {
+                    Map<ParticleRenderType, BufferBuilder> half = mc.f_91061_.render(camera, 0F);
+                    assertTrue(width(half) > 2 * width(drawn) && alpha(half) < alpha(drawn) * 0.6, "the shockwave grows and fades");
+                }
             }
+            if (lifetimes.containsKey(id.m_135815_())) assertEquals(lifetimes.get(id.m_135815_()), ticks, id + " lifetime");
             assertFalse(p.m_107276_(), id + " never dies");
             assertTrue(ticks > 1, id + " died at once");
             assertTrue(mc.f_91061_.particles.isEmpty(), id + " was not removed");
         }
+    }
+
+    private static double width(Map<ParticleRenderType, BufferBuilder> drawn) {
+        DoubleSummaryStatistics xs = drawn.values().stream().flatMap(b -> b.vertices.stream()).mapToDouble(BufferBuilder.Vertex::x).summaryStatistics();
+        return xs.getMax() - xs.getMin();
+    }
+
+    private static int alpha(Map<ParticleRenderType, BufferBuilder> drawn) {
+        return drawn.values().stream().flatMap(b -> b.vertices.stream()).mapToInt(BufferBuilder.Vertex::a).max().orElse(0);
     }
 }

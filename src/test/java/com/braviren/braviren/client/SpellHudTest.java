@@ -3,7 +3,9 @@ package com.braviren.braviren.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.braviren.braviren.client.gui.BookSatchelScreen;
 import com.braviren.braviren.entity.Interface.MagicSpellLivingEntity;
+import com.braviren.braviren.init.BravirenItems;
 import com.braviren.braviren.item.Interface.MagicItem;
 import com.braviren.braviren.network.BravirenPlayerData;
 import com.braviren.braviren.spell.SpellListByString;
@@ -16,14 +18,16 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.StandInHost;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
 import org.junit.jupiter.api.Test;
 
-/** B3 (spell HUD) and B5 (spell icon in a magic item's tooltip), drawn into the recording GuiGraphics. */
+/** B3 (spell HUD), B4 (spell icon on a hovered slot) and B5 (spell icon in a magic item's tooltip), drawn into the recording GuiGraphics. */
 class SpellHudTest {
     private static final String SPELL = "braviren_fire_bolt";
 
@@ -81,6 +85,30 @@ class SpellHudTest {
         public List<SpellTypeInterface> getMainSpellTypeMagicItem(ItemStack stack) { return List.of(SpellRegistry.getSpellTypeById(SPELL)); }
         public List<SpellTypeInterface> getAddSpellTypeMagicItem(ItemStack stack) { return List.of(); }
         public String getSpellIdMagicItem(ItemStack stack) { return SPELL; }
+        public boolean showItemIcon() { return true; }
+    }
+
+    @Test
+    void hoveredMagicItemSlotShowsSpellIcon() {
+        LocalPlayer player = clientPlayer();
+        Minecraft mc = Minecraft.m_91087_();
+        StandInHost host = StandInHost.start();
+        ItemStack satchel = new ItemStack(BravirenItems.BOOK_SATCHEL.get());
+        host.player.m_21008_(InteractionHand.MAIN_HAND, satchel);
+        satchel.m_41720_().m_7203_(host.level, host.player, InteractionHand.MAIN_HAND);
+        BookSatchelScreen screen = (BookSatchelScreen) mc.f_91080_;
+        player.m_150109_().m_6836_(0, new ItemStack(new Scroll()));
+        // Hotbar slot 0 sits at (8, 142) in the panel; the mouse rests on it.
+        int x = screen.getGuiLeft() + 8, y = screen.getGuiTop() + 142;
+        GuiGraphics g = new GuiGraphics();
+        ForgeHooksClient.drawScreen(screen, g, x + 4, y + 4, 0F);
+        ResourceLocation background = new ResourceLocation("braviren", "textures/gui/magic/spell_background.png");
+        assertTrue(blit(g, background, x - 1, y - 1, 18, 18) && blit(g, icon(SPELL), x - 1, y - 1, 18, 18), "background and icon over the slot");
+        assertTrue(g.draws.stream().anyMatch(d -> icon(SPELL).equals(d.texture()) && d.x() == x - 1 && d.pose().m32() == 300F), "drawn at z+300");
+
+        GuiGraphics away = new GuiGraphics();
+        ForgeHooksClient.drawScreen(screen, away, 0, 0, 0F);
+        assertTrue(away.draws.stream().noneMatch(d -> icon(SPELL).equals(d.texture())), "no icon when the slot is not hovered");
     }
 
     @Test

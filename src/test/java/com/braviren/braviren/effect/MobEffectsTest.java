@@ -2,20 +2,30 @@ package com.braviren.braviren.effect;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.braviren.braviren.entity.Interface.MagicSpellLivingEntity;
+import com.braviren.braviren.entity.Other.SpellCloud.SpellCloudEntity;
 import com.braviren.braviren.init.BravirenDamageTypes;
 import com.braviren.braviren.init.BravirenMobEffects;
+import com.braviren.braviren.spell.SpellType;
+import com.braviren.braviren.spell.SpellUtil;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.StandInHost;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.monster.Guardian;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -50,11 +60,13 @@ class MobEffectsTest {
         assertEquals(hp - 4, g.m_21223_(), 1e-4);
         assertFalse(g.m_21023_(BravirenMobEffects.DEADLY_POISON.get()));
 
-        LivingEntity construct = host.spawn(EntityType.f_20460_, 0.5, 0, 6.5);
-        float constructHp = construct.m_21223_();
-        construct.m_7292_(new MobEffectInstance(BravirenMobEffects.DEADLY_POISON.get(), 41, 1));
-        host.tick(42);
-        assertEquals(constructHp, construct.m_21223_());
+        // constructs take none; undead and oozes a half here and a half again as poison damage
+        host.level.m_8615_(13000); // night: the zombie does not burn
+        Map<LivingEntity, Float> losses = Map.of(host.spawn(EntityType.f_20460_, 0.5, 0, 6.5), 0F,
+                host.spawn(EntityType.f_20501_, 6.5, 0, 6.5), 0.5F, host.spawn(EntityType.f_20526_, 12.5, 0, 6.5), 0.5F);
+        losses.keySet().forEach(e -> e.m_7292_(new MobEffectInstance(BravirenMobEffects.DEADLY_POISON.get(), 21, 1)));
+        host.tick(2);
+        losses.forEach((e, loss) -> assertEquals(e.m_21233_() - loss, e.m_21223_(), 1e-4, e.toString()));
     }
 
     @Test // F2
@@ -68,7 +80,11 @@ class MobEffectsTest {
         assertFalse(g.m_21023_(BravirenMobEffects.EXPLOSION.get()));
         assertTrue(g.m_21223_() < g.m_21233_());
         assertFalse(host.level.m_8055_(BlockPos.m_274561_(3.5, -1, 0.5)).m_60795_());
-        BravirenMobEffects.EXPLOSION.get().m_19461_(null, null, g, 0, 1.0); // instant use, as from a splash
+        host.spawn(EntityType.f_20455_, 10.5, 0, 0.5); // the first one died
+        SpellCloudEntity cloud = new SpellCloudEntity(host.level, 10.5, 0, 0.5); // a cloud uses it as an instant effect
+        cloud.m_19716_(new MobEffectInstance(BravirenMobEffects.EXPLOSION.get(), 100, 0));
+        host.level.m_7967_(cloud);
+        host.tick(30);
         assertEquals(2, explosions().size());
         assertTrue(explosions().get(1).startsWith("explosion r=1.0"));
     }
@@ -114,6 +130,26 @@ class MobEffectsTest {
             assertFalse(g.m_21023_(BravirenMobEffects.SPELL_REACTION_LOCK.get()));
             assertTrue(moved[0]);
         }
+    }
+
+    @Test // F5 on a player; F6: the lock it keeps on holds back a counterspell (B6)
+    void paralysedPlayerCannotJumpUseItemsOrCounterspell() {
+        ServerPlayer p = host.player;
+        Mob enemy = host.spawn(EntityType.f_20568_, 4.5, 0, 0.5);
+        p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42410_));
+        p.m_6672_(InteractionHand.MAIN_HAND);
+        p.m_6862_(true);
+        p.m_7292_(new MobEffectInstance(BravirenMobEffects.COUNTERSPELL.get(), 200, 1));
+        p.m_7292_(new MobEffectInstance(BravirenMobEffects.PARALYZED.get(), 40, 0));
+        SpellType.BRAVIREN_INVISIBILITY.magicSpellGet(2, enemy, enemy).spellUse();
+        for (int i = 0; i < 3; i++) {
+            host.tick(1);
+            assertEquals(0.0, p.m_20186_(), 1e-6, "no jump");
+        }
+        assertFalse(p.m_6117_());
+        assertFalse(SpellUtil.SpellReaction(p, enemy, null, 2));
+        assertTrue(((MagicSpellLivingEntity) enemy).getCastingTickBraviren() > -1);
+        assertTrue(p.m_21023_(BravirenMobEffects.COUNTERSPELL.get()));
     }
 
     @Test // F6-F11 and the registered markers

@@ -11,6 +11,7 @@ import com.braviren.braviren.item.Interface.MagicItem;
 import com.braviren.braviren.network.BravirenParryShieldParryPacket;
 import com.braviren.braviren.network.PacketHandler;
 import com.braviren.braviren.spell.SpellTypeInterface;
+import com.braviren.braviren.util.Main;
 import com.mojang.authlib.GameProfile;
 
 import java.util.ArrayList;
@@ -205,9 +206,8 @@ class MenusTest {
         Mule mule = new Mule(host.level);
         mule.m_6034_(2.5, 0, 0.5);
         host.level.m_7967_(mule);
-        FriendlyByteBuf buf = new FriendlyByteBuf();
-        buf.m_130130_(mule.m_19879_());
-        SuchInventoryMenu menu = new SuchInventoryMenu(1, player.m_150109_(), buf);
+        Main.openMobInventoryGui(player, mule, false, true, true, true, true, true, true, true); // as a tame summon's right-click does
+        SuchInventoryMenu menu = assertInstanceOf(SuchInventoryMenu.class, player.f_36096_);
         assertEquals(2 + 17 + 36, menu.f_38839_.size());
         assertTrue(menu.m_6875_(player));
         player.m_150109_().m_6836_(0, new ItemStack(Items.f_42450_));

@@ -25,6 +25,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -112,6 +113,9 @@ class WeaponsTest {
         assertTrue(h.canPerformAction(hammer, ToolActions.SWORD_DIG));
         assertFalse(h.canPerformAction(hammer, ToolActions.SWORD_SWEEP));
         assertTrue(h.m_6777_(Blocks.f_50069_.m_49966_(), host.level, BlockPos.f_121853_, player));
+        player.m_150110_().f_35937_ = true; // creative players cannot break blocks with it
+        assertFalse(h.m_6777_(Blocks.f_50069_.m_49966_(), host.level, BlockPos.f_121853_, player));
+        player.m_150110_().f_35937_ = false;
         assertEquals(List.of("item.braviren.hammer", "item.braviren.anesthetized_only_melee[12]"), tooltip(hammer));
     }
 
@@ -184,6 +188,30 @@ class WeaponsTest {
         net.m_41749_("Enchantments");
         net.m_41721_(63);
         assertEquals(InteractionResult.FAIL, use()); // nearly broken
+    }
+
+    @Test
+    void fishingRodHooksAndPullsOrReelsInABitingFish() {
+        ServerPlayer t = target(3);
+        ItemStack rod = hold(new ItemToolBaseFishingRod(new Item.Properties().m_41503_(64), 5, 1.6F));
+        use();
+        host.tick(5);
+        use(); // the hooked player is pulled in: 5 wear
+        assertEquals(5, rod.m_41773_());
+        assertTrue(t.m_20184_().f_82481_ < 0, "pulled towards the angler");
+        assertNull(player.f_36083_);
+
+        t.m_146870_();
+        for (int x = -2; x <= 2; x++) for (int z = 2; z <= 12; z++) host.level.m_46597_(new BlockPos(x, -1, z), Blocks.f_49990_.m_49966_());
+        use();
+        host.level.events.clear();
+        for (int i = 0; i < 800 && host.level.events.stream().noneMatch(e -> e.contains("fishing_bobber.splash")); i++) host.tick(1);
+        assertTrue(player.f_36083_.m_20069_());
+        use(); // a fish bit: reel it in, 1 wear
+        ItemEntity fish = host.level.m_45976_(ItemEntity.class, player.m_20191_().m_82400_(20)).get(0);
+        assertSame(Items.f_42526_, fish.m_32055_().m_41720_());
+        assertTrue(fish.m_20184_().f_82481_ < 0, "flung towards the angler");
+        assertEquals(6, rod.m_41773_());
     }
 
     @Test

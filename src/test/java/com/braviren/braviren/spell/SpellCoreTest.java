@@ -2,14 +2,19 @@ package com.braviren.braviren.spell;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.braviren.braviren.config.MainConfig;
 import com.braviren.braviren.entity.Interface.MagicSpellLivingEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.InvisibilityEntity;
 import com.braviren.braviren.init.BravirenDamageTypes;
 import com.braviren.braviren.init.BravirenMobEffects;
+import com.braviren.braviren.network.BravirenPlayerData;
 import com.braviren.braviren.util.AttackFind;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.StandInHost;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -19,7 +24,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Jobs B1, B2, B6 and O1, from the mod's start in the stand-in host. */
+/** Jobs B1, B2, B6 and O1 (and the D7/D8 breaks on attack or spell), from the mod's start in the stand-in host. */
 class SpellCoreTest {
     static MagicSpellLivingEntity state(LivingEntity e) {
         return (MagicSpellLivingEntity) e;
@@ -77,6 +82,54 @@ class SpellCoreTest {
     }
 
     @Test
+    void playerConcentrationIsSyncedToItsClientAndEndsWhenItsSpellIsGone() {
+        StandInHost host = StandInHost.start();
+        Minecraft mc = Minecraft.m_91087_();
+        LocalPlayer before = mc.f_91074_;
+        ClientLevel clientLevel = new ClientLevel();
+        mc.m_91156_(clientLevel);
+        LocalPlayer client = new LocalPlayer(clientLevel, host.player.m_36316_());
+        mc.f_91074_ = client;
+        SpellType.BRAVIREN_INVISIBILITY.magicSpellGet(2, host.player, host.player).spellUse();
+        host.tick(21);
+        assertEquals("braviren_invisibility", state(host.player).getConcentrationSpellTypeBraviren());
+        assertEquals("braviren_invisibility", client.getCapability(BravirenPlayerData.CAPABILITY, null).orElseThrow().ConcentrationSpellTarget);
+
+        int messages = host.player.messages.size();
+        invisibilities(host).get(0).m_146870_();
+        host.tick(15);
+        mc.f_91074_ = before;
+        assertEquals("", state(host.player).getConcentrationSpellTypeBraviren());
+        assertEquals("", client.getCapability(BravirenPlayerData.CAPABILITY, null).orElseThrow().ConcentrationSpellTarget);
+        assertEquals("message.braviren.end_concentration[spell.braviren.invisibility]", host.player.messages.get(messages).getString());
+    }
+
+    @Test
+    void invisibilityBreaksWhenItsTargetAttacksOrCasts() {
+        StandInHost host = StandInHost.start();
+        Mob zombie = host.spawn(EntityType.f_20501_, 2.5, 0, 0.5);
+        SpellType.BRAVIREN_INVISIBILITY.magicSpellGet(2, host.player, host.player).spellUse();
+        host.tick(21);
+        zombie.m_7327_(host.player);
+        assertEquals("braviren_invisibility", state(host.player).getConcentrationSpellTypeBraviren());
+        host.player.m_5706_(zombie);
+        assertEquals("", state(host.player).getConcentrationSpellTypeBraviren());
+        host.tick(6);
+        assertTrue(invisibilities(host).isEmpty());
+        assertFalse(host.player.m_21023_(BravirenMobEffects.MAGIC_INVISIBILITY.get()));
+
+        Mob evoker = host.spawn(EntityType.f_20568_, 4.5, 0, 0.5);
+        SpellType.BRAVIREN_INVISIBLE_PASSAGE.magicSpellGet(2, host.player, evoker).spellUse();
+        host.tick(21);
+        SpellType.BRAVIREN_FIRE_BOLT.magicSpellGet(1, host.player, evoker).spellUse();
+        assertEquals("braviren_invisible_passage", state(host.player).getConcentrationSpellTypeBraviren());
+        SpellType.BRAVIREN_FIRE_BOLT.magicSpellGet(1, evoker, host.player).spellUse();
+        assertEquals("", state(host.player).getConcentrationSpellTypeBraviren());
+        host.tick(6);
+        assertFalse(evoker.m_21023_(BravirenMobEffects.INVISIBLE_PASSAGE.get()));
+    }
+
+    @Test
     void counterspellStopsAnEnemyCastButNotAnAllys() {
         StandInHost host = StandInHost.start();
         Mob enemy = host.spawn(EntityType.f_20568_, 4.5, 0, 0.5);
@@ -99,6 +152,22 @@ class SpellCoreTest {
         assertTrue(friend.m_21023_(BravirenMobEffects.COUNTERSPELL.get()));
         host.tick(30);
         assertEquals(1, invisibilities(host).size());
+
+        // The used reaction locks the player; a weaker mob with no rolls fails but still spends it and stops the cast.
+        host.player.m_7292_(new MobEffectInstance(BravirenMobEffects.COUNTERSPELL.get(), 200, 4));
+        SpellType.BRAVIREN_INVISIBILITY.magicSpellGet(3, enemy, enemy).spellUse();
+        assertFalse(SpellUtil.SpellReaction(host.player, enemy, null, 3));
+        Mob villager = host.spawn(EntityType.f_20492_, 2.5, 0, 2.5);
+        villager.m_7292_(new MobEffectInstance(BravirenMobEffects.COUNTERSPELL.get(), 200, 0));
+        MainConfig.HaveSavingThrow = false;
+        try {
+            assertFalse(SpellUtil.SpellReaction(villager, enemy, null, 3));
+        } finally {
+            MainConfig.HaveSavingThrow = true;
+        }
+        assertFalse(villager.m_21023_(BravirenMobEffects.COUNTERSPELL.get()));
+        assertEquals(-1, state(enemy).getCastingTickBraviren());
+        assertTrue(host.level.events.stream().anyMatch(e -> e.contains("braviren:counterspell_fail ")));
     }
 
     @Test
@@ -110,6 +179,9 @@ class SpellCoreTest {
         zombie.m_6469_(AttackFind.findDamageType(zombie, BravirenDamageTypes.NECROTIC), 8.0F);
         warden.m_6469_(AttackFind.findDamageType(warden, BravirenDamageTypes.PSYCHIC), 5.0F);
         evoker.m_6469_(AttackFind.findDamageType(evoker, BravirenDamageTypes.NECROTIC), 8.0F);
+        LivingEntity golem = host.spawn(EntityType.f_20460_, 8.5, 0, 0.5);
+        golem.m_6469_(AttackFind.findDamageType(golem, BravirenDamageTypes.POISON), 8.0F);
+        assertEquals(golem.m_21233_() - 4.0F, golem.m_21223_(), 0.001F);
         assertEquals(zombie.m_21233_() - 4.0F, zombie.m_21223_(), 0.001F);
         assertEquals(warden.m_21233_() - 10.0F, warden.m_21223_(), 0.001F);
         assertEquals(evoker.m_21233_() - 8.0F, evoker.m_21223_(), 0.001F);

@@ -3,6 +3,7 @@ package com.braviren.braviren.summon;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.braviren.braviren.entity.Interface.ContractableEntity;
+import com.braviren.braviren.entity.Interface.SpellUseEntity;
 import com.braviren.braviren.entity.MagicSummoned.Blaze.BravirenBlazeEntity;
 import com.braviren.braviren.entity.MagicSummoned.IronGolem.BravirenIronGoelmEntity;
 import com.braviren.braviren.entity.MagicSummoned.MagicSummonedEntity;
@@ -10,14 +11,17 @@ import com.braviren.braviren.entity.MagicSummoned.SnowGolem.BravirenSnowGoelmEnt
 import com.braviren.braviren.entity.MagicSummoned.Vex.BravirenVexEntity;
 import com.braviren.braviren.init.BravirenEntityType;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.StandInHost;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** Jobs I1 (pose cycle), I3 (temporary summon expiry), I4 with J2/J9/J15/J19 (contracts turn vanilla mobs into summons). */
+/** Jobs I1 (pose cycle), I2 (creative-claw taming), I3 (temporary summon expiry), I4 with J2/J9/J15/J19 (contracts turn vanilla mobs into summons; a Blaze casts at level 1), J16 (an illager caster's saved level 2). */
 class SummonControlTest {
     private static String lastMessage(StandInHost host) {
         return host.player.messages.get(host.player.messages.size() - 1).getString();
@@ -63,6 +67,23 @@ class SummonControlTest {
     }
 
     @Test
+    void aCreativeClawTamesAWildSummonWhichSits() {
+        StandInHost host = StandInHost.start();
+        BravirenBlazeEntity blaze = host.spawn(BravirenEntityType.BRAVIREN_BLAZE.get(), 2.5, 0, 0.5);
+        host.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42410_));
+        host.player.m_36157_(blaze, InteractionHand.MAIN_HAND);
+        assertFalse(blaze.isTame());
+        // The test data pack (src/test/resources) puts the bone into braviren:aa_creative_claw.
+        host.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42500_));
+        host.player.m_36157_(blaze, InteractionHand.MAIN_HAND);
+        assertSame(host.player, blaze.m_269323_());
+        assertEquals(1, blaze.getChangeType());
+        assertTrue(host.level.events.contains("entityEvent 7 " + blaze), "heart particles");
+        host.tick(2);
+        assertTrue(blaze.isInSittingPose());
+    }
+
+    @Test
     void temporarySummonIsHurtAfterItsLifeAndRemovedWithoutDeathMessage() {
         StandInHost host = StandInHost.start();
         BravirenBlazeEntity blaze = host.spawn(BravirenEntityType.BRAVIREN_BLAZE.get(), 3.5, 0, 0.5);
@@ -96,6 +117,14 @@ class SummonControlTest {
     @Test
     void contractsTurnVanillaMobsIntoSummonsOwnedByTheContractor() {
         StandInHost host = StandInHost.start();
+        assertEquals(1, ((SpellUseEntity) host.spawn(EntityType.f_20551_, 9.5, 0, 9.5)).getSpellLevel());
+        // J16: an Evoker (SpellcasterIllagerMixin) casts at level 2, saved and read back.
+        Mob evoker = host.spawn(EntityType.f_20568_, 12.5, 0, 9.5);
+        CompoundTag saved = evoker.m_20240_(new CompoundTag());
+        assertEquals(2, saved.m_128451_("SpellLevel"));
+        saved.m_128405_("SpellLevel", 4);
+        evoker.m_20258_(saved);
+        assertEquals(4, ((SpellUseEntity) evoker).getSpellLevel());
         contract(host, EntityType.f_20551_, BravirenBlazeEntity.class);
         contract(host, EntityType.f_20460_, BravirenIronGoelmEntity.class);
         contract(host, EntityType.f_20528_, BravirenSnowGoelmEntity.class);

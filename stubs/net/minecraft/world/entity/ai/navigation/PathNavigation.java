@@ -74,6 +74,7 @@ public class PathNavigation {
         if (pos.m_82557_(stuckPos) < 2.25) m_26573_();
         stuckPos = pos;
     }
+    public void m_7008_(boolean canFloat) { if (f_26508_ != null) f_26508_.m_77358_(canFloat); }
     protected boolean m_264193_(BlockPathTypes type) { return type != BlockPathTypes.DANGER_FIRE; }
     // Whether every block on the straight line between the two points can be walked.
     protected boolean m_183431_(Vec3 from, Vec3 to) {

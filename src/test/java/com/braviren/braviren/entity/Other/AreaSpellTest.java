@@ -12,11 +12,13 @@ import com.braviren.braviren.init.BravirenMobEffects;
 import com.braviren.braviren.spell.MagicSpell;
 import com.braviren.braviren.spell.SpellType;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.StandInHost;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -26,6 +28,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ShieldItem;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.CampfireCookingRecipe;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -71,6 +74,22 @@ class AreaSpellTest {
         PlayerTeam team = new PlayerTeam();
         host.level.m_6188_().m_6546_(host.player.m_20149_(), team);
         host.level.m_6188_().m_6546_(mob.m_20149_(), team);
+        return mob;
+    }
+
+    // Every die the mob rolls comes up highest (or lowest), so its saves all pass (or all fail).
+    static <T extends LivingEntity> T rolls(T mob, boolean high) throws ReflectiveOperationException {
+        Field random = Entity.class.getField("f_19796_");
+        random.setAccessible(true);
+        random.set(mob, new RandomSource() {
+            public int m_188503_(int bound) { return high ? bound - 1 : 0; }
+            public float m_188501_() { return 0.5F; }
+            public double m_188500_() { return 0.5; }
+            public boolean m_188499_() { return false; }
+            public double m_188583_() { return 0.0; }
+            public long m_188505_() { return 0L; }
+            public int m_188502_() { return 0; }
+        });
         return mob;
     }
 
@@ -129,6 +148,15 @@ class AreaSpellTest {
         assertEquals(friend.m_21233_(), friend.m_21223_());
         assertEquals(Blocks.f_50126_, host.level.m_8055_(new BlockPos(3, 0, 7)).m_60734_());
         assertTrue(host.level.m_8055_(new BlockPos(-2, 0, 5)).m_60795_());
+
+        // A raised shield is knocked down and cools down.
+        ItemStack shield = new ItemStack(new ShieldItem(new Item.Properties()));
+        host.player.m_21008_(InteractionHand.OFF_HAND, shield);
+        host.player.m_6672_(InteractionHand.OFF_HAND);
+        cast(host, SpellType.BRAVIREN_ICE_STORM, 4, mob(host, EntityType.f_20568_, -8.5, 0.5), host.player);
+        host.tick(20);
+        assertFalse(host.player.m_6117_());
+        assertTrue(host.player.m_36335_().m_41519_(shield.m_41720_()));
     }
 
     @Test
@@ -228,5 +256,40 @@ class AreaSpellTest {
         assertTrue(ahead.m_21124_(BravirenMobEffects.DEADLY_POISON.get()).m_19557_() <= 240);
         assertEquals(behind.m_21233_(), behind.m_21223_());
         assertNull(behind.m_21124_(BravirenMobEffects.DEADLY_POISON.get()));
+    }
+
+    @Test
+    void savesHalveTheDamageAndSpareTheExtraHarm() throws ReflectiveOperationException {
+        MainConfig.HaveSavingThrow = true;
+        // Thunderwave rolls on the target's dice: a save halves 2d6 = 12 to 6 and skips the knockback.
+        LivingEntity ahead = rolls(mob(host, EntityType.f_20568_, 0.5, 2.5), true);
+        cast(host, SpellType.BRAVIREN_THUNDERWAVE, 1, host.player, host.player);
+        host.tick(10);
+        assertEquals(ahead.m_21233_() - 6.0F, ahead.m_21223_());
+        assertEquals(0.4, ahead.m_20184_().f_82481_, 1.0E-6); // the hurt's own knockback only, not the wave's 1.5
+
+        host = StandInHost.start();
+        LivingEntity breathed = rolls(mob(host, EntityType.f_217015_, 0.5, 4.0), true);
+        cast(host, SpellType.BRAVIREN_POISON_BREATH, 3, host.player, host.player);
+        host.tick(10);
+        float lost = breathed.m_21233_() - breathed.m_21223_();
+        assertTrue(lost >= 3.0F && lost <= 18.0F, "6d6 / 2: " + lost);
+        assertNull(breathed.m_21124_(BravirenMobEffects.DEADLY_POISON.get()));
+
+        host = StandInHost.start();
+        LivingEntity stormed = rolls(mob(host, EntityType.f_217015_, 0.5, 5.5), true);
+        cast(host, SpellType.BRAVIREN_ICE_STORM, 4, host.player, stormed);
+        host.tick(20);
+        lost = stormed.m_21233_() - stormed.m_21223_();
+        assertTrue(lost >= 3.0F && lost <= 22.0F, "(4d6 + 2d10) / 2: " + lost);
+        assertTrue(stormed.m_146888_() > 0);
+
+        host = StandInHost.start();
+        LivingEntity saver = rolls(mob(host, EntityType.f_217015_, 0.5, 5.5), true);
+        LivingEntity failer = rolls(mob(host, EntityType.f_217015_, 2.5, 5.5), false);
+        cast(host, SpellType.BRAVIREN_INSECT_PLAGUE, 5, host.player, saver);
+        host.tick(200);
+        float saved = saver.m_21233_() - saver.m_21223_(), failed = failer.m_21233_() - failer.m_21223_();
+        assertTrue(saved > 0.35F * failed && saved < 0.65F * failed, saved + " against " + failed);
     }
 }

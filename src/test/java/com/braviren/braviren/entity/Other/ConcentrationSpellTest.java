@@ -2,11 +2,13 @@ package com.braviren.braviren.entity.Other;
 
 import static com.braviren.braviren.entity.Other.AreaSpellTest.all;
 import static com.braviren.braviren.entity.Other.AreaSpellTest.cast;
+import static com.braviren.braviren.entity.Other.AreaSpellTest.rolls;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.braviren.braviren.config.MainConfig;
 import com.braviren.braviren.entity.Other.OtherSpell.HoldMobEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.HoldPersonMainEntity;
+import com.braviren.braviren.entity.Other.OtherSpell.InvisibilityEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.MirrorImageEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.MirrorImageMainEntity;
 import com.braviren.braviren.init.BravirenMobEffects;
@@ -24,7 +26,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs D4, D7–D9, D12 and D13: concentration spells cast by the player, ended with its concentration. */
+/** Jobs D0, D4, D7–D9, D12 and D13: concentration spells cast by the player, ended with its concentration. */
 class ConcentrationSpellTest {
     StandInHost host;
 
@@ -132,5 +134,45 @@ class ConcentrationSpellTest {
         float health = target.m_21223_();
         host.tick(240);
         assertEquals(health, target.m_21223_());
+    }
+
+    @Test
+    void spellsFollowTheirTargetAndConcentrationEndsAtMaxLife() {
+        LivingEntity friend = host.spawn(EntityType.f_20492_, 2.5, 0, 2.5);
+        cast(host, SpellType.BRAVIREN_INVISIBILITY, 2, host.player, friend);
+        friend.m_6034_(8.5, 0, -3.5);
+        host.tick(10);
+        assertTrue(all(host, InvisibilityEntity.class).get(0).m_20182_().m_82554_(friend.m_20182_()) < 0.1);
+        endConcentration();
+
+        LivingEntity held = host.spawn(EntityType.f_20568_, 0.5, 0, 4.5);
+        cast(host, SpellType.BRAVIREN_HOLD_PERSON, 3, host.player, held);
+        host.tick(1198 - all(host, HoldPersonMainEntity.class).get(0).getLifeTick());
+        assertTrue(held.m_21023_(BravirenMobEffects.HOLD_MOB.get()));
+        int messages = host.player.messages.size();
+        host.tick(4); // main entity's life reaches 1200, its holds' 1215 is still ahead
+        assertEquals("", SpellType.getConcentrationSpellTypeBraviren(host.player));
+        assertEquals(messages + 1, host.player.messages.size());
+        assertFalse(held.m_21023_(BravirenMobEffects.HOLD_MOB.get()));
+    }
+
+    @Test
+    void aSaveFreesHeldAndFrightenedTargets() throws ReflectiveOperationException {
+        MainConfig.HaveSavingThrow = true;
+        LivingEntity held = rolls(host.spawn(EntityType.f_20568_, 0.5, 0, 4.5), true);
+        cast(host, SpellType.BRAVIREN_HOLD_PERSON, 3, host.player, held);
+        assertEquals("braviren_hold_person", SpellType.getConcentrationSpellTypeBraviren(host.player));
+        host.tick(40);
+        assertFalse(held.m_21023_(BravirenMobEffects.HOLD_MOB.get()));
+        assertEquals("", SpellType.getConcentrationSpellTypeBraviren(host.player));
+        assertTrue(all(host, HoldMobEntity.class).isEmpty());
+
+        LivingEntity frightened = rolls(host.spawn(EntityType.f_217015_, -3.5, 0, 4.5), true);
+        cast(host, SpellType.BRAVIREN_PHANTASMAL_KILLER, 4, host.player, frightened);
+        assertEquals("braviren_phantasmal_killer", SpellType.getConcentrationSpellTypeBraviren(host.player));
+        host.tick(11);
+        assertFalse(frightened.m_21023_(BravirenMobEffects.PHANTASMAL_KILLER.get()));
+        assertEquals(frightened.m_21233_(), frightened.m_21223_());
+        assertEquals("", SpellType.getConcentrationSpellTypeBraviren(host.player));
     }
 }

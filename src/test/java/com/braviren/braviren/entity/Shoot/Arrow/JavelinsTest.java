@@ -3,7 +3,12 @@ package com.braviren.braviren.entity.Shoot.Arrow;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.braviren.braviren.entity.Interface.UseThrownJavelinEntity;
+import com.braviren.braviren.entity.Mob.HumanEntity;
+import com.braviren.braviren.init.BravirenEntityType;
 import com.braviren.braviren.init.BravirenItems;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobSpawnType;
 import com.mojang.authlib.GameProfile;
 
 import java.util.ArrayList;
@@ -77,6 +82,7 @@ class JavelinsTest {
         host.tick(20);
         ItemStack transport = new ItemStack(BravirenItems.TRANSPORT_JAVELIN.get());
         assertEquals(5, transport.m_41776_());
+        assertEquals(net.minecraft.world.item.Rarity.UNCOMMON, transport.m_41720_().m_41460_(transport));
         List<Component> lines = new ArrayList<>();
         transport.m_41720_().m_7373_(transport, host.level, lines, null);
         assertEquals("item.braviren.transport_javelin.desc", lines.get(lines.size() - 1).getString());
@@ -118,6 +124,25 @@ class JavelinsTest {
         assertEquals(List.of("r=1.0", "r=2.0"), host.level.events.stream().filter(e -> e.startsWith("explosion")).map(e -> e.split(" ")[1]).toList());
         assertTrue(javelin.isExploded);
         assertTrue(t.m_21223_() < 17.0F);
+    }
+
+    @Test
+    void humanThrowsItsJavelinFromItsRangedGoal() {
+        HumanEntity human = host.spawn(BravirenEntityType.HUMAN.get(), 0.5, 0, 0.5);
+        human.m_6518_(host.level, new DifficultyInstance(1.0F), MobSpawnType.NATURAL, null, null);
+        human.setFaction("green");
+        human.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(BravirenItems.SIMPLE_JAVELIN.get()));
+        human.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
+        Evoker far = host.spawn(EntityType.f_20568_, 0.5, 0, 8.0); // past its melee distance of 6
+        far.m_21557_(true);
+        List<ThrownSimpleJavelinEntity> thrown = List.of();
+        for (int i = 0; i < 80 && thrown.isEmpty(); i++) {
+            host.tick(1);
+            thrown = host.level.m_6443_(ThrownSimpleJavelinEntity.class, human.m_20191_().m_82400_(16), e -> e.m_19749_() == human);
+        }
+        assertSame(far, human.m_5448_());
+        assertEquals(1, thrown.size());
+        assertTrue(thrown.get(0).m_20184_().f_82481_ > 1.0, "thrown at the target");
     }
 
     @Test

@@ -4,10 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.braviren.braviren.config.MainConfig;
 import com.braviren.braviren.entity.Interface.MagicSpellLivingEntity;
+import com.braviren.braviren.entity.Other.OtherSpell.BestowCurseEntity;
 import com.braviren.braviren.entity.Other.SpellCloud.SpellCloudEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.FireBoltEntity;
+import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.GhastFireballEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicThrow.IceKnifeShardEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicThrow.WitchBoltEntity;
+import com.braviren.braviren.init.BravirenBlocks;
+import com.braviren.braviren.init.BravirenDamageTypes;
 import com.braviren.braviren.init.BravirenMobEffects;
 import com.braviren.braviren.item.Tool.ItemToolBaseUmbrella;
 import com.braviren.braviren.spell.SpellType;
@@ -15,9 +19,12 @@ import com.braviren.braviren.util.Main;
 
 import java.util.List;
 
+import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.StandInHost;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -26,6 +33,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -40,7 +48,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs C0–C29 (but C17, whose zombie is not in the build yet), J6, J12 and J18: each spell cast at a mob in the level, saving throws off. */
+/** Jobs C0–C29 (but C17, whose zombie is not in the build yet), J6, J12 and J18: each spell cast at a mob in the level, saving throws off (but in savingThrows). */
 class ShootSpellsTest {
     final StandInHost host = StandInHost.start();
     final LivingEntity caster = host.player;
@@ -83,6 +91,12 @@ class ShootSpellsTest {
         return before - target.m_21223_();
     }
 
+    /** The loss lies within the spell's dice and the last hit had the spell's damage type. */
+    void hurt(LivingEntity target, float lost, float min, float max, ResourceKey<DamageType> type) {
+        assertTrue(lost >= min - 1.0E-4 && lost <= max + 1.0E-4, lost + " not in " + min + ".." + max);
+        assertTrue(target.m_21225_().m_276093_(type), "damage type " + type);
+    }
+
     <T extends Entity> List<T> all(Class<T> type) {
         return host.level.m_45976_(type, new AABB(-64, -64, -64, 64, 64, 64));
     }
@@ -93,13 +107,13 @@ class ShootSpellsTest {
     }
 
     @Test
-    void fireBoltSparesAlliesBurnsItsTargetAndTheBlockItHits() {
+    void fireBoltSparesAlliesAndBoltsChangeTheBlocksTheyHit() {
         Mob ally = mob(0, -4), other = mob(6, -4);
         assertEquals(0, cast(SpellType.BRAVIREN_FIRE_BOLT, 1, ally, other, 60));
         assertTrue(all(FireBoltEntity.class).isEmpty(), "expired at its max life");
 
         Mob target = mob(6, 0);
-        assertTrue(cast(SpellType.BRAVIREN_FIRE_BOLT, 1, caster, target, 40) >= 1);
+        hurt(target, cast(SpellType.BRAVIREN_FIRE_BOLT, 1, caster, target, 40), 1, 10, BravirenDamageTypes.FIRE_MAGIC);
         assertTrue(target.m_20094_() > 0);
         assertTrue(all(FireBoltEntity.class).isEmpty(), "spent on the hit");
 
@@ -108,15 +122,22 @@ class ShootSpellsTest {
         for (int y = 0; y < 3; y++) set(0, y, 5, Blocks.f_50069_);
         assertEquals(0, cast(SpellType.BRAVIREN_FIRE_BOLT, 1, caster, hidden, 40));
         assertEquals(Blocks.f_50083_, at(0, 1, 4));
+        cast(SpellType.BRAVIREN_FROST_BOLT, 1, caster, hidden, 40);
+        assertEquals(Blocks.f_50016_, at(0, 1, 4), "frost bolt puts fire out");
+        cast(SpellType.BRAVIREN_BLAZE_FIREBALL, 1, caster, hidden, 40);
+        assertEquals(Blocks.f_50083_, at(0, 1, 4), "blaze fireball sets fire");
+        set(0, 1, 4, Blocks.f_49990_);
+        cast(SpellType.BRAVIREN_FROST_BOLT, 1, caster, hidden, 40);
+        assertEquals(Blocks.f_50126_, at(0, 1, 4), "frost bolt freezes water");
     }
 
     @Test
     void frostAndShockBolts() {
         Mob target = tough(6, 0);
-        assertTrue(cast(SpellType.BRAVIREN_FROST_BOLT, 2, caster, target, 40) >= 1);
-        assertTrue(target.m_146888_() >= 140 + 20 * 2);
+        hurt(target, cast(SpellType.BRAVIREN_FROST_BOLT, 3, caster, target, 40), 1.5F, 15, BravirenDamageTypes.FREEZE_MAGIC);
+        assertTrue(target.m_146888_() >= 140 + 20 * 3);
         target.f_19802_ = 0;
-        assertTrue(cast(SpellType.BRAVIREN_SHOCK_BOLT, 1, caster, target, 40) >= 1);
+        hurt(target, cast(SpellType.BRAVIREN_SHOCK_BOLT, 1, caster, target, 40), 1, 10, BravirenDamageTypes.LIGHTNING_MAGIC);
     }
 
     @Test
@@ -126,6 +147,13 @@ class ShootSpellsTest {
         assertTrue(cast(SpellType.BRAVIREN_GHAST_FIREBALL, 3, caster, target, 40) >= 6 + 6 * 2);
         assertTrue(target.m_20094_() > 0);
         assertTrue(host.level.events.stream().anyMatch(e -> e.startsWith("explosion")));
+        Mob ghast = new Ghast((EntityType) EntityType.f_20568_, host.level);
+        ghast.m_6034_(-5.5, 0, 0.5);
+        host.level.m_7967_(ghast);
+        ghast.m_21051_(Attributes.f_22276_).m_22100_(100);
+        ghast.m_21153_(100);
+        cast(SpellType.BRAVIREN_GHAST_FIREBALL, 3, caster, ghast, 40);
+        assertTrue(ghast.m_21224_(), "a ghast takes an extra hit of 20 times");
 
         Mob other = mob(0, 6);
         assertTrue(cast(SpellType.BRAVIREN_BLAZE_FIREBALL, 1, caster, other, 40) >= 5);
@@ -133,10 +161,31 @@ class ShootSpellsTest {
     }
 
     @Test
+    void punchingAGhastFireballSendsItBack() {
+        Mob shooter = tough(8, 0);
+        caster.m_7618_(EntityAnchorArgument.Anchor.EYES, shooter.m_146892_());
+        SpellType.BRAVIREN_GHAST_FIREBALL.magicSpellGet(3, shooter, caster).spellUse();
+        GhastFireballEntity ball = null;
+        for (int i = 0; i < 60 && (ball == null || ball.m_20280_(caster) > 9); i++) {
+            host.tick(1);
+            ball = all(GhastFireballEntity.class).stream().findFirst().orElse(null);
+        }
+        host.player.m_5706_(ball);
+        assertSame(caster, ball.m_19749_(), "the puncher owns it");
+        host.tick(40);
+        assertTrue(shooter.m_21233_() - shooter.m_21223_() >= 18, "sent back at its caster");
+    }
+
+    @Test
     void witherSkullAndDragonFireball() {
         Mob target = tough(6, 0);
         assertTrue(cast(SpellType.BRAVIREN_WITHER_SKULL, 3, caster, target, 40) >= 16);
         assertTrue(target.m_21023_(MobEffects.f_19615_));
+        Mob weak = mob(-6, 0);
+        weak.m_21153_(1);
+        caster.m_21153_(10);
+        cast(SpellType.BRAVIREN_WITHER_SKULL, 3, caster, weak, 40);
+        assertEquals(15, caster.m_21223_(), 1.0E-4, "a kill heals the caster");
 
         Mob other = tough(0, 6);
         cast(SpellType.BRAVIREN_ENDERDRAGON_FIREBALL, 5, caster, other, 40);
@@ -173,6 +222,13 @@ class ShootSpellsTest {
         assertTrue(shattered);
         assertTrue(target.m_21223_() < target.m_21233_());
         assertTrue(target.m_146888_() > 0);
+
+        Mob hidden = mob(0, 8);
+        for (int x = -1; x <= 1; x++) for (int y = 0; y < 3; y++) set(x, y, 5, Blocks.f_50069_);
+        set(1, 0, 4, Blocks.f_49990_);
+        spellAt(SpellType.BRAVIREN_ICE_KNIFE, 1, hidden);
+        host.tick(40);
+        assertEquals(Blocks.f_50126_, at(1, 0, 4), "a block hit freezes the water around it");
     }
 
     void spellAt(SpellType spell, int level, Entity target) {
@@ -183,29 +239,30 @@ class ShootSpellsTest {
     void magicMissileFollowsItsTargetThroughWalls() {
         Mob target = mob(6, 0);
         for (int y = 0; y < 3; y++) for (int z = -1; z <= 1; z++) set(3, y, z, Blocks.f_50069_);
-        assertTrue(cast(SpellType.BRAVIREN_MAGIC_MISSILE, 1, caster, target, 60) >= 2);
+        hurt(target, cast(SpellType.BRAVIREN_MAGIC_MISSILE, 1, caster, target, 60), 2, 5, BravirenDamageTypes.FORCE);
     }
 
     @Test
     void raysHitWhatTheyLineUpWith() {
         Mob target = tough(6, 0);
-        assertTrue(cast(SpellType.BRAVIREN_ELDRITCH_BLAST, 1, caster, target, 12) >= 1);
+        hurt(target, cast(SpellType.BRAVIREN_ELDRITCH_BLAST, 1, caster, target, 12), 1, 10, BravirenDamageTypes.FORCE);
         assertTrue(cast(SpellType.BRAVIREN_ELDRITCH_BLAST, 1, caster, target, 12) >= 1, "invulnerability cleared");
         target.f_19802_ = 0;
-        assertTrue(cast(SpellType.BRAVIREN_RAY_OF_FIRE, 1, caster, target, 12) >= 1);
+        hurt(target, cast(SpellType.BRAVIREN_RAY_OF_FIRE, 1, caster, target, 12), 1, 8, BravirenDamageTypes.FIRE_MAGIC);
         assertTrue(target.m_20094_() > 0);
+        target.m_20095_();
         target.f_19802_ = 0;
-        assertTrue(cast(SpellType.BRAVIREN_RAY_OF_FROST, 1, caster, target, 12) >= 1);
+        hurt(target, cast(SpellType.BRAVIREN_RAY_OF_FROST, 1, caster, target, 12), 1, 8, BravirenDamageTypes.FREEZE_MAGIC);
         assertTrue(target.m_146888_() >= 160);
         target.f_19802_ = 0;
-        assertTrue(cast(SpellType.BRAVIREN_RAY_OF_LIGHTNING, 1, caster, target, 12) >= 1);
+        hurt(target, cast(SpellType.BRAVIREN_RAY_OF_LIGHTNING, 3, caster, target, 12), 1.5F, 12, BravirenDamageTypes.LIGHTNING_MAGIC);
         target.m_20095_();
-        assertTrue(cast(SpellType.BRAVIREN_SCORCHING_RAY, 2, caster, target, 22) >= 2);
+        hurt(target, cast(SpellType.BRAVIREN_SCORCHING_RAY, 2, caster, target, 22), 2, 12, BravirenDamageTypes.FIRE_MAGIC);
         assertTrue(target.m_20094_() > 0);
     }
 
     @Test
-    void rayOfFireAndFrostChangeBlocksWhereTheyEnd() {
+    void raysChangeBlocksWhereTheyEnd() {
         Mob hidden = mob(0, 8);
         for (int x = -2; x <= 2; x++) for (int y = 0; y < 4; y++) set(x, y, 5, Blocks.f_50069_);
         set(1, 0, 4, Blocks.f_49990_);
@@ -214,10 +271,15 @@ class ShootSpellsTest {
         assertEquals(0, cast(SpellType.BRAVIREN_RAY_OF_FROST, 1, caster, hidden, 12));
         assertFalse(anyBlock(Blocks.f_50083_), "fire put out");
         assertEquals(Blocks.f_50126_, at(1, 0, 4));
+        assertEquals(0, cast(SpellType.BRAVIREN_SCORCHING_RAY, 2, caster, hidden, 22));
+        assertTrue(anyBlock(Blocks.f_50083_), "scorching ray's fire ball");
     }
 
     @Test
     void disintegrateRemovesTheBodyOrBreaksTheWall() {
+        Mob tough = tough(6, 0);
+        hurt(tough, cast(SpellType.BRAVIREN_DISINTEGRATE, 6, caster, tough, 32), 50, 100, BravirenDamageTypes.FORCE);
+        tough.m_146870_();
         Mob target = mob(6, 0);
         target.m_21153_(1.0F);
         spellAt(SpellType.BRAVIREN_DISINTEGRATE, 6, target);
@@ -234,7 +296,10 @@ class ShootSpellsTest {
     @Test
     void chainLightningForksToOthersNearTheFirst() {
         Mob target = mob(6, 0), near = mob(8, 3), nearer = mob(9, -2), far = mob(-12, -12);
-        assertTrue(cast(SpellType.BRAVIREN_CHAIN_LIGHTNING, 6, caster, target, 40) >= 5);
+        target.m_21051_(Attributes.f_22276_).m_22100_(100);
+        target.m_21153_(100);
+        hurt(target, cast(SpellType.BRAVIREN_CHAIN_LIGHTNING, 6, caster, target, 40), 10, 80, BravirenDamageTypes.LIGHTNING_MAGIC);
+        assertTrue(near.m_21225_().m_276093_(BravirenDamageTypes.LIGHTNING_MAGIC));
         assertTrue(near.m_21223_() < near.m_21233_());
         assertTrue(nearer.m_21223_() < nearer.m_21233_());
         assertEquals(far.m_21233_(), far.m_21223_());
@@ -271,6 +336,8 @@ class ShootSpellsTest {
         assertEquals(0, undead.m_20094_(), "no sun at night");
         assertTrue(cast(SpellType.BRAVIREN_SUNBEAM, 6, caster, target, 30) > 0);
         assertTrue(target.m_21023_(MobEffects.f_19610_));
+        assertTrue(target.m_21225_().m_276093_(BravirenDamageTypes.RADIANT));
+        assertTrue(anyBlock(BravirenBlocks.BRAVIREN_LIGHT.get()), "light over the caster");
         assertTrue(Main.getBravirenPersistentData(undead).m_128459_("braviren_sun_burn_tick") > 0);
         assertTrue(undead.m_20094_() > 0, "the sun-burn tick sets it alight");
         assertTrue(Main.getBravirenPersistentData(shaded).m_128459_("braviren_sun_burn_tick") > 0);
@@ -280,50 +347,86 @@ class ShootSpellsTest {
 
     @Test
     void spraysHitInTheirConeAndFlamesSprayBurnsBlocks() {
-        Mob target = tough(5, 0);
+        Mob target = tough(5, 0), behind = mob(-5, 0);
         set(8, 1, 1, Blocks.f_49990_);
         set(8, 0, -1, Blocks.f_50069_);
-        assertTrue(cast(SpellType.BRAVIREN_FLAMES_SPRAY, 1, caster, target, 25) > 0);
+        float before = target.m_21223_();
+        SpellType.BRAVIREN_FLAMES_SPRAY.magicSpellGet(1, caster, target).spellUse();
+        for (int i = 0; i < 25 && target.m_21223_() == before; i++) host.tick(1);
+        hurt(target, before - target.m_21223_(), 0.1F, 0.6F, BravirenDamageTypes.BYPASSES_COOLDOWN_FIRE); // before the burning's own hits
+        host.tick(10);
+        assertEquals(behind.m_21233_(), behind.m_21223_(), "outside the cone");
         assertTrue(target.m_20094_() > 0);
         assertEquals(Blocks.f_49990_, at(8, 1, 1), "a fire spray does not freeze water");
         assertEquals(Blocks.f_50083_, at(8, 1, -1));
         target.m_20095_();
         target.f_19802_ = 0;
-        assertTrue(cast(SpellType.BRAVIREN_FROSTBITE_SPRAY, 1, caster, target, 25) > 0);
+        hurt(target, cast(SpellType.BRAVIREN_FROSTBITE_SPRAY, 1, caster, target, 25), 0.1F, 0.6F, BravirenDamageTypes.BYPASSES_COOLDOWN_FREEZE);
         assertTrue(target.m_146888_() >= 160);
         assertEquals(Blocks.f_50126_, at(8, 1, 1));
         assertEquals(Blocks.f_50016_, at(8, 1, -1), "fire put out");
         target.m_6021_(5.5, 0, 0.5);
         target.m_20256_(Vec3.f_82478_);
         target.f_19802_ = 0;
-        assertTrue(cast(SpellType.BRAVIREN_SPARKS_SPRAY, 1, caster, target, 25) > 0);
+        set(8, 1, 1, Blocks.f_49990_);
+        hurt(target, cast(SpellType.BRAVIREN_SPARKS_SPRAY, 2, caster, target, 25), 4 / 30F, 24 / 30F, BravirenDamageTypes.BYPASSES_COOLDOWN_FREEZE);
+        assertEquals(Blocks.f_50126_, at(8, 1, 1), "sparks freeze blocks as the base spray does");
     }
 
     @Test
     void targetedSpells() {
         Mob target = mob(4, 0);
-        cast(SpellType.BRAVIREN_EYEBITE, 6, caster, target, 35);
-        assertTrue(target.m_21023_(MobEffects.f_19604_) || target.m_21023_(MobEffects.f_19610_) || target.m_21023_(MobEffects.f_19620_));
+        hurt(target, cast(SpellType.BRAVIREN_EYEBITE, 7, caster, target, 35), 0, 0, BravirenDamageTypes.MAGIC_EFFECT);
+        MobEffectInstance bite = List.of(MobEffects.f_19604_, MobEffects.f_19610_, MobEffects.f_19620_).stream().map(target::m_21124_).filter(e -> e != null).findFirst().orElseThrow();
+        assertEquals(1, bite.m_19564_(), "amplifier: spell level - 6");
+        assertTrue(bite.m_19557_() > 150 && bite.m_19557_() <= 200, "10 seconds");
 
         target.m_21051_(Attributes.f_22276_).m_22100_(500);
         target.m_21153_(500);
         target.f_19802_ = 0;
         float lost = cast(SpellType.BRAVIREN_HARM, 6, caster, target, 35);
-        assertTrue(lost >= 14);
+        hurt(target, lost, 14, 84, BravirenDamageTypes.NECROTIC);
         assertEquals(500 - lost, target.m_21233_(), 1.0E-3, "max health lowered by the damage");
 
         Mob other = mob(4, 4);
-        assertTrue(cast(SpellType.BRAVIREN_INFESTATION, 1, caster, other, 35) >= 1);
+        hurt(other, cast(SpellType.BRAVIREN_INFESTATION, 1, caster, other, 35), 1, 6, BravirenDamageTypes.POISON);
 
         Mob grasped = mob(-4, 0);
-        assertTrue(cast(SpellType.BRAVIREN_SHOCKING_GRASP, 1, caster, grasped, 35) > 0);
+        hurt(grasped, cast(SpellType.BRAVIREN_SHOCKING_GRASP, 1, caster, grasped, 35), 1, 8, BravirenDamageTypes.PSYCHIC);
         assertTrue(grasped.m_21023_(BravirenMobEffects.SPELL_REACTION_LOCK.get()));
 
+        cast(SpellType.BRAVIREN_BESTOW_CURSE, 3, caster, grasped, 35);
+        assertFalse(all(BestowCurseEntity.class).isEmpty());
         grasped.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200));
         grasped.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 200));
         cast(SpellType.BRAVIREN_REMOVE_CURSE, 3, caster, grasped, 35);
         assertFalse(grasped.m_21023_(MobEffects.f_19614_));
         assertTrue(grasped.m_21023_(MobEffects.f_19605_));
+        assertTrue(all(BestowCurseEntity.class).isEmpty(), "the curse on it ended");
+    }
+
+    /** With saving throws on, Harm is halved and keeps max health on a save; Infestation and Disintegrate do nothing. */
+    @Test
+    void savingThrows() {
+        MainConfig.HaveSavingThrow = true;
+        int[] harm = new int[3], infest = new int[3], disintegrate = new int[3];
+        for (int i = 0; i < 8; i++) {
+            Mob mob = tough(4, 0);
+            float lost = cast(SpellType.BRAVIREN_HARM, 6, caster, mob, 35);
+            boolean saved = mob.m_21233_() == 200;
+            assertTrue(saved ? lost >= 7 && lost <= 42 : mob.m_21233_() == 200 - lost, "lost " + lost);
+            harm[saved ? 1 : 0]++;
+            mob.m_146870_();
+            mob = mob(4, 0);
+            infest[cast(SpellType.BRAVIREN_INFESTATION, 1, caster, mob, 35) == 0 ? 1 : 0]++;
+            mob.m_146870_();
+            mob = mob(6, 0);
+            cast(SpellType.BRAVIREN_DISINTEGRATE, 6, caster, mob, 32);
+            disintegrate[mob.m_213877_() ? 0 : mob.m_21223_() == mob.m_21233_() ? 1 : 2]++;
+            mob.m_146870_();
+            host.tick(20);
+        }
+        for (int[] n : new int[][] {harm, infest, disintegrate}) assertTrue(n[0] > 0 && n[1] > 0 && n[2] == 0, java.util.Arrays.toString(n));
     }
 
     @Test
@@ -331,6 +434,6 @@ class ShootSpellsTest {
         Mob target = mob(5, 0);
         assertEquals(0, cast(SpellType.BRAVIREN_GUARDIAN_LASER, 1, caster, target, 80));
         host.tick(20);
-        assertTrue(target.m_21233_() - target.m_21223_() >= 3);
+        assertEquals(6, target.m_21233_() - target.m_21223_(), 1.0E-4, "1 + 2L, then 6 + 2(L - 1) over it");
     }
 }

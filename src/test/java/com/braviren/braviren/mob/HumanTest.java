@@ -1,0 +1,115 @@
+package com.braviren.braviren.mob;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.braviren.braviren.entity.Mob.HumanEntity;
+import com.braviren.braviren.init.BravirenEntityType;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.StandInHost;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.ShieldItem;
+import org.junit.jupiter.api.Test;
+
+/** I10: the human NPC's spawn rolls, faction rules, weapons and the archmage's spells. */
+class HumanTest {
+    private static HumanEntity human(StandInHost host, double x, String faction) {
+        HumanEntity human = host.spawn(BravirenEntityType.HUMAN.get(), x, 0, 0.5);
+        human.m_6518_(host.level, new DifficultyInstance(1.0F), MobSpawnType.NATURAL, null, null);
+        human.setFaction(faction);
+        return human;
+    }
+
+    @Test
+    void spawnRollsGenderBodyAndTwoPartName() {
+        StandInHost host = StandInHost.start();
+        Set<Boolean> genders = new HashSet<>();
+        Set<Integer> hair = new HashSet<>();
+        for (int i = 0; i < 12; i++) {
+            HumanEntity human = human(host, 40 + i * 3, "");
+            genders.add(human.IsFemale());
+            hair.add(human.HairColor());
+            assertTrue(human.SkinColor() >= 1 && human.SkinColor() <= human.MaxSkinColor());
+            Component name = human.m_7755_();
+            assertEquals("name.braviren.human.name_1_" + human.getNameFirst() + "name.braviren.human.name_2_" + human.getNameSecond(), name.getString());
+            assertTrue(human.getNameFirst() >= 1 && human.getNameFirst() <= 30 && human.getNameSecond() >= 1 && human.getNameSecond() <= 30);
+        }
+        assertEquals(Set.of(true, false), genders);
+        assertTrue(hair.size() > 1);
+        HumanEntity alex = human(host, 90, "");
+        alex.setFemale(false);
+        alex.m_6593_(Component.m_237113_("Alex"));
+        assertTrue(alex.IsFemale());
+        assertEquals("Alex", alex.m_7755_().getString());
+    }
+
+    @Test
+    void factionsPickAlliesAndTargetsAndItFightsWithWeaponBowAndShield() {
+        StandInHost host = StandInHost.start();
+        HumanEntity a = human(host, 2.5, "red");
+        HumanEntity b = human(host, 4.5, "red");
+        HumanEntity c = human(host, 6.5, "blue");
+        assertTrue(a.m_7307_(b));
+        assertFalse(a.m_7307_(c));
+        assertFalse(a.m_6779_(b));
+        assertTrue(a.m_6779_(c));
+
+        a.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42383_));
+        a.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(new ShieldItem(new Item.Properties().m_41503_(336))));
+        Mob enemy = host.spawn(EntityType.f_20568_, 4.0, 0, 2.0);
+        enemy.m_21557_(true);
+        host.tick(40);
+        assertSame(enemy, a.m_5448_());
+        assertNotSame(a, b.m_5448_());
+        assertTrue(enemy.m_21223_() < enemy.m_21233_());
+        assertSame(enemy, a.m_21214_());
+        assertTrue(a.m_21211_().m_41720_() instanceof ShieldItem);
+        Mob front = host.spawn(EntityType.f_20568_, a.m_20185_() + a.m_20154_().f_82479_ * 2, 0, a.m_20189_() + a.m_20154_().f_82481_ * 2);
+        front.m_21557_(true);
+        float health = a.m_21223_();
+        assertFalse(a.m_6469_(a.m_269291_().m_269333_(front), 5.0F));
+        assertEquals(health, a.m_21223_());
+        assertNotEquals(0.0D, front.m_20184_().m_82556_());
+
+        HumanEntity archer = human(host, -20.5, "green");
+        archer.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(new BowItem(new Item.Properties().m_41503_(384))));
+        archer.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
+        archer.inventory.m_19173_(new ItemStack(Items.f_42412_, 16));
+        Mob far = host.spawn(EntityType.f_20568_, -30.5, 0, 0.5);
+        far.m_21557_(true);
+        host.tick(60);
+        assertSame(far, archer.m_5448_());
+        assertFalse(host.level.m_6443_(Arrow.class, archer.m_20191_().m_82400_(256.0D), e -> e.m_19749_() == archer).isEmpty());
+    }
+
+    @Test
+    void archmageCastsFromTheSpellCore() {
+        StandInHost host = StandInHost.start();
+        HumanEntity mage = human(host, 60.5, "");
+        mage.setArchmage(true);
+        mage.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+        mage.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
+        assertFalse(mage.SelfMainSpellList().isEmpty());
+        Mob enemy = host.spawn(EntityType.f_20568_, 70.5, 0, 0.5);
+        enemy.m_21557_(true);
+        for (int i = 0; i < 600 && enemy.m_21223_() == enemy.m_21233_(); i++) {
+            host.tick(1);
+        }
+        assertSame(enemy, mage.m_5448_());
+        assertTrue(enemy.m_21223_() < enemy.m_21233_());
+        assertSame(mage, enemy.m_21225_().m_7639_());
+        assertTrue(mage.m_20270_(enemy) > 6.0F);
+    }
+}

@@ -1,0 +1,134 @@
+package com.braviren.braviren.summon;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.braviren.braviren.entity.MagicSummoned.Blaze.BravirenBlazeEntity;
+import com.braviren.braviren.entity.MagicSummoned.IronGolem.BravirenIronGoelmEntity;
+import com.braviren.braviren.entity.MagicSummoned.SnowGolem.BravirenSnowGoelmEntity;
+import com.braviren.braviren.entity.MagicSummoned.Vex.BravirenVexEntity;
+import com.braviren.braviren.init.BravirenEntityType;
+
+import net.minecraft.server.StandInHost;
+import com.braviren.braviren.entity.Interface.BravirenChangeStray;
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.ai.goal.RangedBowAttackGoal;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.monster.RangedAttackMob;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.Snowball;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import org.junit.jupiter.api.Test;
+
+/** Jobs I5–I8, K9 and J14: the summoned Blaze casts its fireballs, the golems and the Vex attack a target, the Iron Golem offers a flower; a parched bowman shoots slower. */
+class SummonedTest {
+    @Test
+    void blazeChargesThenCastsFireballsThatHurtTheTarget() {
+        StandInHost host = StandInHost.start();
+        BravirenBlazeEntity blaze = host.spawn(BravirenEntityType.BRAVIREN_BLAZE.get(), 0.5, 0, 0.5);
+        LivingEntity target = host.spawn(EntityType.f_20460_, 8.5, 0, 0.5);
+        blaze.m_6710_(target);
+        boolean charged = false;
+        for (int t = 0; t < 200 && target.m_21223_() == target.m_21233_(); t++) {
+            host.tick(1);
+            charged |= blaze.m_6060_();
+        }
+        assertTrue(charged);
+        assertTrue(target.m_21223_() < target.m_21233_(), "fireballs hurt the target");
+    }
+
+    @Test
+    void ironGolemLaunchesItsTargetAndAnIronIngotHealsIt() {
+        StandInHost host = StandInHost.start();
+        BravirenIronGoelmEntity golem = host.spawn(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), 0.5, 0, 0.5);
+        LivingEntity target = host.spawn(EntityType.f_20455_, 4.5, 0, 0.5);
+        golem.m_6710_(target);
+        boolean launched = false;
+        for (int t = 0; t < 200 && target.m_21223_() == target.m_21233_(); t++) {
+            host.tick(1);
+            launched |= target.m_20184_().f_82480_ > 0.2;
+        }
+        assertTrue(target.m_21223_() <= target.m_21233_() - 7.5F, "hit for at least 7.5");
+        assertTrue(launched || target.m_20184_().f_82480_ > 0.2, "thrown upward");
+
+        golem.m_21153_(50.0F);
+        host.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42416_, 2));
+        host.player.m_36157_(golem, InteractionHand.MAIN_HAND);
+        assertEquals(75.0F, golem.m_21223_());
+        assertEquals(1, host.player.m_21205_().m_41613_());
+    }
+
+    @Test
+    void ironGolemOffersAFlowerToANearbyVillagerByDay() {
+        StandInHost host = StandInHost.start();
+        host.level.m_8615_(13000);
+        BravirenIronGoelmEntity golem = host.spawn(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), 0.5, 0, 0.5);
+        BravirenIronGoelmEntity alone = host.spawn(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), 60.5, 0, 0.5);
+        host.spawn(EntityType.f_20492_, 2.5, 0, 0.5);
+        for (int t = 0; t < 48000 && golem.getOfferFlowerTick() == 0; t++) host.tick(1);
+        assertTrue(golem.getOfferFlowerTick() > 390, "a 400-tick offer");
+        assertTrue(host.level.m_46461_(), "only by day");
+        assertEquals(0, alone.getOfferFlowerTick(), "no villager, no flower");
+    }
+
+    @Test
+    void snowGolemThrowsSnowballsAtItsTarget() {
+        StandInHost host = StandInHost.start();
+        BravirenSnowGoelmEntity golem = host.spawn(BravirenEntityType.BRAVIREN_SNOW_GOLEM.get(), 0.5, 0, 0.5);
+        LivingEntity target = host.spawn(EntityType.f_20551_, 6.5, 0, 0.5);
+        golem.m_6710_(target);
+        boolean thrown = false;
+        for (int t = 0; t < 100 && target.m_21223_() == target.m_21233_(); t++) {
+            host.tick(1);
+            thrown |= host.level.allEntities().stream().anyMatch(e -> e instanceof Snowball);
+        }
+        assertTrue(thrown);
+        assertTrue(target.m_21223_() < target.m_21233_(), "snowballs hurt a blaze");
+    }
+
+    @Test
+    void vexChargesItsTargetAndHealsOverTime() {
+        StandInHost host = StandInHost.start();
+        BravirenVexEntity vex = host.spawn(BravirenEntityType.BRAVIREN_VEX.get(), 0.5, 1, 0.5);
+        LivingEntity target = host.spawn(EntityType.f_20455_, 5.5, 0, 0.5);
+        vex.m_6710_(target);
+        for (int t = 0; t < 1200 && target.m_21223_() == target.m_21233_(); t++) host.tick(1);
+        assertTrue(target.m_21223_() < target.m_21233_(), "the charge hits");
+
+        vex.m_6710_(null);
+        target.m_146870_();
+        vex.m_21153_(5.0F);
+        host.tick(20);
+        assertEquals(7.0F, vex.m_21223_(), "1 health every 10 ticks");
+        assertTrue(vex.m_6673_(vex.m_269291_().m_269387_()), "fire-immune");
+    }
+
+    /** A bow skeleton that says whether it is parched (the mixin that makes a Stray parched is not in the first commit). */
+    public static class Bowman extends Monster implements RangedAttackMob, BravirenChangeStray {
+        static final EntityType<Bowman> TYPE = new EntityType<>(Bowman::new, MobCategory.MONSTER, false, EntityDimensions.m_20395_(0.6F, 1.99F));
+        boolean parched;
+        int shots;
+        public Bowman(EntityType<? extends Bowman> type, Level level) { super(type, level); }
+        protected void m_8099_() { f_21345_.m_25352_(4, new RangedBowAttackGoal<>(this, 1.0, 20, 15.0F)); }
+        public void m_6504_(LivingEntity target, float power) { shots++; }
+        public boolean isBravirenParched() { return parched; }
+    }
+
+    @Test
+    void aParchedBowmanShootsEvery50Ticks() {
+        StandInHost host = StandInHost.start();
+        LivingEntity target = host.spawn(EntityType.f_20492_, 0.5, 0, 8.5);
+        Bowman plain = new Bowman(Bowman.TYPE, host.level), parched = new Bowman(Bowman.TYPE, host.level);
+        parched.parched = true;
+        plain.m_6034_(0.5, 0, 0.5);
+        parched.m_6034_(2.5, 0, 0.5);
+        for (Bowman b : new Bowman[]{plain, parched}) { host.level.m_7967_(b); b.m_6710_(target); }
+        host.tick(201);
+        assertEquals(10, plain.shots);
+        assertEquals(4, parched.shots);
+    }
+}
