@@ -69,7 +69,7 @@ public final class StandInHost {
         for (int second = 1; second <= 5; second++) {
             host.level.events.clear();
             host.tick(20);
-            System.out.println("After " + second * 20 + " ticks: " + spawned + (spawned.m_213877_() ? " (removed)" : "") + "; " + mob + " has " + mob.m_21223_() + " health; level events: " + host.level.events);
+            System.out.println("After " + second * 20 + " ticks: " + spawned + (spawned.m_213877_() ? " (removed)" : "") + "; " + mob + " has " + mob.m_21223_() + " health; level events: " + counted(host.level.events));
         }
     }
 }
