@@ -6,7 +6,6 @@ public class StringReader {
     private int cursor;
     public StringReader(String s) { string = s; }
     public String getString() { return string; }
-    public int getCursor() { return cursor; }
     public boolean canRead() { return cursor < string.length(); }
     public char peek() { return string.charAt(cursor); }
     public void skip() { cursor++; }

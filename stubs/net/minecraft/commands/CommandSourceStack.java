@@ -11,12 +11,10 @@ import net.minecraft.world.phys.Vec3;
 
 // Where and as whom a command runs.
 public class CommandSourceStack {
-    public final CommandSource f_81288_;
     public final Vec3 f_81289_;
     public final ServerLevel f_81290_;
-    public final int f_81291_;
     public CommandSourceStack(CommandSource source, Vec3 pos, Vec2 rot, ServerLevel level, int permission, String name, Component displayName, MinecraftServer server, @Nullable Entity entity) {
-        f_81288_ = source; f_81289_ = pos; f_81290_ = level; f_81291_ = permission;
+        f_81289_ = pos; f_81290_ = level;
     }
     public CommandSourceStack m_81324_() { return this; } // withSuppressedOutput: the output goes nowhere anyway
 }

@@ -23,12 +23,9 @@ public class BlockPos extends Vec3i {
         return ((List<BlockPos>) m_121990_(m_274561_(box.f_82288_, box.f_82289_, box.f_82290_), m_274561_(box.f_82291_ - 1.0E-7, box.f_82292_ - 1.0E-7, box.f_82293_ - 1.0E-7))).stream();
     }
     public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz); }
-    public BlockPos m_121955_(Vec3i v) { return m_7918_(v.m_123341_(), v.m_123342_(), v.m_123343_()); }
     public BlockPos m_121996_(Vec3i v) { return m_7918_(-v.m_123341_(), -v.m_123342_(), -v.m_123343_()); }
     public BlockPos m_7494_() { return m_7918_(0, 1, 0); }
-    public BlockPos m_6630_(int n) { return m_7918_(0, n, 0); }
     public BlockPos m_7495_() { return m_7918_(0, -1, 0); }
-    public BlockPos m_6625_(int n) { return m_7918_(0, -n, 0); }
     public BlockPos m_121945_(Direction d) { return m_7918_(d.m_122429_(), d.m_122430_(), d.m_122431_()); }
     public BlockPos m_122012_() { return m_121945_(Direction.NORTH); }
     public BlockPos m_122019_() { return m_121945_(Direction.SOUTH); }

@@ -10,18 +10,10 @@ public enum Direction {
     public int m_122429_() { return dx; }
     public int m_122430_() { return dy; }
     public int m_122431_() { return dz; }
-    public int m_122411_() { return ordinal(); }
     public Vec3i m_122436_() { return new Vec3i(dx, dy, dz); }
-    public int m_122416_() { return horizontal; }
-    public Direction m_122424_() { return values()[ordinal() ^ 1]; }
     public Direction m_122427_() { return m_122407_((horizontal + 1) & 3); } // getClockWise (horizontal)
-    public String m_122433_() { return name().toLowerCase(); }
-    public float m_122435_() { return (horizontal & 3) * 90; }
     public static Direction m_122407_(int h) { for (Direction d : values()) if (d.horizontal == (Math.abs(h % 4))) return d; return NORTH; }
-    public static Direction m_122364_(double yRot) { return m_122407_((int) Math.floor(yRot / 90.0 + 0.5) & 3); }
-    public static Direction m_235672_(RandomSource r) { return values()[r.m_188503_(6)]; }
     public enum Plane {
         HORIZONTAL;
-        public Direction m_235690_(RandomSource r) { return m_122407_(r.m_188503_(4)); }
     }
 }

@@ -7,12 +7,9 @@ import net.minecraft.resources.ResourceKey;
 public interface Holder<T> {
     T m_203334_();
     boolean m_203565_(ResourceKey<T> key);
-    Optional<ResourceKey<T>> m_203543_();
     default boolean m_203656_(net.minecraft.tags.TagKey<T> tag) { return tag.members().contains(m_203334_()); }
 
     record Reference<T>(ResourceKey<T> key, T m_203334_) implements Holder<T> {
         public boolean m_203565_(ResourceKey<T> k) { return key == k; }
-        public Optional<ResourceKey<T>> m_203543_() { return Optional.of(key); }
-        public ResourceKey<T> m_205785_() { return key; }
     }
 }

@@ -11,7 +11,6 @@ public class NonNullList<E> extends AbstractList<E> {
     private final List<E> f_122774_;
     protected NonNullList(List<E> list) { f_122774_ = list; }
     public static <E> NonNullList<E> m_122780_(int size, E fill) { return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, fill))); }
-    @SafeVarargs public static <E> NonNullList<E> m_122783_(E fill, E... items) { return new NonNullList<>(new ArrayList<>(java.util.Arrays.asList(items))); }
     public E get(int i) { return f_122774_.get(i); }
     public E set(int i, E e) { return f_122774_.set(i, java.util.Objects.requireNonNull(e)); }
     public int size() { return f_122774_.size(); }

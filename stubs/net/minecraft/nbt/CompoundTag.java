@@ -65,7 +65,6 @@ public class CompoundTag implements Tag {
     public double m_128459_(String k) { return num(k).doubleValue(); }
     public void m_128359_(String k, String v) { map.put(k, v); }
     public String m_128461_(String k) { return map.get(k) instanceof String s ? s : ""; }
-    public void m_128385_(String k, int[] v) { map.put(k, v); }
     public int[] m_128465_(String k) { return map.get(k) instanceof int[] a ? a : new int[0]; }
     public void m_128362_(String k, UUID u) {
         long m = u.getMostSignificantBits(), l = u.getLeastSignificantBits();

@@ -60,18 +60,7 @@ public class FriendlyByteBuf {
         }
     }
 
-    public FriendlyByteBuf m_130070_(String s) { // writeUtf
-        byte[] b = s.getBytes(StandardCharsets.UTF_8);
-        m_130130_(b.length);
-        put(b.length).put(b);
-        return this;
-    }
 
-    public String m_130277_() { // readUtf
-        byte[] b = new byte[m_130242_()];
-        take(b.length).get(b);
-        return new String(b, StandardCharsets.UTF_8);
-    }
 
     public FriendlyByteBuf m_130068_(Enum<?> value) { return m_130130_(value.ordinal()); } // writeEnum
 

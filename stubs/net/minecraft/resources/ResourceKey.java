@@ -32,7 +32,6 @@ public class ResourceKey<T> {
 
     public ResourceLocation m_135782_() { return location; } // location
 
-    public ResourceLocation m_211136_() { return registryName; } // registry
 
     @Override
     public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }

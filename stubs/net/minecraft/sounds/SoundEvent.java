@@ -7,6 +7,5 @@ public class SoundEvent {
     private final ResourceLocation f_11656_;
     private SoundEvent(ResourceLocation id) { f_11656_ = id; }
     public static SoundEvent m_262824_(ResourceLocation id) { return new SoundEvent(id); }
-    public ResourceLocation m_11660_() { return f_11656_; }
     public String toString() { return f_11656_.toString(); }
 }

@@ -15,7 +15,6 @@ public interface RandomSource {
             public boolean m_188499_() { return r.nextBoolean(); }
             public double m_188583_() { return r.nextGaussian(); }
             public long m_188505_() { return r.nextLong(); }
-            public int m_188502_() { return r.nextInt(); }
         };
     }
     int m_188503_(int bound);
@@ -24,8 +23,6 @@ public interface RandomSource {
     boolean m_188499_();
     double m_188583_();
     long m_188505_();
-    int m_188502_();
-    default int m_216339_(int lo, int hi) { return lo + m_188503_(hi - lo); }
     default double m_216328_(double mid, double spread) { return mid + spread * (m_188500_() - m_188500_()); }
     final class Seeds { static final java.util.concurrent.atomic.AtomicLong NEXT = new java.util.concurrent.atomic.AtomicLong(); }
 }

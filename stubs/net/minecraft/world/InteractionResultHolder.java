@@ -3,10 +3,8 @@ package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
     private final InteractionResult f_19085_;
-    private final T f_19086_;
-    public InteractionResultHolder(InteractionResult result, T object) { f_19085_ = result; f_19086_ = object; }
+    public InteractionResultHolder(InteractionResult result, T object) { f_19085_ = result; }
     public InteractionResult m_19089_() { return f_19085_; }
-    public T m_19095_() { return f_19086_; }
     public static <T> InteractionResultHolder<T> m_19090_(T t) { return new InteractionResultHolder<>(InteractionResult.SUCCESS, t); }
     public static <T> InteractionResultHolder<T> m_19096_(T t) { return new InteractionResultHolder<>(InteractionResult.CONSUME, t); }
     public static <T> InteractionResultHolder<T> m_19098_(T t) { return new InteractionResultHolder<>(InteractionResult.PASS, t); }

@@ -37,9 +37,6 @@ public class ForgeConfigSpec {
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) { return add(new DoubleValue(key(name), defaultValue)); }
 
-        public <T> ConfigValue<List<? extends T>> defineList(String name, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
-            return add(new ConfigValue<>(key(name), defaultValue));
-        }
 
         public ForgeConfigSpec build() { return new ForgeConfigSpec(List.copyOf(values)); }
     }
@@ -58,7 +55,6 @@ public class ForgeConfigSpec {
 
         public T get() { return value != null ? value : defaultValue; }
 
-        public T getDefault() { return defaultValue; }
 
         public void set(T value) { this.value = value; }
     }

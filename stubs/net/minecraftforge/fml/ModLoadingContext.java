@@ -12,5 +12,4 @@ public class ModLoadingContext {
 
     public static ModLoadingContext get() { return INSTANCE; }
 
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.add(new ModConfig(type, spec)); }
 }

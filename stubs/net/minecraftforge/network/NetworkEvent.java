@@ -16,7 +16,6 @@ public class NetworkEvent extends Event {
             this.sender = sender;
         }
 
-        public NetworkDirection getDirection() { return direction; }
 
         /** The player who sent a client-to-server packet; null for server-to-client ones. */
         public ServerPlayer getSender() { return sender; }
@@ -29,6 +28,5 @@ public class NetworkEvent extends Event {
 
         public void setPacketHandled(boolean handled) { packetHandled = handled; }
 
-        public boolean getPacketHandled() { return packetHandled; }
     }
 }

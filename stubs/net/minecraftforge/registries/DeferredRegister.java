@@ -51,5 +51,4 @@ public class DeferredRegister<T> {
             e.getKey().value = event.register(registryKey, e.getKey().getId(), e.getValue()::get);
     }
 
-    public Collection<RegistryObject<T>> getEntries() { return Collections.unmodifiableCollection(new ArrayList<>(entries.keySet())); }
 }

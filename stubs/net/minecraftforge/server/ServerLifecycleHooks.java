@@ -7,9 +7,7 @@ public class ServerLifecycleHooks {
     private static MinecraftServer currentServer;
 
     /** Called by the server when it starts and stops (the stand-in's start does this). */
-    public static void handleServerAboutToStart(MinecraftServer server) { currentServer = server; }
 
-    public static void handleServerStopped(MinecraftServer server) { currentServer = null; }
 
     /** Null when no server is running. */
     public static MinecraftServer getCurrentServer() { return currentServer; }

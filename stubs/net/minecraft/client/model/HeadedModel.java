@@ -4,5 +4,4 @@ package net.minecraft.client.model;
 import net.minecraft.client.model.geom.ModelPart;
 
 public interface HeadedModel {
-    ModelPart m_5585_(); // getHead
 }

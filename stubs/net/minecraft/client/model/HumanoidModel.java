@@ -115,7 +115,6 @@ public class HumanoidModel<T extends LivingEntity> extends AgeableListModel<T> i
 
     protected ModelPart m_102851_(HumanoidArm arm) { return arm == HumanoidArm.LEFT ? f_102812_ : f_102811_; } // getArm
 
-    public ModelPart m_5585_() { return f_102808_; } // getHead
 
     public void m_6002_(HumanoidArm arm, PoseStack poseStack) { m_102851_(arm).m_104299_(poseStack); } // translateToHand
 

@@ -8,13 +8,11 @@ import net.minecraft.util.RandomSource;
 
 /** A client particle: moves by its velocity each tick (no block collision here) and dies at its lifetime. */
 public abstract class Particle {
-    protected final ClientLevel f_107208_; // level
     protected double f_107209_, f_107210_, f_107211_; // xo, yo, zo
     protected double f_107212_, f_107213_, f_107214_; // x, y, z
     protected double f_107215_, f_107216_, f_107217_; // xd, yd, zd
     protected boolean f_107219_ = true; // hasPhysics
     protected boolean f_107220_; // removed
-    protected float f_107221_ = 0.6F, f_107222_ = 1.8F; // bbWidth, bbHeight
     protected final RandomSource f_107223_ = RandomSource.m_216327_(); // random
     protected int f_107224_; // age
     protected int f_107225_; // lifetime
@@ -25,7 +23,6 @@ public abstract class Particle {
     protected float f_172258_ = 0.98F; // friction
 
     protected Particle(ClientLevel level, double x, double y, double z) {
-        f_107208_ = level;
         m_107250_(0.2F, 0.2F);
         f_107209_ = f_107212_ = x;
         f_107210_ = f_107213_ = y;
@@ -54,7 +51,7 @@ public abstract class Particle {
 
     public abstract ParticleRenderType m_7556_(); // getRenderType
 
-    public void m_107250_(float width, float height) { f_107221_ = width; f_107222_ = height; } // setSize
+    public void m_107250_(float width, float height) {} // setSize: no particle collision here
 
     public void m_107253_(float r, float g, float b) { f_107227_ = r; f_107228_ = g; f_107229_ = b; } // setColor
 

@@ -2,9 +2,8 @@
 package net.minecraft.core.particles;
 
 public class ParticleType<T extends ParticleOptions> {
-    private final boolean f_123737_;
     private final ParticleOptions.Deserializer<T> f_123738_;
-    protected ParticleType(boolean overrideLimiter, ParticleOptions.Deserializer<T> d) { f_123737_ = overrideLimiter; f_123738_ = d; }
+    protected ParticleType(boolean overrideLimiter, ParticleOptions.Deserializer<T> d) { f_123738_ = d; }
     public ParticleOptions.Deserializer<T> m_123743_() { return f_123738_; }
     public String toString() { return String.valueOf(net.minecraft.core.registries.BuiltInRegistries.f_257034_.m_7981_(this)); }
 }

@@ -25,7 +25,6 @@ public class BuiltInRegistries {
     public static final Registry<Potion> f_256980_ = make(Registries.f_256973_, "empty");
     public static final Registry<ParticleType<?>> f_257034_ = make(Registries.f_256890_, null);
     public static final Registry<MenuType<?>> f_256818_ = make(Registries.f_256798_, null);
-    public static final Registry<SoundEvent> f_256894_ = make(Registries.f_256840_, null);
     public static final Registry<Enchantment> f_256876_ = make(Registries.f_256762_, null);
     public static final Registry<Attribute> f_256951_ = make(Registries.f_256728_, null);
 

@@ -14,16 +14,9 @@ public class EntityDataSerializers {
     public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {};
     public static final EntityDataSerializer<Float> f_135029_ = new EntityDataSerializer<>() {};
     public static final EntityDataSerializer<String> f_135030_ = new EntityDataSerializer<>() {};
-    public static final EntityDataSerializer<Component> f_135031_ = new EntityDataSerializer<>() {};
-    public static final EntityDataSerializer<Optional<Component>> f_135032_ = new EntityDataSerializer<>() {};
-    public static final EntityDataSerializer<ItemStack> f_135033_ = new EntityDataSerializer<>() {
-        public ItemStack m_7020_(ItemStack s) { return s.m_41777_(); }
-    };
+    public static final EntityDataSerializer<ItemStack> f_135033_ = new EntityDataSerializer<>() {};
     public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {};
     public static final EntityDataSerializer<ParticleOptions> f_135036_ = new EntityDataSerializer<>() {};
     public static final EntityDataSerializer<BlockPos> f_135038_ = new EntityDataSerializer<>() {};
     public static final EntityDataSerializer<Optional<UUID>> f_135041_ = new EntityDataSerializer<>() {};
-    public static final EntityDataSerializer<CompoundTag> f_135042_ = new EntityDataSerializer<>() {
-        public CompoundTag m_7020_(CompoundTag t) { return t.m_6426_(); }
-    };
 }

@@ -27,7 +27,6 @@ public class SynchedEntityData {
                 f_135344_.m_7350_(keys.get(e.getKey()));
             }
     }
-    public boolean m_285897_(EntityDataAccessor<?> key) { return f_135345_.containsKey(key.f_135010_()); }
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) {
         if (!f_135345_.containsKey(key.f_135010_())) throw new IllegalArgumentException("Unknown data accessor " + key.f_135010_() + " on " + f_135344_.getClass().getSimpleName());

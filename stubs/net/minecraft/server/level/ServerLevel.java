@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level implements net.minecraft.world.level.ServerLevelAccessor {
     public ServerLevel() { super(false); }
-    public ServerLevel m_6018_() { return this; }
     private final ServerChunkCache f_8547_ = new ServerChunkCache(this);
     public ServerChunkCache m_7726_() { return f_8547_; }
     private final net.minecraft.server.MinecraftServer server = new net.minecraft.server.MinecraftServer() {};

@@ -6,12 +6,9 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level, GameProfile profile) { super(level, profile); }
-    public net.minecraft.world.MenuProvider openMenu;
     private int containerCounter;
-    // Opens a menu: the provider is kept as the open one (no client to show it).
     // The provider's menu becomes the open one (an open menu is closed first).
     public java.util.OptionalInt m_5893_(net.minecraft.world.MenuProvider p) {
-        openMenu = p;
         if (p == null) return java.util.OptionalInt.empty();
         if (f_36096_ != null) m_6915_();
         containerCounter = containerCounter % 100 + 1;
@@ -23,7 +20,6 @@ public class ServerPlayer extends Player {
     public net.minecraft.world.Container openHorseInventory;
     // Opens a horse's inventory: kept as the open one, like menus above.
     public void m_6658_(net.minecraft.world.entity.animal.horse.AbstractHorse horse, net.minecraft.world.Container inv) { openHorseInventory = inv; inv.m_5856_(this); }
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
     public final java.util.List<net.minecraft.network.chat.Component> messages = new java.util.ArrayList<>();
     public void m_213846_(net.minecraft.network.chat.Component message) { messages.add(message); }
 }

@@ -20,10 +20,8 @@ public class DamageSource {
     @Nullable public Entity m_7640_() { return f_19372_; }
     @Nullable public Entity m_7639_() { return f_19373_; }
     @Nullable public Vec3 m_7270_() { return f_268694_ != null ? f_268694_ : f_19372_ != null ? f_19372_.m_20182_() : null; }
-    public boolean m_19360_() { return f_19372_ != f_19373_; }
     public String m_19385_() { return f_268466_.m_203334_().f_268677_(); }
     public DamageType m_269415_() { return f_268466_.m_203334_(); }
-    public Holder<DamageType> m_269150_() { return f_268466_; }
     public boolean m_276093_(ResourceKey<DamageType> key) { return f_268466_.m_203565_(key); }
     public boolean m_269533_(net.minecraft.tags.TagKey<DamageType> tag) { return net.minecraft.tags.DamageTypeTags.MEMBERS.getOrDefault(tag, java.util.Set.of()).stream().anyMatch(this::m_276093_); }
     public String toString() { return "DamageSource (" + m_19385_() + ")"; }

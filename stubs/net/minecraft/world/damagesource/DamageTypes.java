@@ -19,10 +19,8 @@ public interface DamageTypes {
     ResourceKey<DamageType> f_268464_ = key("mob_attack");
     ResourceKey<DamageType> f_268546_ = key("on_fire");
     ResourceKey<DamageType> f_268631_ = key("in_fire");
-    ResourceKey<DamageType> f_268444_ = key("freeze");
     ResourceKey<DamageType> f_268433_ = key("ender_pearl");
     ResourceKey<DamageType> f_268659_ = key("player_attack");
-    ResourceKey<DamageType> f_268413_ = key("starve");
 
     private static ResourceKey<DamageType> key(String n) { return ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", n)); }
 }

@@ -7,7 +7,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 
-public class MobEffectInstance implements Comparable<MobEffectInstance> {
+public class MobEffectInstance {
     private final MobEffect f_19502_;
     private int f_19503_, f_19504_;
     private boolean f_19506_, f_19508_, f_19509_;
@@ -24,7 +24,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     public int m_19564_() { return f_19504_; }
     public boolean m_19571_() { return f_19506_; }
     public boolean m_19572_() { return f_19508_; }
-    public boolean m_19575_() { return f_19509_; }
     public boolean m_267633_() { return f_19503_ == -1; }
     public int m_267696_(Int2IntFunction f) { return m_267633_() || f_19503_ == 0 ? f_19503_ : f.applyAsInt(f_19503_); }
     // Merge a re-applied effect: stronger wins, equal strength keeps the longer duration.
@@ -57,6 +56,5 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         MobEffect e = BuiltInRegistries.f_256974_.m_7745_(new ResourceLocation(t.m_128461_("forge:id")));
         return e == null ? null : new MobEffectInstance(e, t.m_128451_("Duration"), t.m_128445_("Amplifier"), t.m_128471_("Ambient"), t.m_128471_("ShowParticles"), t.m_128471_("ShowIcon"));
     }
-    public int compareTo(MobEffectInstance o) { return Integer.compare(f_19503_, o.f_19503_); }
     public String toString() { return m_19576_() + " x " + (f_19504_ + 1) + ", Duration: " + f_19503_; }
 }

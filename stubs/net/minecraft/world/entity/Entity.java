@@ -292,11 +292,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
         m_7380_(tag);
         return tag;
     }
-    public boolean m_20223_(CompoundTag tag) {
-        tag.m_128359_("id", String.valueOf(EntityType.m_20613_(f_19847_)));
-        m_20240_(tag);
-        return true;
-    }
     public void m_20258_(CompoundTag tag) {
         m_7678_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"), tag.m_128457_("YRot"), tag.m_128457_("XRot"));
         m_20334_(tag.m_128459_("MX"), tag.m_128459_("MY"), tag.m_128459_("MZ"));
@@ -317,7 +312,5 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
         KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false), CHANGED_DIMENSION(false, false);
         private final boolean destroy, save;
         RemovalReason(boolean destroy, boolean save) { this.destroy = destroy; this.save = save; }
-        public boolean m_146965_() { return destroy; }
-        public boolean m_146966_() { return save; }
     }
 }

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<AreaEffectCloud> f_20476_ = reg("area_effect_cloud", Builder.<AreaEffectCloud>m_20704_(AreaEffectCloud::new, MobCategory.MISC).m_20719_().m_20699_(6.0F, 0.5F));
     public static final EntityType<Guardian> f_20455_ = reg("guardian", Builder.m_20704_(Guardian::new, MobCategory.MONSTER).m_20699_(0.85F, 0.85F));
     public static final EntityType<ElderGuardian> f_20563_ = reg("elder_guardian", Builder.m_20704_(ElderGuardian::new, MobCategory.MONSTER).m_20699_(1.9975F, 1.9975F));
     public static final EntityType<Evoker> f_20568_ = reg("evoker", Builder.m_20704_(Evoker::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
@@ -36,23 +35,19 @@ public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.npc.WanderingTrader> f_20494_ = reg("wandering_trader", Builder.<net.minecraft.world.entity.npc.WanderingTrader>m_20704_(net.minecraft.world.entity.npc.WanderingTrader::new, MobCategory.CREATURE).m_20699_(0.6F, 1.95F));
     public static final EntityType<net.minecraft.world.entity.monster.Slime> f_20526_ = reg("slime", Builder.<net.minecraft.world.entity.monster.Slime>m_20704_(net.minecraft.world.entity.monster.Slime::new, MobCategory.MONSTER).m_20699_(2.04F, 2.04F));
     private final EntityFactory<T> f_20535_;
-    private final MobCategory f_20536_;
     private final boolean f_20542_;
     private final EntityDimensions f_20541_;
 
     public EntityType(EntityFactory<T> factory, MobCategory category, boolean fireImmune, EntityDimensions dims) {
-        f_20535_ = factory; f_20536_ = category; f_20542_ = fireImmune; f_20541_ = dims;
+        f_20535_ = factory; f_20542_ = fireImmune; f_20541_ = dims;
     }
     private static <T extends Entity> EntityType<T> reg(String id, Builder<T> b) {
         return Registry.m_122965_(BuiltInRegistries.f_256780_, new ResourceLocation("minecraft", id), b.m_20712_(id));
     }
     public static ResourceLocation m_20613_(EntityType<?> t) { return BuiltInRegistries.f_256780_.m_7981_(t); }
     @Nullable public T m_20615_(Level level) { return f_20535_ == null ? null : f_20535_.m_20721_(this, level); }
-    public MobCategory m_20674_() { return f_20536_; }
     public boolean m_20672_() { return f_20542_; }
     public EntityDimensions m_20680_() { return f_20541_; }
-    public float m_20678_() { return f_20541_.f_20377_; }
-    public float m_20679_() { return f_20541_.f_20378_; }
     public String m_20675_() { ResourceLocation id = m_20613_(this); return "entity." + (id == null ? "unregistered" : id.m_135827_() + "." + id.m_135815_()); }
     public String toString() { return String.valueOf(m_20613_(this)); }
 
@@ -70,8 +65,6 @@ public class EntityType<T extends Entity> {
         public static <T extends Entity> Builder<T> m_20710_(MobCategory c) { return new Builder<>(null, c); }
         public Builder<T> m_20699_(float w, float h) { dims = EntityDimensions.m_20395_(w, h); return this; }
         public Builder<T> m_20719_() { fireImmune = true; return this; }
-        public Builder<T> m_20702_(int range) { return this; }
-        public Builder<T> m_20717_(int interval) { return this; }
         public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, fireImmune, dims); }
     }
 }

@@ -36,12 +36,10 @@ public abstract class LivingEntity extends Entity {
     public int f_20919_;
     public int f_20916_;
     public float f_20885_, f_20883_;
-    public float f_20900_, f_20901_;
     protected boolean f_20899_;
     @Nullable private LivingEntity f_20950_;
     private int f_20951_;
     @Nullable private LivingEntity f_20949_;
-    @Nullable protected Player f_20888_;
     protected int f_20889_;
     private float f_20898_;
     @Nullable private DamageSource lastDamageSource;
@@ -95,6 +93,7 @@ public abstract class LivingEntity extends Entity {
     public boolean m_20145_() { return super.m_20145_() || m_21023_(MobEffects.f_19609_); }
     public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
     public boolean m_6087_() { return !m_213877_(); }
+    public boolean m_6094_() { return m_6084_() && !m_5833_(); } // isPushable
     public boolean m_142582_(Entity e) {
         return e.m_9236_() == m_9236_() && m_9236_().m_45547_(new net.minecraft.world.level.ClipContext(m_146892_(), e.m_146892_(), net.minecraft.world.level.ClipContext.Block.COLLIDER, net.minecraft.world.level.ClipContext.Fluid.NONE, this)).m_6662_() == net.minecraft.world.phys.HitResult.Type.MISS;
     }
@@ -121,7 +120,7 @@ public abstract class LivingEntity extends Entity {
         }
         Entity attacker = src.m_7639_();
         if (attacker instanceof LivingEntity l) m_6703_(l);
-        if (attacker instanceof Player p) { f_20888_ = p; f_20889_ = 100; }
+        if (attacker instanceof Player) f_20889_ = 100;
         lastDamageSource = src;
         if (m_21224_()) m_6667_(src);
         else if (fresh && !blocked && attacker != null && !src.m_269533_(net.minecraft.tags.DamageTypeTags.NO_KNOCKBACK)) {
@@ -205,7 +204,6 @@ public abstract class LivingEntity extends Entity {
         return !(m_6336_() == MobType.f_21641_ && (e.m_19544_() == MobEffects.f_19605_ || e.m_19544_() == MobEffects.f_19614_));
     }
     public boolean m_21195_(MobEffect e) { MobEffectInstance i = f_20945_.remove(e); if (i != null) onEffectRemoved(i); return i != null; }
-    @Nullable public MobEffectInstance m_6234_(@Nullable MobEffect e) { return f_20945_.remove(e); }
     public boolean m_21023_(MobEffect e) { return f_20945_.containsKey(e); }
     @Nullable public MobEffectInstance m_21124_(MobEffect e) { return f_20945_.get(e); }
     public Collection<MobEffectInstance> m_21220_() { return f_20945_.values(); }
@@ -295,7 +293,7 @@ public abstract class LivingEntity extends Entity {
         if (f_19802_ > 0) f_19802_--;
         if (f_20916_ > 0) f_20916_--;
         if (!m_9236_().f_46443_) m_21217_();
-        if (f_20889_ > 0) f_20889_--; else f_20888_ = null;
+        if (f_20889_ > 0) f_20889_--;
     }
     public void m_8107_() {
         if (!m_21224_()) m_6140_();

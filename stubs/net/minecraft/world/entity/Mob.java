@@ -112,12 +112,18 @@ public abstract class Mob extends LivingEntity {
             f_21346_.m_25360_(Goal.Flag.TARGET, true);
         }
     }
-    // AI runs on the server from the living tick.
+    // AI runs on the server from the living tick. As vanilla: selectors start/stop/tick goals every other tick,
+    // in between only running goals that require every tick are ticked (hence Goal.m_183277_ halves delays).
     protected void m_6140_() {
         if (f_21353_) return;
         if (m_5448_() != null && !m_5448_().m_6084_()) m_6710_(null);
-        f_21346_.m_25373_();
-        f_21345_.m_25373_();
+        if (f_19797_ % 2 != 0 && f_19797_ > 1) {
+            f_21346_.m_186081_(false);
+            f_21345_.m_186081_(false);
+        } else {
+            f_21346_.m_25373_();
+            f_21345_.m_25373_();
+        }
         f_21344_.m_7638_();
         m_8024_();
         f_21342_.m_8126_();

@@ -18,7 +18,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public void m_21816_(@Nullable UUID owner) { f_21800_ = owner; }
     @Nullable public LivingEntity m_269323_() { return f_21800_ != null && m_9236_() instanceof ServerLevel s && s.m_8791_(f_21800_) instanceof LivingEntity l ? l : null; }
     public boolean m_21827_() { return f_21799_; }
-    public void m_21839_(boolean sit) { f_21799_ = sit; }
     public boolean m_7757_(LivingEntity target, LivingEntity owner) { return true; }
     public boolean m_7307_(Entity e) { return m_21824_() && (e == m_269323_() || m_269323_() != null && m_269323_().m_7307_(e)) || super.m_7307_(e); }
 }

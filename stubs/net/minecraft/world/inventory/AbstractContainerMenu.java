@@ -50,7 +50,6 @@ public abstract class AbstractContainerMenu {
         ClickAction action = button == 0 ? ClickAction.PRIMARY : ClickAction.SECONDARY;
         ItemStack here = slot.m_7993_(), carried = f_150393_;
         net.minecraft.world.entity.SlotAccess access = new net.minecraft.world.entity.SlotAccess() {
-            public ItemStack m_142196_() { return f_150393_; }
             public boolean m_142104_(ItemStack s) { f_150393_ = s; return true; }
         };
         if (net.minecraftforge.common.ForgeHooks.onItemStackedOn(carried, here, slot, player)

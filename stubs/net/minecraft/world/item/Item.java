@@ -57,7 +57,6 @@ public class Item implements ItemLike {
         public Properties m_41489_(net.minecraft.world.food.FoodProperties food) { f_41477_ = food; return this; }
         public Properties m_41487_(int n) { f_41478_ = n; return this; }
         public Properties m_41503_(int d) { f_41479_ = d; f_41478_ = 1; return this; }
-        public Properties m_41486_() { f_41483_ = true; return this; }
         public Properties m_41499_(int d) { return f_41479_ == 0 ? m_41503_(d) : this; }
         public Properties m_41497_(Rarity r) { f_41482_ = r; return this; }
     }

@@ -55,7 +55,6 @@ public final class ItemStack {
         if (t.m_128425_("tag", 10)) s.f_41590_ = t.m_128469_("tag").m_6426_();
         return s;
     }
-    public static boolean m_41728_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_() && java.util.Objects.equals(a.f_41590_, b.f_41590_); }
     public static boolean m_150942_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()) && java.util.Objects.equals(a.f_41590_, b.f_41590_); }
     // Wear: the break callback runs and the stack empties when the damage reaches the maximum (creative players take none).
     public <T extends net.minecraft.world.entity.LivingEntity> void m_41622_(int amount, T entity, java.util.function.Consumer<T> onBroken) {

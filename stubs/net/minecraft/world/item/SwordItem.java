@@ -27,7 +27,6 @@ public class SwordItem extends TieredItem implements Vanishable {
         b.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", speed, AttributeModifier.Operation.ADDITION));
         f_43267_ = b.build();
     }
-    public float m_43299_() { return f_43266_; }
     public boolean m_6777_(BlockState state, Level level, BlockPos pos, Player player) { return !player.m_7500_(); }
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { stack.m_41622_(1, attacker, e -> e.m_21166_(EquipmentSlot.MAINHAND)); return true; }
     public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity e) {

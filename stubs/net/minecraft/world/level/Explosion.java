@@ -18,20 +18,16 @@ public class Explosion {
     private final DamageSource f_46019_;
     private final double f_46013_, f_46014_, f_46015_;
     private final float f_46017_;
-    private final boolean f_46009_;
     private final BlockInteraction f_46010_;
     private final List<BlockPos> f_46020_ = new ArrayList<>();
 
     public Explosion(Level level, @Nullable Entity source, @Nullable DamageSource dmg, double x, double y, double z, float radius, boolean fire, BlockInteraction b) {
-        f_46012_ = level; f_46016_ = source; f_46013_ = x; f_46014_ = y; f_46015_ = z; f_46017_ = radius; f_46009_ = fire; f_46010_ = b;
+        f_46012_ = level; f_46016_ = source; f_46013_ = x; f_46014_ = y; f_46015_ = z; f_46017_ = radius; f_46010_ = b;
         f_46019_ = dmg != null ? dmg : level.m_269111_().m_269093_(source, m_252906_());
     }
     @Nullable public LivingEntity m_252906_() {
         return f_46016_ instanceof LivingEntity l ? l : f_46016_ instanceof net.minecraft.world.entity.TraceableEntity t && t.m_19749_() instanceof LivingEntity l2 ? l2 : null;
     }
-    @Nullable public Entity m_253049_() { return f_46016_; }
-    public DamageSource m_46077_() { return f_46019_; }
-    public List<BlockPos> m_46081_() { return f_46020_; }
     private Vec3 center() { return new Vec3(f_46013_, f_46014_, f_46015_); }
 
     public void m_46061_() {

@@ -25,9 +25,7 @@ public class GameRules {
     public enum Category { PLAYER, MOBS, SPAWNING, DROPS, UPDATES, CHAT, MISC }
     public static final class Key<T extends Value<T>> {
         final String f_46326_;
-        private final Category f_46327_;
-        Key(String id, Category c) { f_46326_ = id; f_46327_ = c; }
-        public String m_46328_() { return f_46326_; }
+        Key(String id, Category c) { f_46326_ = id; }
         public String toString() { return f_46326_; }
     }
     public static class Type<T extends Value<T>> {
@@ -41,7 +39,6 @@ public class GameRules {
         BooleanValue(boolean v) { f_46219_ = v; }
         public static Type<BooleanValue> m_46250_(boolean def) { return new Type<>(() -> new BooleanValue(def)); }
         public boolean m_46223_() { return f_46219_; }
-        public void m_46246_(boolean v, Object server) { f_46219_ = v; }
     }
 
 }

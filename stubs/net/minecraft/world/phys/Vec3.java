@@ -22,7 +22,6 @@ public class Vec3 implements net.minecraft.core.Position {
     public Vec3 m_82490_(double s) { return new Vec3(f_82479_ * s, f_82480_ * s, f_82481_ * s); }
     public Vec3 m_165921_(Vec3 to, double t) { return new Vec3(f_82479_ + (to.f_82479_ - f_82479_) * t, f_82480_ + (to.f_82480_ - f_82480_) * t, f_82481_ + (to.f_82481_ - f_82481_) * t); } // lerp
     public Vec3 m_82542_(double x, double y, double z) { return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z); }
-    public Vec3 m_82548_() { return m_82490_(-1); }
     public double m_82556_() { return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_; }
     public double m_82553_() { return Math.sqrt(m_82556_()); }
     public double m_165925_() { return f_82479_ * f_82479_ + f_82481_ * f_82481_; }
@@ -35,7 +34,6 @@ public class Vec3 implements net.minecraft.core.Position {
     public boolean m_82509_(net.minecraft.core.Position p, double d) { return m_82531_(p.m_7096_(), p.m_7098_(), p.m_7094_()) < d * d; }
     public double m_82531_(double x, double y, double z) { return m_82557_(new Vec3(x, y, z)); }
     public Vec3 m_82524_(float yaw) { double c = Math.cos(yaw), s = Math.sin(yaw); return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s); }
-    public Vec3 m_82496_(float pitch) { double c = Math.cos(pitch), s = Math.sin(pitch); return new Vec3(f_82479_, f_82480_ * c + f_82481_ * s, f_82481_ * c - f_82480_ * s); }
     public boolean equals(Object o) { return o instanceof Vec3 v && v.f_82479_ == f_82479_ && v.f_82480_ == f_82480_ && v.f_82481_ == f_82481_; }
     public int hashCode() { return Double.hashCode(f_82479_) * 31 * 31 + Double.hashCode(f_82480_) * 31 + Double.hashCode(f_82481_); }
     public String toString() { return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")"; }

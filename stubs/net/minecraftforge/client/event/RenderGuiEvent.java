@@ -22,7 +22,6 @@ public abstract class RenderGuiEvent extends Event {
 
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
-    public float getPartialTick() { return partialTick; }
 
     /** Before the HUD is drawn; cancel = no HUD. */
     @Cancelable

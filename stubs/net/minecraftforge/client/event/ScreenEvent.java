@@ -11,7 +11,6 @@ public abstract class ScreenEvent extends Event {
 
     protected ScreenEvent(Screen screen) { this.screen = screen; }
 
-    public Screen getScreen() { return screen; }
 
     public abstract static class Render extends ScreenEvent {
         private final GuiGraphics guiGraphics;
@@ -29,11 +28,8 @@ public abstract class ScreenEvent extends Event {
 
         public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
-        public int getMouseX() { return mouseX; }
 
-        public int getMouseY() { return mouseY; }
 
-        public float getPartialTick() { return partialTick; }
 
         /** After the screen has drawn itself. */
         public static class Post extends Render {

@@ -9,7 +9,6 @@ public class Capability<T> {
 
     public String getName() { return name; }
 
-    public boolean isRegistered() { return CapabilityManager.REGISTERED.contains(name); }
 
     @Override
     public String toString() { return "Capability[" + name + "]"; }

@@ -45,7 +45,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     /** When the holder is removed for good. */
     public void invalidateCaps() { valid = false; }
 
-    public void reviveCaps() { valid = true; }
 
     /** The data of the attached ICapabilitySerializable providers, by key (Entity saves it as "ForgeCaps"). */
     protected CompoundTag serializeCaps() {

@@ -49,7 +49,6 @@ public class LazyOptional<T> {
         return v;
     }
 
-    public Optional<T> resolve() { return Optional.ofNullable(getValue()); }
 
     public void addListener(Consumer<LazyOptional<T>> listener) {
         if (valid && supplier != null) listeners.add(listener);

@@ -9,7 +9,6 @@ public class Event {
 
     public Result getResult() { return result; }
 
-    public void setResult(Result value) { result = value; }
 
     public boolean isCancelable() {
         for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) if (c.isAnnotationPresent(Cancelable.class)) return true;

@@ -16,5 +16,4 @@ public class ModConfig {
 
     public Type getType() { return type; }
 
-    public ForgeConfigSpec getSpec() { return spec; }
 }

@@ -12,14 +12,12 @@ import net.minecraft.network.chat.Component;
 public abstract class Screen {
     protected final Component f_96539_; // title
     public int f_96543_, f_96544_; // width, height
-    protected Minecraft f_96541_; // minecraft
     protected Font f_96547_; // font
     public final List<Button> f_169369_ = new ArrayList<>(); // renderables (the stand-in's widgets are buttons)
 
     protected Screen(Component title) { f_96539_ = title; }
 
     public final void m_6575_(Minecraft minecraft, int width, int height) { // init
-        f_96541_ = minecraft;
         f_96547_ = minecraft.f_91062_;
         f_96543_ = width;
         f_96544_ = height;

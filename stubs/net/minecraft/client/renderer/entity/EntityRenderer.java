@@ -10,11 +10,10 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 
 public abstract class EntityRenderer<T extends Entity> {
-    protected final EntityRenderDispatcher f_114476_; // entityRenderDispatcher
     protected float f_114477_; // shadowRadius
     protected float f_114478_ = 1F; // shadowStrength
 
-    protected EntityRenderer(EntityRendererProvider.Context context) { f_114476_ = context.m_174022_(); }
+    protected EntityRenderer(EntityRendererProvider.Context context) {}
 
     public boolean m_5523_(T entity, Frustum frustum, double camX, double camY, double camZ) { // shouldRender
         if (!entity.m_6000_(camX, camY, camZ)) return false;

@@ -30,6 +30,5 @@ public class Inventory implements Container {
     public boolean m_6542_(Player p) { return !f_35978_.m_213877_(); }
     public void m_6211_() { java.util.Collections.fill(f_35974_, ItemStack.f_41583_); }
     public void m_6596_() {}
-    public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
     public Component m_5446_() { return Component.m_237115_("container.inventory"); }
 }

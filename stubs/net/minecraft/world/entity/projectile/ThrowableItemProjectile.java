@@ -14,8 +14,6 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) { super(type, x, y, z, level); }
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) { super(type, shooter, level); }
     protected void m_8097_() {} // the item is kept in a field, not synched data
-    public void m_37446_(ItemStack stack) { item = stack.m_41777_(); }
     protected abstract Item m_7881_();
-    protected ItemStack m_37454_() { return item; }
     public ItemStack m_7846_() { return item.m_41619_() ? new ItemStack(m_7881_()) : item; }
 }

@@ -10,6 +10,5 @@ import net.minecraft.world.level.Level;
 public interface Recipe<C extends Container> {
     boolean m_5818_(C container, Level level); // matches
     ItemStack m_5874_(C container, RegistryAccess access); // assemble
-    ResourceLocation m_6423_(); // getId
     RecipeType<?> m_6671_(); // getType
 }

@@ -6,9 +6,7 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class Enchantment {
     public EnchantmentCategory f_44672_; // category
-    private final Rarity f_44674_;
-    private final EquipmentSlot[] f_44671_;
-    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { f_44674_ = rarity; f_44672_ = category; f_44671_ = slots; }
+    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { f_44672_ = category; }
     public int m_6586_() { return 1; }
     public int m_6183_(int level) { return 1 + level * 10; }
     public int m_6175_(int level) { return m_6183_(level) + 5; }

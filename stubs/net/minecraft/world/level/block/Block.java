@@ -20,8 +20,6 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) {}
     protected final void m_49959_(BlockState s) { f_49786_ = s; }
     public final BlockState m_49966_() { return f_49786_; }
-    public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
     public Item m_5456_() { return Item.f_41373_.getOrDefault(this, net.minecraft.world.item.Items.f_41852_); }
-    public String m_7705_() { var id = BuiltInRegistries.f_256975_.m_7981_(this); return "block." + id.m_135827_() + "." + id.m_135815_(); }
     public String toString() { return "Block{" + BuiltInRegistries.f_256975_.m_7981_(this) + "}"; }
 }

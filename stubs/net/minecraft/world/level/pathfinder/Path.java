@@ -9,10 +9,8 @@ import net.minecraft.world.phys.Vec3;
 // A list of nodes walked one after another.
 public class Path {
     private final List<Node> f_77362_;
-    private final BlockPos f_77366_;
-    private final boolean f_77368_;
     private int f_77363_;
-    public Path(List<Node> nodes, BlockPos target, boolean reached) { f_77362_ = nodes; f_77366_ = target; f_77368_ = reached; }
+    public Path(List<Node> nodes, BlockPos target, boolean reached) { f_77362_ = nodes; }
     public void m_77374_() { f_77363_++; }
     public boolean m_77392_() { return f_77363_ >= f_77362_.size(); }
     public int m_77399_() { return f_77363_; }
@@ -20,8 +18,6 @@ public class Path {
     public Node m_77401_() { return f_77362_.get(f_77363_); }
     public BlockPos m_77400_() { return f_77362_.get(f_77363_).m_77288_(); }
     public BlockPos m_77396_(int i) { return f_77362_.get(i).m_77288_(); }
-    public BlockPos m_77406_() { return f_77366_; }
-    public boolean m_77403_() { return f_77368_; }
     // Where the entity's feet go for the next node: centred for its width.
     public Vec3 m_77380_(Entity e) {
         Node n = m_77401_();

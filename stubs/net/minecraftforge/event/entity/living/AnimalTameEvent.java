@@ -16,7 +16,5 @@ public class AnimalTameEvent extends LivingEvent {
         this.tamer = tamer;
     }
 
-    public Animal getAnimal() { return animal; }
 
-    public Player getTamer() { return tamer; }
 }

@@ -17,7 +17,5 @@ public class LivingDestroyBlockEvent extends LivingEvent {
         this.state = state;
     }
 
-    public BlockPos getPos() { return pos; }
 
-    public BlockState getState() { return state; }
 }

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.ai.goal.Goal;
 
 /**
  * A mob holding a pike walks at its target (also out of sight when followingTargetEvenIfNotSeen)
- * and thrusts (uses the pike) when the target is in the pike's reach, then waits 20 ticks.
+ * until it is in the pike's reach, thrusts (uses the pike) there, then waits 20 ticks.
  */
 public class BravirenPikeUseGoal extends Goal {
     private final PathfinderMob mob;
@@ -51,13 +51,15 @@ public class BravirenPikeUseGoal extends Goal {
     public void m_8037_() {
         LivingEntity target = this.mob.m_5448_();
         this.mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
-        if (this.followingTargetEvenIfNotSeen || this.mob.m_21574_().m_148306_(target)) {
+        boolean thrusting = this.mob.m_21211_().m_41720_() instanceof ItemToolBasePike;
+        boolean inReach = ((ItemToolBasePike) this.mob.m_21205_().m_41720_()).targetsInReach(this.mob).contains(target);
+        // It holds its ground while thrusting or with the target in reach, so the thrust doesn't pass inside the pike's band.
+        if (!thrusting && !inReach && (this.followingTargetEvenIfNotSeen || this.mob.m_21574_().m_148306_(target))) {
             this.mob.m_21573_().m_5624_(target, this.speed);
         } else {
             this.mob.m_21573_().m_26573_();
         }
-        boolean thrusting = this.mob.m_21211_().m_41720_() instanceof ItemToolBasePike;
-        if (!thrusting && --this.cooldown <= 0 && ((ItemToolBasePike) this.mob.m_21205_().m_41720_()).targetsInReach(this.mob).contains(target)) {
+        if (!thrusting && --this.cooldown <= 0 && inReach) {
             this.mob.m_6672_(InteractionHand.MAIN_HAND);
             this.cooldown = 20;
         }

@@ -2,10 +2,10 @@ package com.braviren.braviren.util;
 
 import com.braviren.braviren.entity.Mob.HumanEntity;
 import com.mojang.authlib.GameProfile;
+import net.minecraft.world.level.block.entity.SkullBlockEntity;
 
 /**
- * Player-skin look-up for profiles. Skins come from the sign-in service, which is not part of this
- * build: no profile gets a texture, so the model falls back to the default skin's choice by id.
+ * Player-skin look-up for profiles: the skin model of a profile, and filling a human's profile from the host.
  */
 public final class PlayerSkin {
     public enum SkinType { SLIM, WIDE }
@@ -16,8 +16,9 @@ public final class PlayerSkin {
     }
 
     public static final class ProfileUpdater {
-        /** Filling the profile from the sign-in service: not available here, so the profile keeps its name only. */
+        /** Has the host fill the human's profile (id and skin) by its name. */
         public static void updateProfile(HumanEntity humanEntity) {
+            SkullBlockEntity.m_155738_(humanEntity.getProfile(), humanEntity::setProfile);
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.braviren.braviren.entity.Mob.HumanEntity;
 import com.braviren.braviren.init.BravirenEntityType;
+import com.braviren.braviren.init.BravirenItems;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -16,7 +17,9 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.entity.projectile.Snowball;
 import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -95,6 +98,35 @@ class HumanTest {
     }
 
     @Test
+    void itShootsItsCrossbowThrowsSnowballsAndChargesOrThrustsItsSpearAndPike() {
+        StandInHost host = StandInHost.start();
+        ItemStack[] weapons = {new ItemStack(new CrossbowItem(new Item.Properties().m_41503_(465))), new ItemStack(Items.f_42452_, 16),
+                new ItemStack(BravirenItems.BONE_THROWING_SPEAR_OF_SPEAR.get()), new ItemStack(BravirenItems.IRON_PIKE.get())};
+        HumanEntity[] humans = new HumanEntity[4];
+        Mob[] enemies = new Mob[4];
+        for (int i = 0; i < 4; i++) {
+            humans[i] = human(host, i * 40.5, "green");
+            humans[i].m_8061_(EquipmentSlot.MAINHAND, weapons[i]);
+            humans[i].m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
+            enemies[i] = host.spawn(EntityType.f_20568_, i * 40.5, 0, i < 2 ? 8.5 : 5.5);
+            enemies[i].m_21557_(true);
+        }
+        humans[0].inventory.m_19173_(new ItemStack(Items.f_42412_, 16));
+        boolean bolt = false, snowball = false, charge = false, thrust = false;
+        for (int t = 0; t < 200 && !(bolt && snowball && charge && thrust); t++) {
+            host.tick(1);
+            bolt |= !host.level.m_6443_(Arrow.class, humans[0].m_20191_().m_82400_(32.0D), e -> e.m_19749_() == humans[0]).isEmpty();
+            snowball |= !host.level.m_6443_(Snowball.class, humans[1].m_20191_().m_82400_(32.0D), e -> e.m_19749_() == humans[1]).isEmpty();
+            charge |= humans[2].m_21211_().m_41720_() == weapons[2].m_41720_(); // the spear raised for the charge
+            thrust |= humans[3].m_21211_().m_41720_() == weapons[3].m_41720_();
+        }
+        assertTrue(bolt, "crossbow bolt");
+        assertTrue(snowball, "snowball");
+        assertTrue(charge && enemies[2].m_21223_() < enemies[2].m_21233_(), "spear charge");
+        assertTrue(thrust && enemies[3].m_21223_() < enemies[3].m_21233_(), "pike thrust");
+    }
+
+    @Test
     void archmageCastsFromTheSpellCore() {
         StandInHost host = StandInHost.start();
         HumanEntity mage = human(host, 60.5, "");
@@ -104,7 +136,7 @@ class HumanTest {
         assertFalse(mage.SelfMainSpellList().isEmpty());
         Mob enemy = host.spawn(EntityType.f_20568_, 70.5, 0, 0.5);
         enemy.m_21557_(true);
-        for (int i = 0; i < 600 && enemy.m_21223_() == enemy.m_21233_(); i++) {
+        for (int i = 0; i < 1200 && enemy.m_21223_() == enemy.m_21233_(); i++) { // the spell goal tries every other tick (60-check cooldown, 1-in-2)
             host.tick(1);
         }
         assertSame(enemy, mage.m_5448_());

@@ -68,10 +68,20 @@ class SummonedTest {
         host.level.m_8615_(13000);
         BravirenIronGoelmEntity golem = host.spawn(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), 0.5, 0, 0.5);
         BravirenIronGoelmEntity alone = host.spawn(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), 60.5, 0, 0.5);
-        host.spawn(EntityType.f_20492_, 2.5, 0, 0.5);
-        for (int t = 0; t < 48000 && golem.getOfferFlowerTick() == 0; t++) host.tick(1);
-        assertTrue(golem.getOfferFlowerTick() > 390, "a 400-tick offer");
+        LivingEntity villager = host.spawn(EntityType.f_20492_, 2.5, 0, 0.5);
+        host.player.m_7998_(golem, true); // a ridden golem can't stroll (a stroll outranks the offer and cuts it short)
+        for (int t = 0; t < 240000 && golem.getOfferFlowerTick() == 0; t++) host.tick(1);
         assertTrue(host.level.m_46461_(), "only by day");
+        // The goal keeps the head on the villager, the poppy shown, until it stops (event 34 withdraws the poppy) 400 ticks on.
+        host.level.events.clear();
+        int shown = 0, held = 0;
+        for (; held < 2000 && host.level.events.stream().noneMatch(e -> e.startsWith("entityEvent 34 ")); held++) {
+            if (golem.getOfferFlowerTick() > 0) shown++;
+            double yaw = Math.toDegrees(Math.atan2(villager.m_20189_() - golem.m_20189_(), villager.m_20185_() - golem.m_20185_())) - 90;
+            assertEquals(0, net.minecraft.util.Mth.m_14177_((float) (golem.m_6080_() - yaw)), 1, "faces the villager");
+            host.tick(1);
+        }
+        assertTrue(Math.abs(shown - 400) <= 2 && Math.abs(held - 400) <= 2, "a 400-tick offer: poppy " + shown + ", goal " + held);
         assertEquals(0, alone.getOfferFlowerTick(), "no villager, no flower");
     }
 

@@ -13,20 +13,15 @@ public class AttributeInstance {
     private final java.util.Set<UUID> permanent = new java.util.HashSet<>();
     private double f_22091_;
     public AttributeInstance(Attribute a) { f_22087_ = a; f_22091_ = a.m_22082_(); }
-    public Attribute m_22099_() { return f_22087_; }
     public double m_22115_() { return f_22091_; }
     public void m_22100_(double v) { f_22091_ = v; }
-    public Collection<AttributeModifier> m_22122_() { return f_22090_.values(); }
     @Nullable public AttributeModifier m_22111_(UUID id) { return f_22090_.get(id); }
-    public boolean m_22109_(AttributeModifier m) { return f_22090_.get(m.m_22209_()) != null; }
     public void m_22118_(AttributeModifier m) {
         if (f_22090_.putIfAbsent(m.m_22209_(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
     }
     public void m_22125_(AttributeModifier m) { m_22118_(m); permanent.add(m.m_22209_()); }
     public void m_22130_(AttributeModifier m) { m_22120_(m.m_22209_()); }
     public void m_22120_(UUID id) { f_22090_.remove(id); permanent.remove(id); }
-    public boolean m_22127_(UUID id) { return f_22090_.remove(id) != null | permanent.remove(id); }
-    public void m_22132_() { f_22090_.clear(); permanent.clear(); }
     public double m_22135_() {
         double base = f_22091_;
         for (AttributeModifier m : f_22090_.values()) if (m.m_22217_() == AttributeModifier.Operation.ADDITION) base += m.m_22218_();

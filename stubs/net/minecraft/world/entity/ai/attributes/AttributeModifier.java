@@ -5,13 +5,11 @@ import java.util.UUID;
 
 public class AttributeModifier {
     private final UUID f_22194_;
-    private final String f_22195_;
     private final double f_22192_;
     private final Operation f_22193_;
-    public AttributeModifier(UUID id, String name, double amount, Operation op) { f_22194_ = id; f_22195_ = name; f_22192_ = amount; f_22193_ = op; }
+    public AttributeModifier(UUID id, String name, double amount, Operation op) { f_22194_ = id; f_22192_ = amount; f_22193_ = op; }
     public AttributeModifier(String name, double amount, Operation op) { this(UUID.randomUUID(), name, amount, op); }
     public UUID m_22209_() { return f_22194_; }
-    public String m_22214_() { return f_22195_; }
     public double m_22218_() { return f_22192_; }
     public Operation m_22217_() { return f_22193_; }
     public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }

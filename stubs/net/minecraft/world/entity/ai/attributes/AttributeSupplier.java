@@ -9,7 +9,6 @@ public class AttributeSupplier {
     AttributeSupplier(Map<Attribute, Double> m) { f_22241_ = m; }
     public static Builder m_22244_() { return new Builder(); }
     public boolean m_22258_(Attribute a) { return f_22241_.containsKey(a); }
-    public double m_22245_(Attribute a) { return f_22241_.get(a); }
     public static class Builder {
         private final Map<Attribute, Double> map = new HashMap<>();
         public Builder m_22266_(Attribute a) { map.put(a, a.m_22082_()); return this; }

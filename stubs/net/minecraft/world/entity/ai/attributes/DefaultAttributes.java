@@ -16,5 +16,4 @@ public class DefaultAttributes {
         AttributeSupplier s = net.minecraftforge.common.ForgeHooks.getAttributesView().getOrDefault(type, SUPPLIERS.get(type));
         return s != null ? s : LivingEntity.m_21183_().m_22265_();
     }
-    public static boolean m_22301_(EntityType<?> type) { return SUPPLIERS.containsKey(type) || net.minecraftforge.common.ForgeHooks.getAttributesView().containsKey(type); }
 }

@@ -14,11 +14,7 @@ public class LookControl {
     public void m_24960_(Entity e, float yMax, float xMax) { m_148051_(e); }
     public void m_24964_(double x, double y, double z) { f_24941_ = x; f_24942_ = y; f_24943_ = z; f_186068_ = 2; }
     public void m_24950_(double x, double y, double z, float yMax, float xMax) { m_24964_(x, y, z); }
-    public void m_24946_(double x, double y, double z, float yMax, float xMax) { m_24964_(x, y, z); }
-    public boolean m_186069_() { return f_186068_ > 0; }
     public double m_24969_() { return f_24941_; }
-    public double m_24970_() { return f_24942_; }
-    public double m_24971_() { return f_24943_; }
     public void m_8128_() {
         if (f_186068_ <= 0) return;
         f_186068_--;

@@ -17,15 +17,6 @@ public class GoalSelector {
     private final EnumSet<Goal.Flag> f_25347_ = EnumSet.noneOf(Goal.Flag.class);
     public GoalSelector(Supplier<ProfilerFiller> profiler) {}
     public void m_25352_(int priority, Goal g) { f_25345b.add(new WrappedGoal(priority, g)); }
-    public void m_25363_(Goal g) {
-        f_25345b.stream().filter(w -> w.m_26015_() == g && w.m_7620_()).forEach(WrappedGoal::m_8041_);
-        f_25345b.removeIf(w -> w.m_26015_() == g);
-    }
-    public void m_262460_(Predicate<Goal> p) {
-        f_25345b.stream().filter(w -> p.test(w.m_26015_()) && w.m_7620_()).forEach(WrappedGoal::m_8041_);
-        f_25345b.removeIf(w -> p.test(w.m_26015_()));
-    }
-    public Set<WrappedGoal> m_148105_() { return f_25345b; }
     public void m_25373_() {
         for (WrappedGoal w : f_25345b) {
             if (w.m_7620_() && (w.m_7684_().stream().anyMatch(f_25347_::contains) || !w.m_8045_())) w.m_8041_();
@@ -38,8 +29,10 @@ public class GoalSelector {
                 w.m_8056_();
             }
         }
-        for (WrappedGoal w : f_25345b) if (w.m_7620_()) w.m_8037_();
+        m_186081_(true);
     }
+    // tickRunningGoals: all running goals, or only those that ask for every tick (the mob's odd ticks).
+    public void m_186081_(boolean all) { for (WrappedGoal w : f_25345b) if (w.m_7620_() && (all || w.m_183429_())) w.m_8037_(); }
     private static final WrappedGoal NO_GOAL = new WrappedGoal(Integer.MAX_VALUE, new Goal() { public boolean m_8036_() { return false; } }) {
         public boolean m_7620_() { return false; }
     };

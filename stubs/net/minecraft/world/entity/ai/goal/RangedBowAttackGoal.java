@@ -17,7 +17,6 @@ public class RangedBowAttackGoal<T extends Mob & RangedAttackMob> extends Goal {
         f_25782_ = mob; f_25783_ = speed; f_25784_ = interval; f_25785_ = radius * radius;
         m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
-    public void m_25797_(int interval) { f_25784_ = interval; }
     public boolean m_8036_() { return f_25782_.m_5448_() != null; }
     public boolean m_8045_() { return m_8036_() || !f_25782_.m_21573_().m_26571_(); }
     public void m_8041_() { f_25786_ = -1; }

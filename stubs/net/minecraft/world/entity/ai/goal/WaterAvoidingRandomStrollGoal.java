@@ -5,7 +5,6 @@ import net.minecraft.world.entity.PathfinderMob;
 
 // Random stroll; the stand-in has no water-avoiding land search, so it strolls like its parent.
 public class WaterAvoidingRandomStrollGoal extends RandomStrollGoal {
-    protected final float f_25985_;
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed) { this(mob, speed, 0.001F); }
-    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed, float probability) { super(mob, speed); f_25985_ = probability; }
+    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed, float probability) { super(mob, speed); }
 }

@@ -44,8 +44,6 @@ public class PathNavigation {
     public boolean m_5624_(Entity e, double speed) { return m_26519_(e.m_20185_(), e.m_20186_(), e.m_20189_(), speed); }
     public void m_26573_() { target = null; f_26496_ = null; }
     public boolean m_26571_() { return target == null && (f_26496_ == null || f_26496_.m_77392_()); }
-    public boolean m_26572_() { return !m_26571_(); }
-    public void m_26517_(double speed) { f_26497_ = speed; }
     public void m_7638_() {
         if (f_26496_ != null) {
             if (!f_26496_.m_77392_()) m_7636_();

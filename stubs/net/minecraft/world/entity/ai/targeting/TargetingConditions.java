@@ -10,13 +10,11 @@ public class TargetingConditions {
     public static final TargetingConditions f_26872_ = m_148352_();
     private final boolean f_148347_;
     private double f_26873_ = -1.0;
-    private boolean f_148346_ = true;
     @Nullable private Predicate<LivingEntity> f_26879_;
     private TargetingConditions(boolean combat) { f_148347_ = combat; }
     public static TargetingConditions m_148352_() { return new TargetingConditions(true); }
     public static TargetingConditions m_148353_() { return new TargetingConditions(false); }
     public TargetingConditions m_26883_(double range) { f_26873_ = range; return this; }
-    public TargetingConditions m_148355_() { f_148346_ = false; return this; }
     public TargetingConditions m_26893_(@Nullable Predicate<LivingEntity> p) { f_26879_ = p; return this; }
     // No line-of-sight test in the stand-in (no block occlusion).
     public boolean m_26885_(@Nullable LivingEntity self, LivingEntity target) {

@@ -47,7 +47,6 @@ public abstract class BlockBehaviour {
         public Properties m_280170_() { f_278404_ = true; return this; }
         public Properties m_222994_() { return this; }
         public Properties m_60913_(float destroy, float explosion) { f_60889_ = destroy; f_60887_ = explosion; return this; }
-        public Properties m_60978_(float s) { return m_60913_(s, s); }
         public Properties m_60910_() { f_60885_ = false; return this; }
         public Properties m_60955_() { return this; }
         public Properties m_60982_(StatePredicate p) { f_60893_ = p; return this; }

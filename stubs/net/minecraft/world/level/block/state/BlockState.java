@@ -38,7 +38,6 @@ public class BlockState {
         m.put(p, v);
         return def.intern(m);
     }
-    public Map<Property<?>, Comparable<?>> m_61148_() { return f_61112_; }
     public float m_60800_(BlockGetter level, BlockPos pos) { return ((BlockBehaviour) f_60589_).f_60439_.f_60889_; }
     public <T extends Comparable<T>> BlockState m_61122_(Property<T> p) {
         java.util.List<T> vs = new java.util.ArrayList<>(p.m_6908_());

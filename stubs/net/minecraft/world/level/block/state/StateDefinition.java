@@ -15,8 +15,6 @@ public class StateDefinition<O, S> {
     private final List<Property<?>> props;
     private final Map<Map<Property<?>, Comparable<?>>, BlockState> states = new HashMap<>();
     private StateDefinition(O owner, List<Property<?>> props) { f_61041_ = owner; this.props = props; }
-    public Collection<Property<?>> m_61092_() { return props; }
-    public O m_61091_() { return f_61041_; }
     @SuppressWarnings("unchecked")
     public S m_61090_() {
         Map<Property<?>, Comparable<?>> m = new LinkedHashMap<>();

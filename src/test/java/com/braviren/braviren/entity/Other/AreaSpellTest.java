@@ -25,6 +25,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -136,7 +137,7 @@ class AreaSpellTest {
     }
 
     @Test
-    void iceStormHurtsAndFreezesEnemiesSparesAlliesAndFreezesTheGround() {
+    void iceStormHurtsAndFreezesEnemiesSparesAlliesFreezesTheGroundAndSlowsWhatStandsOnIt() {
         LivingEntity warden = mob(host, EntityType.f_217015_, 0.5, 5.5);
         LivingEntity friend = ally(host, EntityType.f_20492_, 2.5, 5.5);
         host.level.m_46597_(new BlockPos(3, 0, 7), Blocks.f_49990_.m_49966_());
@@ -148,6 +149,23 @@ class AreaSpellTest {
         assertEquals(friend.m_21233_(), friend.m_21223_());
         assertEquals(Blocks.f_50126_, host.level.m_8055_(new BlockPos(3, 0, 7)).m_60734_());
         assertTrue(host.level.m_8055_(new BlockPos(-2, 0, 5)).m_60795_());
+
+        // From t30 to t120 it slows what stands on the ground to half speed, not what flies.
+        Mob flier = mob(host, EntityType.f_20568_, 0.5, 6.5);
+        flier.m_6034_(0.5, 3.0, 6.5);
+        flier.m_20242_(true);
+        flier.m_21557_(true);
+        ((Mob) friend).m_21557_(true);
+        host.tick(12);
+        for (int t = 0; t < 2; t++) {
+            double friendX = friend.m_20185_(), flierX = flier.m_20185_();
+            friend.m_20334_(0.2, 0, 0);
+            flier.m_20334_(0.2, 0, 0);
+            host.tick(1);
+            assertEquals(t == 0 ? 0.1 : 0.2, friend.m_20185_() - friendX, 1.0E-6);
+            assertEquals(0.2, flier.m_20185_() - flierX, 1.0E-6);
+            host.tick(90);
+        }
 
         // A raised shield is knocked down and cools down.
         ItemStack shield = new ItemStack(new ShieldItem(new Item.Properties()));
@@ -206,7 +224,7 @@ class AreaSpellTest {
     }
 
     @Test
-    void powerWordKillKillsTheWeakAndWoundsTheStrong() {
+    void powerWordKillKillsTheWeakAndWoundsTheStrong() throws ReflectiveOperationException {
         LivingEntity evoker = mob(host, EntityType.f_20568_, 0.5, 3.5);
         LivingEntity warden = mob(host, EntityType.f_217015_, 3.5, 3.5);
         cast(host, SpellType.BRAVIREN_POWER_WORD_KILL, 9, host.player, evoker);
@@ -215,6 +233,13 @@ class AreaSpellTest {
         assertFalse(evoker.m_6084_());
         assertTrue(warden.m_6084_());
         assertTrue(warden.m_21223_() <= warden.m_21233_() - 12.0F);
+
+        // A creative player is never killed outright: it takes the 12d12, here every die a 1.
+        rolls(host.player, false).m_150110_().f_35937_ = true;
+        cast(host, SpellType.BRAVIREN_POWER_WORD_KILL, 9, warden, host.player);
+        host.tick(11);
+        assertTrue(host.player.m_6084_());
+        assertEquals(20.0F - 12.0F, host.player.m_21223_());
     }
 
     @Test

@@ -9,9 +9,8 @@ import net.minecraft.world.entity.ai.goal.Goal;
 
 public abstract class TargetGoal extends Goal {
     protected final Mob f_26135_;
-    protected final boolean f_26136_;
     @Nullable protected LivingEntity f_26137_;
-    public TargetGoal(Mob mob, boolean mustSee) { f_26135_ = mob; f_26136_ = mustSee; }
+    public TargetGoal(Mob mob, boolean mustSee) { f_26135_ = mob; }
     public boolean m_8045_() {
         LivingEntity t = f_26135_.m_5448_();
         if (t == null) t = f_26137_;

@@ -6,7 +6,6 @@ import java.util.Collection;
 public abstract class Property<T extends Comparable<T>> {
     private final String f_61686_;
     protected Property(String name) { f_61686_ = name; }
-    public String m_61708_() { return f_61686_; }
     public abstract Collection<T> m_6908_();
     public String toString() { return f_61686_; }
 }

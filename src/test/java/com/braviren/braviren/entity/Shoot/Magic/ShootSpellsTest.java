@@ -6,6 +6,7 @@ import com.braviren.braviren.config.MainConfig;
 import com.braviren.braviren.entity.Interface.MagicSpellLivingEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.BestowCurseEntity;
 import com.braviren.braviren.entity.Other.SpellCloud.SpellCloudEntity;
+import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.BreezeWindChargeEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.FireBoltEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.GhastFireballEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicThrow.IceKnifeShardEntity;
@@ -18,10 +19,14 @@ import com.braviren.braviren.spell.SpellType;
 import com.braviren.braviren.util.Main;
 
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.StandInHost;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageType;
@@ -37,6 +42,10 @@ import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.ProtectionEnchantment;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FenceGateBlock;
@@ -195,19 +204,42 @@ class ShootSpellsTest {
         assertTrue(other.m_21223_() < before, "the cloud's instant damage");
     }
 
+    static final Enchantment BLAST_PROTECTION = Registry.m_122965_(BuiltInRegistries.f_256876_, new ResourceLocation("test", "blast_protection"), new ProtectionEnchantment(Enchantment.Rarity.UNCOMMON, ProtectionEnchantment.Type.EXPLOSION, EquipmentSlot.FEET));
+
     @Test
-    void breezeWindChargeHurtsAndTogglesWoodenGatesAndTrapdoors() {
+    void breezeWindChargeHurtsPushesAndTogglesWoodenGatesAndTrapdoors() {
         Block gate = new FenceGateBlock(BlockBehaviour.Properties.m_284310_(), SoundEvents.f_12632_, SoundEvents.f_12631_);
         Block oak = new TrapDoorBlock(BlockBehaviour.Properties.m_284310_(), BlockSetType.f_271198_);
         Block iron = new TrapDoorBlock(BlockBehaviour.Properties.m_284310_(), BlockSetType.f_271132_);
         host.level.m_46597_(new BlockPos(5, 0, 1), gate.m_49966_().m_61124_(FenceGateBlock.f_53341_, false));
         host.level.m_46597_(new BlockPos(4, 0, 0), oak.m_49966_().m_61124_(TrapDoorBlock.f_57514_, false));
-        host.level.m_46597_(new BlockPos(5, 1, -1), iron.m_49966_().m_61124_(TrapDoorBlock.f_57514_, false));
+        host.level.m_46597_(new BlockPos(4, 1, 1), iron.m_49966_().m_61124_(TrapDoorBlock.f_57514_, false));
         Mob target = mob(6, 0);
-        assertEquals(2, cast(SpellType.BRAVIREN_BREEZE_WIND_CHARGE, 2, caster, target, 40), 1.0E-4);
+        // Two bystanders beside the burst: pushed by (1 - d/2r) x exposure, Blast Protection IV taking off 60%.
+        set(6, 0, 1, Blocks.f_50069_);
+        set(6, 0, -1, Blocks.f_50069_);
+        Mob left = host.spawn(EntityType.f_20568_, 6.5, 1, 1.5), right = host.spawn(EntityType.f_20568_, 6.5, 1, -0.5);
+        left.m_21557_(true);
+        right.m_21557_(true);
+        ItemStack boots = new ItemStack(Items.f_42383_);
+        EnchantmentHelper.m_44865_(Map.of(BLAST_PROTECTION, 4), boots);
+        right.m_8061_(EquipmentSlot.FEET, boots);
+        float before = target.m_21223_();
+        SpellType.BRAVIREN_BREEZE_WIND_CHARGE.magicSpellGet(2, caster, target).spellUse();
+        BreezeWindChargeEntity charge = null; // read right on the burst, before drag slows the bystanders
+        for (int i = 0; i < 40 && (charge == null || !charge.m_213877_()); i++) {
+            host.tick(1);
+            if (charge == null) charge = all(BreezeWindChargeEntity.class).stream().findFirst().orElse(null);
+        }
+        assertEquals(2, before - target.m_21223_(), 1.0E-4);
+        assertEquals((1 - left.m_20182_().m_82554_(charge.m_20182_()) / 2), left.m_20184_().m_82553_(), 1.0E-4);
+        assertTrue(left.m_20184_().f_82481_ > 0.0 && left.m_20184_().f_82479_ > 0.0, "away from the burst");
+        assertEquals(0.4 * (1 - right.m_20182_().m_82554_(charge.m_20182_()) / 2), right.m_20184_().m_82553_(), 1.0E-4);
+        assertTrue(right.m_20184_().f_82481_ < 0.0);
+        host.tick(40);
         assertTrue(host.level.m_8055_(new BlockPos(5, 0, 1)).m_61143_(FenceGateBlock.f_53341_));
         assertTrue(host.level.m_8055_(new BlockPos(4, 0, 0)).m_61143_(TrapDoorBlock.f_57514_));
-        assertFalse(host.level.m_8055_(new BlockPos(5, 1, -1)).m_61143_(TrapDoorBlock.f_57514_));
+        assertFalse(host.level.m_8055_(new BlockPos(4, 1, 1)).m_61143_(TrapDoorBlock.f_57514_));
     }
 
     @Test
