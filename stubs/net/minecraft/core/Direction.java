@@ -1,7 +1,6 @@
 // Stand-in for the Minecraft host: only what this mod calls.
 package net.minecraft.core;
 
-import net.minecraft.util.RandomSource;
 
 public enum Direction {
     DOWN(0, -1, 0, -1), UP(0, 1, 0, -1), NORTH(0, 0, -1, 2), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 1), EAST(1, 0, 0, 3);

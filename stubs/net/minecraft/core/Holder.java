@@ -1,7 +1,6 @@
 // Stand-in for the Minecraft host: only what this mod calls.
 package net.minecraft.core;
 
-import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {

@@ -5,7 +5,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
@@ -24,7 +23,6 @@ public class Registries {
     public static final ResourceKey<Registry<Potion>> f_256973_ = key("potion");
     public static final ResourceKey<Registry<ParticleType<?>>> f_256890_ = key("particle_type");
     public static final ResourceKey<Registry<MenuType<?>>> f_256798_ = key("menu");
-    public static final ResourceKey<Registry<SoundEvent>> f_256840_ = key("sound_event");
     public static final ResourceKey<Registry<Enchantment>> f_256762_ = key("enchantment");
     public static final ResourceKey<Registry<Attribute>> f_256728_ = key("attribute");
     public static final ResourceKey<Registry<net.minecraft.world.level.biome.Biome>> f_256952_ = key("worldgen/biome"); // data-driven

@@ -1,7 +1,6 @@
 // Stand-in for the Minecraft host: only what this mod calls.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
 public abstract class PathfinderMob extends Mob {

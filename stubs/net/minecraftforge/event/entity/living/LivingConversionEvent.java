@@ -7,11 +7,9 @@ public class LivingConversionEvent extends LivingEvent {
     public LivingConversionEvent(LivingEntity entity) { super(entity); }
 
     public static class Post extends LivingConversionEvent {
-        private final LivingEntity outcome;
 
         public Post(LivingEntity entity, LivingEntity outcome) {
             super(entity);
-            this.outcome = outcome;
         }
 
     }

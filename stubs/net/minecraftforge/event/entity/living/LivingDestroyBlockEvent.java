@@ -8,13 +8,9 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class LivingDestroyBlockEvent extends LivingEvent {
-    private final BlockPos pos;
-    private final BlockState state;
 
     public LivingDestroyBlockEvent(LivingEntity entity, BlockPos pos, BlockState state) {
         super(entity);
-        this.pos = pos;
-        this.state = state;
     }
 
 

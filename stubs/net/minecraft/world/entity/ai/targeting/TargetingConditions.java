@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.targeting;
 import java.util.function.Predicate;
 import javax.annotation.Nullable;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 
 public class TargetingConditions {
     public static final TargetingConditions f_26872_ = m_148352_();
