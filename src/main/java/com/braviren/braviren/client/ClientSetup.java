@@ -158,7 +158,7 @@ public class ClientSetup {
         event.registerEntityRenderer(BravirenEntityType.MIRROR_IMAGE_MAIN.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.BESTOW_CURSE.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.INVISIBLE_LIGHTNING_BOLT.get(), NoopRenderer::new);
-        // No model or renderer in the mod for these yet.
+        // No model or renderer in the mod for these.
         event.registerEntityRenderer(BravirenEntityType.MIRROR_IMAGE.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.BRAVIREN_EVOKER_FANGS.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.ADD_HAND.get(), NoopRenderer::new);

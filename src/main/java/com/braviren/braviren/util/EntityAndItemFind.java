@@ -31,7 +31,7 @@ public final class EntityAndItemFind {
         return path.startsWith("iron_") || path.startsWith("chainmail_") || path.startsWith("golden_") || path.startsWith("netherite_");
     }
 
-    /** Creatures that spells do not push around: the legendary ones. */
+    /** Creatures that spells do not push around: the Elder Guardian. */
     public static boolean isNoSpecialKnockback(EntityType<?> type) {
         return type == EntityType.f_20563_;
     }

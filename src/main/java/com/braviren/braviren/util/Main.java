@@ -46,7 +46,6 @@ public final class Main {
         }, buf -> buf.m_130130_(mob.m_19879_()));
     }
 
-    /** The sum of count dice of the given sides. */
     /**
      * Held-item layer hook for spears: while the entity is raising this very stack, it is turned
      * point-forward (half a turn about X), as a charged trident is held.
@@ -55,6 +54,7 @@ public final class Main {
         if (entity.m_6117_() && entity.m_21211_() == stack) poseStack.m_252781_(com.mojang.math.Axis.f_252529_.m_252977_(180.0F));
     }
 
+    /** The sum of count dice of the given sides. */
     public static int rollDice(int count, int sides, RandomSource random) {
         int sum = 0;
         for (int i = 0; i < count; i++) {

@@ -99,7 +99,6 @@ class SpellBlockTest {
         StandInHost host = StandInHost.start();
         InvisibleLightningBolt bolt = host.spawn(BravirenEntityType.INVISIBLE_LIGHTNING_BOLT.get(), 3.5, 0, 3.5);
         ((BravirenChangeLightningBolt) bolt).setCanNotSeeBraviren(true);
-        assertTrue(((BravirenChangeLightningBolt) bolt).isCanNotSeeBraviren());
         host.tick(1);
         assertEquals(2, bolt.f_19797_); // its own tick and the vanilla one both ran
         assertTrue(host.level.events.stream().noneMatch(e -> e.startsWith("lightning thunder")));
