@@ -10,8 +10,10 @@ import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.entity.PartEntity;
 
 // A powered projectile (like vanilla's AbstractHurtingProjectile) with overridable trail, burning and inertia.
 public abstract class MagicAbstractHurtingProjectile extends Projectile implements MagicAbout {
@@ -65,6 +67,30 @@ public abstract class MagicAbstractHurtingProjectile extends Projectile implemen
         this.m_20256_(v.m_82520_(this.xPower, this.yPower, this.zPower).m_82490_(inertia));
         this.m_9236_().m_7107_(this.getTrailParticle(), x, y + 0.5D, z, 0.0D, 0.0D, 0.0D);
         this.m_6034_(x, y, z);
+    }
+
+    /**
+     * An entity hit reaches m_5790_ only when MagicAboutEntity's filters and BravirenStopSpellEvent
+     * (its customHurt) take it, and then on a part's parent; a refused hit reaches no subclass.
+     */
+    @Override
+    protected void m_6532_(HitResult hit) {
+        if (hit.m_6662_() == HitResult.Type.ENTITY && this instanceof MagicAboutEntity about) {
+            Entity entity = ((EntityHitResult) hit).m_82443_();
+            entity = entity instanceof PartEntity<?> part && part.getParent() != null && about.changeHitEntityToPartParent() ? part.getParent() : entity;
+            Entity previous = about.getLastHurt();
+            if (entity == previous && !about.canNotHurtLastHurt()) {
+                return;
+            }
+            about.setLastHurt(null);
+            about.customHurt(entity);
+            if (about.getLastHurt() != entity) {
+                about.setLastHurt(previous);
+                return;
+            }
+            hit = new EntityHitResult(entity, hit.m_82450_());
+        }
+        super.m_6532_(hit);
     }
 
     /** Blocks along this tick's motion (by getClipType), then the nearest entity crossed before them. */

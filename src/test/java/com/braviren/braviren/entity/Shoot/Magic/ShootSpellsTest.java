@@ -11,6 +11,7 @@ import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.FireBoltEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.GhastFireballEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicThrow.IceKnifeShardEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicThrow.WitchBoltEntity;
+import com.braviren.braviren.forge.BravirenStopSpellEvent;
 import com.braviren.braviren.init.BravirenBlocks;
 import com.braviren.braviren.init.BravirenDamageTypes;
 import com.braviren.braviren.init.BravirenMobEffects;
@@ -25,6 +26,7 @@ import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.StandInHost;
@@ -54,6 +56,9 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.entity.PartEntity;
+import net.minecraftforge.eventbus.api.EventPriority;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -138,6 +143,28 @@ class ShootSpellsTest {
         set(0, 1, 4, Blocks.f_49990_);
         cast(SpellType.BRAVIREN_FROST_BOLT, 1, caster, hidden, 40);
         assertEquals(Blocks.f_50126_, at(0, 1, 4), "frost bolt freezes water");
+    }
+
+    /** One hit box of a bigger mob, as the ender dragon's parts. */
+    static class Part extends PartEntity<Mob> {
+        Part(Mob parent) { super(parent); }
+        protected void m_8097_() {}
+        protected void m_7378_(CompoundTag tag) {}
+        protected void m_7380_(CompoundTag tag) {}
+        public boolean m_6087_() { return true; }
+    }
+
+    @Test
+    void boltsHurtAPartsParentAndNotATargetWhoseHitIsStopped() {
+        Mob parent = tough(10, 0);
+        Part part = new Part(parent);
+        part.m_6034_(5.5, 0, 0.5);
+        host.level.m_7967_(part);
+        assertTrue(cast(SpellType.BRAVIREN_FIRE_BOLT, 1, caster, parent, 40) >= 1, "the hit on its part hurts the parent");
+        Mob stopped = mob(-6, 0);
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, BravirenStopSpellEvent.class, e -> { if (e.getEntity() == stopped) e.setCanceled(true); });
+        assertEquals(0, cast(SpellType.BRAVIREN_FIRE_BOLT, 1, caster, stopped, 40));
+        assertEquals(0, stopped.m_20094_(), "not set on fire");
     }
 
     @Test
