@@ -378,6 +378,17 @@ class ShootSpellsTest {
         assertTrue(all(WitchBoltEntity.class).isEmpty());
     }
 
+    @Test
+    void witchBoltEndsWhenItsTargetDies() {
+        Mob target = tough(5, 0);
+        cast(SpellType.BRAVIREN_WITCH_BOLT, 1, caster, target, 30);
+        assertEquals("braviren_witch_bolt", ((MagicSpellLivingEntity) caster).getConcentrationSpellTypeBraviren());
+        target.m_6074_();
+        host.tick(3);
+        assertEquals("", ((MagicSpellLivingEntity) caster).getConcentrationSpellTypeBraviren());
+        assertTrue(all(WitchBoltEntity.class).isEmpty());
+    }
+
     Mob undead(double x, double z) {
         Mob mob = new Zombie(EntityType.f_20501_, host.level);
         mob.m_6034_(x, 0, z);

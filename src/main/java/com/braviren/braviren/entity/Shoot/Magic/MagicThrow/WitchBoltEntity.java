@@ -175,10 +175,6 @@ public class WitchBoltEntity extends MagicAboutThrowEntity implements Concentrat
         if (this.getTarget() != null && this.getTargetId() == -1) {
             this.setTargetId(this.getTarget().m_19879_());
         }
-        if (this.getTarget() != null && this.getTarget().m_6084_() == false) {
-            this.setTarget(null);
-            this.setTargetId(-1);
-        }
         // The reach is truncated to an int: a multiplier of 1.1 gives (int)19.8 = 19 blocks. Being
         // too far or out of sight ends the spell before anything else runs.
         if(this.m_19749_() != null  && (this.m_20270_(this.m_19749_()) > (int)((double)18F * MainConfig.SomeBulletSpellReachMultiplier) || !Main.hasLineOfSightEntity(this, this.m_19749_()))){
