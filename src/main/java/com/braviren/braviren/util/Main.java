@@ -112,10 +112,10 @@ public final class Main {
         return canSeeAngle(entity, other.m_146892_(), 90.0);
     }
 
-    /** Whether the point lies in the cone of half-angle angle (degrees) from the entity's eyes along its look. */
+    /** Whether the point lies in the cone angle degrees wide (each side half of it) from the entity's eyes along its look. */
     public static boolean isIn3DCone(Entity entity, Vec3 pos, float angle) {
         Vec3 to = pos.m_82546_(entity.m_146892_()).m_82541_();
-        return to.m_82526_(entity.m_20154_()) >= Math.cos(Math.toRadians(angle));
+        return to.m_82526_(entity.m_20154_()) >= Math.cos(Math.toRadians(angle / 2.0F));
     }
 
     /** No block between the eyes of the two entities. */

@@ -284,6 +284,14 @@ class AreaSpellTest {
     }
 
     @Test
+    void poisonBreathSparesWhatIsOutsideHalfItsWidthEachSide() {
+        LivingEntity aside = mob(host, EntityType.f_217015_, 3.0, 3.5); // 45 degrees off the axis of a 55 degree wide cone
+        cast(host, SpellType.BRAVIREN_POISON_BREATH, 3, host.player, host.player);
+        host.tick(10);
+        assertEquals(aside.m_21233_(), aside.m_21223_());
+    }
+
+    @Test
     void savesHalveTheDamageAndSpareTheExtraHarm() throws ReflectiveOperationException {
         MainConfig.HaveSavingThrow = true;
         // Thunderwave rolls on the target's dice: a save halves 2d6 = 12 to 6 and skips the knockback.

@@ -420,6 +420,7 @@ class ShootSpellsTest {
         Mob target = tough(5, 0), behind = mob(-5, 0);
         set(8, 1, 1, Blocks.f_49990_);
         set(8, 0, -1, Blocks.f_50069_);
+        caster.m_7618_(EntityAnchorArgument.Anchor.EYES, target.m_20182_().m_82520_(0, target.m_20206_() / 2, 0)); // aims at it: a spray cone is 22.5 degrees wide
         float before = target.m_21223_();
         SpellType.BRAVIREN_FLAMES_SPRAY.magicSpellGet(1, caster, target).spellUse();
         for (int i = 0; i < 25 && target.m_21223_() == before; i++) host.tick(1);
