@@ -107,9 +107,9 @@ public final class Main {
         return to.m_82526_(entity.m_20154_()) >= Math.cos(Math.toRadians(angle));
     }
 
-    /** Whether the other entity is in front of the entity (within 90 degrees of its look). */
+    /** Whether the entity is in front of the other (within 90 degrees of its look): the other faces it. */
     public static boolean canSee(LivingEntity entity, LivingEntity other) {
-        return canSeeAngle(entity, other.m_146892_(), 90.0);
+        return canSeeAngle(other, entity.m_146892_(), 90.0);
     }
 
     /** Whether the point lies in the cone angle degrees wide (each side half of it) from the entity's eyes along its look. */

@@ -139,6 +139,19 @@ class WeaponsTest {
     }
 
     @Test
+    void flailSweepsWhatItsWielderFacesWhicheverWayItFaces() {
+        ServerPlayer ahead = target(2), behind = target(-2);
+        ahead.m_146922_(0.0F); // both look along +z: away from the player, and at it
+        behind.m_146922_(0.0F);
+        hold(new ItemToolBaseFlail(Tiers.IRON, 3, -3, new Item.Properties()));
+        use();
+        host.tick(20);
+        player.m_21253_();
+        assertEquals(14.0F, ahead.m_21223_(), 1e-4);
+        assertEquals(20.0F, behind.m_21223_());
+    }
+
+    @Test
     void chainsawCutsAndBleedsThenCoolsDown() {
         ServerPlayer t = target(2);
         ItemStack saw = hold(new ItemToolBaseChainsaw(Tiers.IRON, 5, -3, new Item.Properties()));

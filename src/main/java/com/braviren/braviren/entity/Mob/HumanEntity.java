@@ -550,7 +550,7 @@ public class HumanEntity extends PathfinderMob implements SpellUseEntity, UseDag
         } else {
             if (damageSource.m_7640_() instanceof LivingEntity){
                 LivingEntity livingEntity1 = (LivingEntity)damageSource.m_7640_();
-                // Qualifies only when the attacker can see this entity, its weapon can disable
+                // Qualifies only when this entity faces the attacker, its weapon can disable
                 // shields or m_213824_() holds, and the shield window is still open.
                 if (Main.canSee(livingEntity1,this) && (livingEntity1.m_21205_().canDisableShield(this.f_20935_, this, livingEntity1) || livingEntity1.m_213824_()) && isBlockingOld()) {
                     shieldBreakTick = 0;
