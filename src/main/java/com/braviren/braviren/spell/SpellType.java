@@ -57,7 +57,8 @@ public enum SpellType implements SpellTypeInterface {
     BRAVIREN_FROST_BOLT(0, 10, MagicType.MAIN, false, (l, c, t) -> fromEyes(new FrostBoltEntity(l, l, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_), c)),
     BRAVIREN_SHOCK_BOLT(0, 10, MagicType.MAIN, false, (l, c, t) -> fromEyes(new ShockBoltEntity(l, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_), c)),
     BRAVIREN_GHAST_FIREBALL(3, 20, MagicType.MAIN, false, (l, c, t) -> fromEyes(new GhastFireballEntity(l, 5, 1.0F, 0, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_), c)),
-    BRAVIREN_BLAZE_FIREBALL(1, 10, MagicType.MAIN, false, (l, c, t) -> fromEyes(new BlazeFireballEntity(l, 5, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_), c)),
+    // At once: the Blaze's attack goal casts three, 6 ticks apart.
+    BRAVIREN_BLAZE_FIREBALL(1, 0, MagicType.MAIN, false, (l, c, t) -> fromEyes(new BlazeFireballEntity(l, 5, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_), c)),
     BRAVIREN_ICE_KNIFE(1, 10, MagicType.MAIN, false, (l, c, t) -> fromEyes(new IceKnifeEntity(l, l, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_), c)),
     BRAVIREN_MAGIC_MISSILE(1, 10, MagicType.MAIN, false, (l, c, t) -> { MagicMissileEntity missile = fromEyes(new MagicMissileEntity(l, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_), c); missile.setTarget(t == c ? null : t); return missile; }),
     BRAVIREN_ELDRITCH_BLAST(0, 10, MagicType.MAIN, false, (l, c, t) -> new EldritchBlastEntity(l, c.m_9236_(), c, aim(c, t).f_82479_, aim(c, t).f_82480_, aim(c, t).f_82481_)),

@@ -6,7 +6,11 @@ import com.braviren.braviren.entity.MagicSummoned.Blaze.BravirenBlazeEntity;
 import com.braviren.braviren.entity.MagicSummoned.IronGolem.BravirenIronGoelmEntity;
 import com.braviren.braviren.entity.MagicSummoned.SnowGolem.BravirenSnowGoelmEntity;
 import com.braviren.braviren.entity.MagicSummoned.Vex.BravirenVexEntity;
+import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.BlazeFireballEntity;
 import com.braviren.braviren.init.BravirenEntityType;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import net.minecraft.server.StandInHost;
 import com.braviren.braviren.entity.Interface.BravirenChangeStray;
@@ -22,6 +26,7 @@ import net.minecraft.world.entity.projectile.Snowball;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
 /** Jobs I5–I8, K9 and J14: the summoned Blaze casts its fireballs, the golems and the Vex attack a target, the Iron Golem offers a flower; a parched bowman shoots slower. */
@@ -39,6 +44,20 @@ class SummonedTest {
         }
         assertTrue(charged);
         assertTrue(target.m_21223_() < target.m_21233_(), "fireballs hurt the target");
+    }
+
+    @Test
+    void blazeFiresThreeFireballsAfterItsCharge() {
+        StandInHost host = StandInHost.start();
+        BravirenBlazeEntity blaze = host.spawn(BravirenEntityType.BRAVIREN_BLAZE.get(), 0.5, 0, 0.5);
+        LivingEntity target = host.spawn(EntityType.f_20460_, 8.5, 0, 0.5);
+        blaze.m_6710_(target);
+        Set<BlazeFireballEntity> shots = new HashSet<>();
+        for (int t = 0; t < 200; t++) { // its charge, three shots and part of its rest
+            host.tick(1);
+            shots.addAll(host.level.m_45976_(BlazeFireballEntity.class, new AABB(-20, -20, -20, 20, 20, 20)));
+        }
+        assertEquals(3, shots.size());
     }
 
     @Test
