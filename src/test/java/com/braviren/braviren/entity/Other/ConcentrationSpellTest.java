@@ -82,6 +82,17 @@ class ConcentrationSpellTest {
         }
     }
 
+    @Test // D8: INVISIBLE_PASSAGE keeps its holder invisible as the other invisibility effects do
+    void invisiblePassageHidesItsTargetUntilConcentrationEnds() {
+        LivingEntity friend = host.spawn(EntityType.f_20492_, 2.5, 0, 2.5);
+        cast(host, SpellType.BRAVIREN_INVISIBLE_PASSAGE, 2, host.player, friend);
+        host.tick(60);
+        assertTrue(friend.m_20145_());
+        endConcentration();
+        host.tick(10); // its last 5-tick passage, then the 5-tick vanilla invisibility
+        assertFalse(friend.m_20145_());
+    }
+
     @Test
     void lockAimKeepsTheCasterLookingAtItsTarget() {
         LivingEntity target = host.spawn(EntityType.f_20568_, 6.5, 0, 0.5);
