@@ -339,6 +339,9 @@ public abstract class MagicSpellMixin extends Entity implements MagicSpellLiving
             //魔法专注倒计时
             this.setConcentrationSpellCleanTickBraviren(Math.max(0, this.getConcentrationSpellCleanTickBraviren() - 1));
             this.setConcentrationSpellMobTickBraviren(Math.max(0, this.getConcentrationSpellMobTickBraviren() - 1));
+            // Sunbeam's sun burn (MobSunMixin) wears off once the beam stops renewing it.
+            CompoundTag sun = this.getPersistentData().m_128469_("braviren");
+            if (sun.m_128441_("braviren_sun_burn_tick")) sun.m_128347_("braviren_sun_burn_tick", Math.max(0, sun.m_128459_("braviren_sun_burn_tick") - 1));
         }
         //魔法专注清除
         if (this.getConcentrationSpellCleanTickBraviren() == 5) {

@@ -242,6 +242,17 @@ class ShootSpellsTest {
         assertFalse(host.level.m_8055_(new BlockPos(4, 1, 1)).m_61143_(TrapDoorBlock.f_57514_));
     }
 
+    @Test // J6: a gate the burst opens plays its open sound, one it closes its close sound
+    void breezeWindChargeTogglesGatesWithTheirNewStatesSound() {
+        Block gate = new FenceGateBlock(BlockBehaviour.Properties.m_284310_(), SoundEvents.f_12632_, SoundEvents.f_12631_);
+        host.level.m_46597_(new BlockPos(5, 0, 1), gate.m_49966_().m_61124_(FenceGateBlock.f_53341_, false));
+        host.level.m_46597_(new BlockPos(5, 0, -1), gate.m_49966_().m_61124_(FenceGateBlock.f_53341_, true));
+        cast(SpellType.BRAVIREN_BREEZE_WIND_CHARGE, 2, caster, mob(6, 0), 40);
+        assertFalse(host.level.m_8055_(new BlockPos(5, 0, -1)).m_61143_(FenceGateBlock.f_53341_));
+        assertEquals(List.of("sound " + SoundEvents.f_12631_ + " at " + new BlockPos(5, 0, -1), "sound " + SoundEvents.f_12632_ + " at " + new BlockPos(5, 0, 1)),
+                host.level.events.stream().filter(e -> e.startsWith("sound minecraft:block.wooden_trapdoor")).sorted().toList());
+    }
+
     @Test
     void iceKnifeFreezesAndShatters() {
         Mob target = mob(6, 0);
@@ -375,6 +386,20 @@ class ShootSpellsTest {
         assertTrue(Main.getBravirenPersistentData(shaded).m_128459_("braviren_sun_burn_tick") > 0);
         assertEquals(0, shaded.m_20094_(), "an umbrella keeps the sun off");
         assertEquals("braviren_sunbeam", ((MagicSpellLivingEntity) caster).getConcentrationSpellTypeBraviren());
+    }
+
+    @Test // J12: away from the beam the sun-burn tick runs out, so the undead stops burning at night
+    void sunBurnWearsOffAwayFromTheSunbeam() {
+        host.level.m_8615_(13000);
+        Mob undead = undead(2.5, 2.5);
+        cast(SpellType.BRAVIREN_SUNBEAM, 6, caster, mob(6, 0), 30);
+        assertTrue(undead.m_20094_() > 0);
+        undead.m_6021_(2.5, 0, 14.5);
+        host.tick(40);
+        assertEquals(0, Main.getBravirenPersistentData(undead).m_128459_("braviren_sun_burn_tick"));
+        undead.m_20095_();
+        host.tick(5);
+        assertEquals(0, undead.m_20094_());
     }
 
     @Test

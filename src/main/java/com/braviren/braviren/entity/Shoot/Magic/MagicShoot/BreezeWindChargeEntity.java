@@ -220,7 +220,7 @@ public class BreezeWindChargeEntity extends MagicAboutEntity implements ItemSupp
                                 boolean open = (Boolean)blockState.m_61143_(FenceGateBlock.f_53341_);
                                 serverLevel.m_46597_(blockPos, blockState.m_61124_(FenceGateBlock.f_53341_, !open));
                                 // Pitch ranges from 0.9 to 1.0.
-                                serverLevel.m_5594_(null, blockPos, open ? bravirenChangeFenceGate.getOpenSoundBraviren() : bravirenChangeFenceGate.getCloseSoundBraviren(), SoundSource.BLOCKS, 1.0F, serverLevel.m_213780_().m_188501_() * 0.1F + 0.9F);
+                                serverLevel.m_5594_(null, blockPos, open ? bravirenChangeFenceGate.getCloseSoundBraviren() : bravirenChangeFenceGate.getOpenSoundBraviren(), SoundSource.BLOCKS, 1.0F, serverLevel.m_213780_().m_188501_() * 0.1F + 0.9F);
                                 serverLevel.m_220407_(open ? GameEvent.f_157793_ : GameEvent.f_157796_, blockPos, GameEvent.Context.m_223722_(blockState));
                             }
                         }
