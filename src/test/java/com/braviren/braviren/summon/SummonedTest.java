@@ -6,6 +6,7 @@ import com.braviren.braviren.entity.MagicSummoned.Blaze.BravirenBlazeEntity;
 import com.braviren.braviren.entity.MagicSummoned.IronGolem.BravirenIronGoelmEntity;
 import com.braviren.braviren.entity.MagicSummoned.SnowGolem.BravirenSnowGoelmEntity;
 import com.braviren.braviren.entity.MagicSummoned.Vex.BravirenVexEntity;
+import com.braviren.braviren.goal.BravirenBaseTamableAnimalGoHomeGoal;
 import com.braviren.braviren.init.BravirenEntityType;
 
 import net.minecraft.server.StandInHost;
@@ -60,6 +61,18 @@ class SummonedTest {
         host.player.m_36157_(golem, InteractionHand.MAIN_HAND);
         assertEquals(75.0F, golem.m_21223_());
         assertEquals(1, host.player.m_21205_().m_41613_());
+    }
+
+    @Test // K7 on a summon: in sit-and-wander away from home, the tamable go-home goal takes it back
+    void aWanderingSummonGoesHomeThroughTheTamableGoal() {
+        StandInHost host = StandInHost.start();
+        BravirenIronGoelmEntity golem = host.spawn(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), 3.5, 0, 0.5);
+        golem.tame(host.player);
+        host.player.m_36157_(golem, InteractionHand.MAIN_HAND); // sit and wander, home here
+        golem.m_6034_(9.5, 0, 0.5);
+        host.tick(2);
+        assertTrue(golem.isGoingHome());
+        assertTrue(golem.f_21345_.m_25386_().anyMatch(w -> w.m_26015_() instanceof BravirenBaseTamableAnimalGoHomeGoal));
     }
 
     @Test

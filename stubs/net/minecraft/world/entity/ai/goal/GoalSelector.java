@@ -32,6 +32,7 @@ public class GoalSelector {
     }
     // tickRunningGoals: all running goals, or only those that ask for every tick (the mob's odd ticks).
     public void m_186081_(boolean all) { for (WrappedGoal w : f_25345b) if (w.m_7620_() && (all || w.m_183429_())) w.m_8037_(); }
+    public java.util.stream.Stream<WrappedGoal> m_25386_() { return f_25345b.stream().filter(WrappedGoal::m_7620_); }
     private static final WrappedGoal NO_GOAL = new WrappedGoal(Integer.MAX_VALUE, new Goal() { public boolean m_8036_() { return false; } }) {
         public boolean m_7620_() { return false; }
     };

@@ -17,4 +17,5 @@ public class WrappedGoal extends Goal {
     public java.util.EnumSet<Flag> m_7684_() { return f_25994_.m_7684_(); }
     public boolean m_7620_() { return f_25996_; }
     public int m_26012_() { return f_25995_; }
+    public Goal m_26015_() { return f_25994_; }
 }

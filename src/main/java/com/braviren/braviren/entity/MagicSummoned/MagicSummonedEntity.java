@@ -4,6 +4,7 @@ import com.braviren.braviren.entity.Interface.ChangePoseAbout;
 import com.braviren.braviren.entity.Interface.ContractableEntity;
 import com.braviren.braviren.entity.Interface.FactionEntity;
 import com.braviren.braviren.entity.Interface.BravirenEntity;
+import com.braviren.braviren.entity.Interface.HasHomePosEntity;
 import com.braviren.braviren.entity.Interface.SpellUseEntity;
 import com.braviren.braviren.entity.Interface.TameMobEntity;
 import com.braviren.braviren.goal.BravirenChangeFollowMobOwnerGoal;
@@ -65,7 +66,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.scores.Team;
 
-public class MagicSummonedEntity extends PathfinderMob implements ContractableEntity, SpellUseEntity, ChangePoseAbout, NeutralMob, BravirenEntity, FactionEntity, OwnableEntity, TameMobEntity {
+public class MagicSummonedEntity extends PathfinderMob implements ContractableEntity, SpellUseEntity, ChangePoseAbout, HasHomePosEntity, NeutralMob, BravirenEntity, FactionEntity, OwnableEntity, TameMobEntity {
     public static final EntityDataAccessor<BlockPos> HOME_POS = SynchedEntityData.m_135353_(MagicSummonedEntity.class, EntityDataSerializers.f_135038_);
     private static final EntityDataAccessor<Boolean> IS_WANDER = SynchedEntityData.m_135353_(MagicSummonedEntity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Boolean> NOT_PERSISTENT = SynchedEntityData.m_135353_(MagicSummonedEntity.class, EntityDataSerializers.f_135035_);
