@@ -21,13 +21,14 @@ public final class ItemTags {
     private static final Map<ResourceLocation, Set<ResourceLocation>> DATA = new HashMap<>();
 
     public static boolean inData(TagKey<Item> tag, Item item) {
-        return DATA.computeIfAbsent(tag.f_203868_(), ItemTags::load).contains(BuiltInRegistries.f_257033_.m_7981_(item));
+        return DATA.computeIfAbsent(tag.f_203868_(), id -> load("items", id)).contains(BuiltInRegistries.f_257033_.m_7981_(item));
     }
 
-    private static Set<ResourceLocation> load(ResourceLocation id) {
+    // Also read for other registries' tags (EntityType.m_204039_): dir is the folder under tags/.
+    public static Set<ResourceLocation> load(String dir, ResourceLocation id) {
         Set<ResourceLocation> ids = new HashSet<>();
         try {
-            for (java.net.URL url : java.util.Collections.list(ItemTags.class.getClassLoader().getResources("data/" + id.m_135827_() + "/tags/items/" + id.m_135815_() + ".json")))
+            for (java.net.URL url : java.util.Collections.list(ItemTags.class.getClassLoader().getResources("data/" + id.m_135827_() + "/tags/" + dir + "/" + id.m_135815_() + ".json")))
                 try (java.io.Reader r = new java.io.InputStreamReader(url.openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
                     for (com.google.gson.JsonElement v : com.google.gson.JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("values"))
                         ids.add(new ResourceLocation(v.getAsString()));

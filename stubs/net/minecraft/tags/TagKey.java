@@ -7,7 +7,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-// A tag: its members are bound by the host (e.g. ItemTags); item tags also take members from data packs (ItemTags.inData).
+// A tag: its members are bound by the host (e.g. ItemTags); item and entity-type tags also take members from data packs (ItemTags.load).
 public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLocation f_203868_, Set<T> members) {
     public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation id) { return new TagKey<>(registry, id, new HashSet<>()); }
     public ResourceLocation f_203868_() { return f_203868_; }

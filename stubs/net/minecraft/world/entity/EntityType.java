@@ -45,6 +45,9 @@ public class EntityType<T extends Entity> {
         return Registry.m_122965_(BuiltInRegistries.f_256780_, new ResourceLocation("minecraft", id), b.m_20712_(id));
     }
     public static ResourceLocation m_20613_(EntityType<?> t) { return BuiltInRegistries.f_256780_.m_7981_(t); }
+    // Entity-type tags come from data packs: every data/<ns>/tags/entity_types/<path>.json on the class path.
+    private static final java.util.Map<ResourceLocation, java.util.Set<ResourceLocation>> TAGS = new java.util.HashMap<>();
+    public boolean m_204039_(net.minecraft.tags.TagKey<EntityType<?>> tag) { return TAGS.computeIfAbsent(tag.f_203868_(), id -> net.minecraft.tags.ItemTags.load("entity_types", id)).contains(m_20613_(this)); }
     @Nullable public T m_20615_(Level level) { return f_20535_ == null ? null : f_20535_.m_20721_(this, level); }
     public boolean m_20672_() { return f_20542_; }
     public EntityDimensions m_20680_() { return f_20541_; }

@@ -18,6 +18,7 @@ public final class BravirenDamageTypes {
     public static final ResourceKey<DamageType> BYPASSES_COOLDOWN_MAGIC = create("bypasses_cooldown_magic");
     public static final ResourceKey<DamageType> BYPASSES_COOLDOWN_MELEE = create("bypasses_cooldown_melee");
     public static final ResourceKey<DamageType> BYPASSES_COOLDOWN_SHOOT = create("bypasses_cooldown_shoot");
+    public static final ResourceKey<DamageType> CORROSION = create("corrosion");
     public static final ResourceKey<DamageType> FIRE_MAGIC = create("fire_magic");
     public static final ResourceKey<DamageType> FORCE = create("force");
     public static final ResourceKey<DamageType> FREEZE_MAGIC = create("freeze_magic");

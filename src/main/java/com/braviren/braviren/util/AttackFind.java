@@ -4,9 +4,7 @@ import java.util.UUID;
 
 import com.braviren.braviren.init.BravirenDamageTypes;
 
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.Entity;
@@ -60,14 +58,12 @@ public final class AttackFind {
     }
 
     // Damage kinds that creatures resist or are weak to (DamageTypeEvent).
-    private static final ResourceKey<DamageType> CORROSION = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("braviren", "corrosion"));
-
     public static boolean isPoisonDamage(DamageSource source) {
         return source.m_276093_(BravirenDamageTypes.POISON);
     }
 
     public static boolean isCorrosionDamage(DamageSource source) {
-        return source.m_276093_(CORROSION);
+        return source.m_276093_(BravirenDamageTypes.CORROSION);
     }
 
     // The mod's own fire kinds (vanilla fire is the is_fire tag).

@@ -1,14 +1,16 @@
 package com.braviren.braviren.util;
 
 import java.util.Set;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
-// Creature kinds by entity type id.
+// Creature kinds by entity type id; machines by the entity-type tag braviren:machines.
 public final class EntityFactionFind {
     private static final Set<String> CONSTRUCTS = Set.of("minecraft:iron_golem", "minecraft:snow_golem", "braviren:braviren_iron_golem", "braviren:braviren_snow_golem");
-    private static final Set<String> MACHINES = Set.of();
+    private static final TagKey<EntityType<?>> MACHINES = TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("braviren", "machines"));
     private static final Set<String> OOZES = Set.of("minecraft:slime", "minecraft:magma_cube");
     private static final Set<String> HUMANOIDS = Set.of("minecraft:player", "minecraft:villager", "minecraft:wandering_trader", "minecraft:pillager",
             "minecraft:vindicator", "minecraft:evoker", "minecraft:illusioner", "minecraft:witch", "minecraft:zombie", "minecraft:husk",
@@ -28,7 +30,7 @@ public final class EntityFactionFind {
     }
 
     public static boolean isMachine(LivingEntity e) {
-        return MACHINES.contains(id(e));
+        return e.m_6095_().m_204039_(MACHINES);
     }
 
     // The mob counts the target as its own faction (FactionEntity), so it will not target it.

@@ -15,6 +15,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.StandInHost;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -185,5 +186,16 @@ class SpellCoreTest {
         assertEquals(zombie.m_21233_() - 4.0F, zombie.m_21223_(), 0.001F);
         assertEquals(warden.m_21233_() - 10.0F, warden.m_21223_(), 0.001F);
         assertEquals(evoker.m_21233_() - 8.0F, evoker.m_21223_(), 0.001F);
+    }
+
+    @Test // O1's machine and corrosion branches: the test data pack (src/test/resources) puts the endermite into braviren:machines
+    void machinesComeFromTheirTagAndTakeDoubleTheShippedCorrosion() {
+        StandInHost host = StandInHost.start();
+        assertNotNull(host.level.m_9598_().m_175515_(Registries.f_268580_).m_7745_(BravirenDamageTypes.CORROSION.m_135782_()), "loaded with the world");
+        LivingEntity machine = host.spawn(EntityType.f_20567_, 2.5, 0, 0.5), evoker = host.spawn(EntityType.f_20568_, 4.5, 0, 0.5);
+        machine.m_6469_(AttackFind.findDamageType(machine, BravirenDamageTypes.CORROSION), 3.0F);
+        evoker.m_6469_(AttackFind.findDamageType(evoker, BravirenDamageTypes.CORROSION), 3.0F);
+        assertEquals(machine.m_21233_() - 6.0F, machine.m_21223_(), 0.001F);
+        assertEquals(evoker.m_21233_() - 3.0F, evoker.m_21223_(), 0.001F);
     }
 }
