@@ -41,6 +41,7 @@ import com.braviren.braviren.client.renderer.HoldMobRenderer;
 import com.braviren.braviren.client.renderer.IceKnifeRenderer;
 import com.braviren.braviren.client.renderer.IceKnifeShardRenderer;
 import com.braviren.braviren.client.renderer.IceStormRenderer;
+import com.braviren.braviren.client.renderer.InsectPlagueRenderer;
 import com.braviren.braviren.client.renderer.LifeMendRenderer;
 import com.braviren.braviren.client.renderer.LittleFireballRenderer;
 import com.braviren.braviren.client.renderer.MagicBonfireRenderer;
@@ -115,6 +116,7 @@ public class ClientSetup {
         event.registerEntityRenderer(BravirenEntityType.THUNDERWAVE.get(), ThunderwaveRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.POWER_WORD_KILL.get(), PowerWordKillRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.MAGIC_BONFIRE.get(), MagicBonfireRenderer::new);
+        event.registerEntityRenderer(BravirenEntityType.INSECT_PLAGUE.get(), InsectPlagueRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.BRAVIREN_FALLING_BLOCK.get(), BaseFallingBlockRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.BRAVIREN_BLAZE.get(), BravirenBlazeRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), BravirenIronGoelmRenderer::new);
@@ -151,7 +153,6 @@ public class ClientSetup {
         event.registerEntityRenderer(BravirenEntityType.REMOVE_CURSE.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.SHOCKING_GRASP.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.HOLD_PERSON_MAIN.get(), NoopRenderer::new);
-        event.registerEntityRenderer(BravirenEntityType.INSECT_PLAGUE.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.INVISIBILITY.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.INVISIBLE_PASSAGE.get(), NoopRenderer::new);
         event.registerEntityRenderer(BravirenEntityType.LOCK_AIM.get(), NoopRenderer::new);

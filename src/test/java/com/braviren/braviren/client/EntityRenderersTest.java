@@ -3,7 +3,9 @@ package com.braviren.braviren.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.braviren.braviren.entity.Other.OtherSpell.InsectPlagueEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.OtherSpellBaseEntity;
+import com.braviren.braviren.entity.Other.OtherSpell.ThunderwaveEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicBeam.BaseMagicBeamEntity;
 import com.braviren.braviren.entity.Shoot.Magic.Target.BaseTargetEntity;
 import com.mojang.blaze3d.vertex.BufferBuilder;
@@ -169,6 +171,44 @@ class EntityRenderersTest {
         assertTrue(vertices(draw(ironGolem), TextureAtlas.f_118259_).isEmpty(), "no flower before it is offered");
         ironGolem.m_7822_((byte) 11); // the client's copy hears the golem offer its flower
         assertEquals(24, vertices(draw(ironGolem), TextureAtlas.f_118259_).size(), "a poppy in the hand");
+    }
+
+    /** Q15: the Thunderwave zone lies on the ground before its caster, wherever the spell entity itself is. */
+    @Test
+    void thunderwaveZoneLiesBeforeItsCaster() {
+        StandInHost host = StandInHost.start();
+        ClientLevel level = new ClientLevel();
+        Minecraft.m_91087_().m_91156_(level);
+        LocalPlayer caster = new LocalPlayer(level, host.player.m_36316_());
+        level.m_7967_(caster);
+        caster.m_7678_(40.5, 0, 0.5, 0F, 0F); // looking along +z
+        ThunderwaveEntity wave = spawn(level, BravirenEntityType.THUNDERWAVE.get(), 0.5);
+        wave.m_7678_(42.5, 1, 0.5, 0F, 0F);
+        wave.setOwnerId(caster.m_19879_());
+        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+        Minecraft.m_91087_().m_91290_().m_114384_(wave, 42.5, 1, 0.5, 0F, 0.5F, new PoseStack(), buffers, 15728880);
+        List<BufferBuilder.Vertex> zone = buffers.buffers.values().stream().flatMap(b -> b.vertices.stream()).toList();
+        assertEquals(6, zone.size());
+        assertEquals(40.5, zone.stream().mapToDouble(BufferBuilder.Vertex::x).average().orElseThrow(), 1e-6);
+        assertEquals(0.5 + 2.25, zone.stream().mapToDouble(BufferBuilder.Vertex::z).average().orElseThrow(), 1e-6);
+        assertEquals(0.1, zone.stream().mapToDouble(BufferBuilder.Vertex::y).max().orElseThrow(), 1e-6);
+    }
+
+    /** Q18: the Insect Plague's swarm is drawn with its model, its ground spreading to the spell's 12-block width as it starts. */
+    @Test
+    void insectPlagueSwarmSpreadsOverItsRadius() {
+        StandInHost.start();
+        ClientLevel level = new ClientLevel();
+        Minecraft.m_91087_().m_91156_(level);
+        InsectPlagueEntity swarm = spawn(level, BravirenEntityType.INSECT_PLAGUE.get(), 2.5);
+        double[] widths = new double[2];
+        for (int start = 0; start < 2; start++) {
+            swarm.start = start * swarm.getMaxStart();
+            DoubleSummaryStatistics xs = draw(swarm).buffers.values().stream().flatMap(b -> b.vertices.stream()).mapToDouble(BufferBuilder.Vertex::x).summaryStatistics();
+            widths[start] = xs.getMax() - xs.getMin();
+        }
+        assertTrue(widths[0] < 1, "just cast: " + widths[0]);
+        assertEquals(12, widths[1], 1e-3);
     }
 
     private static MultiBufferSource.BufferSource draw(Entity entity) {

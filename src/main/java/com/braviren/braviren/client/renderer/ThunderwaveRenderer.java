@@ -59,7 +59,7 @@ public class ThunderwaveRenderer extends EntityRenderer<ThunderwaveEntity> {
 
         // 尺寸 4.5×4.5
         double halfLen = 4.5, halfWid = 2.25;
-        Vec3 origin = caster.m_20182_().m_82520_(0, 0.1, 0);
+        Vec3 origin = caster.m_20318_(partialTick).m_82546_(entity.m_20318_(partialTick)).m_82520_(0, 0.1, 0);
 
         // p1 and p2 are the near corners on opposite sides, and p3 and p4 are the far corners.
         // Together they go round the rectangle in order.
