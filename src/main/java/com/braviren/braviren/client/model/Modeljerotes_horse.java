@@ -1,6 +1,7 @@
 package com.braviren.braviren.client.model;
 
 import com.braviren.braviren.client.animation.BravirenHorseAnimation;
+import com.braviren.braviren.entity.Mob.BravirenHorseEntity;
 
 import net.minecraft.client.animation.AnimationDefinition;
 import net.minecraft.client.animation.KeyframeAnimations;
@@ -20,7 +21,8 @@ import org.joml.Vector3f;
 
 /**
  * The vanilla horse shape split into the parts BravirenHorseAnimation names. Every frame the parts
- * are reset, the head follows the look, and IDLE, WALK or RUN plays by how fast the legs swing.
+ * are reset, the head follows the look, and IDLE, WALK or RUN plays by how fast the legs swing; over
+ * it, the buck of ANGRY1 while the horse throws its rider, else the rearing of ANGRY2 while it stands.
  */
 public class Modeljerotes_horse<T extends LivingEntity> extends HierarchicalModel<T> {
 	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("braviren", "braviren_horse"), "main");
@@ -66,6 +68,9 @@ public class Modeljerotes_horse<T extends LivingEntity> extends HierarchicalMode
 		AnimationDefinition gait = limbSwingAmount > 0.6F ? BravirenHorseAnimation.RUN : limbSwingAmount > 0.05F ? BravirenHorseAnimation.WALK : BravirenHorseAnimation.IDLE;
 		// One tick is 50 ms of the clip.
 		KeyframeAnimations.m_232319_(this, gait, (long) (ageInTicks * 50.0F), 1.0F, this.cache);
+		// Each plays from the tick its countdown began: 11 for the throw, 20 for standing.
+		if (entity instanceof BravirenHorseEntity horse && horse.getThrowingTick() > 0) KeyframeAnimations.m_232319_(this, BravirenHorseAnimation.ANGRY1, (11 - horse.getThrowingTick()) * 50L, 1.0F, this.cache);
+		else if (entity instanceof BravirenHorseEntity horse && horse.isStanding()) KeyframeAnimations.m_232319_(this, BravirenHorseAnimation.ANGRY2, (20 - horse.getStandTick()) * 50L, 1.0F, this.cache);
 		this.head.f_104204_ += netHeadYaw * ((float) Math.PI / 180F);
 		this.head.f_104203_ += headPitch * ((float) Math.PI / 180F);
 	}

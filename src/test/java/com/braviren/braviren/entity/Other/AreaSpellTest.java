@@ -8,6 +8,7 @@ import com.braviren.braviren.entity.Other.OtherSpell.BravirenEvokerFangEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.CureWoundsEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.LifeMendEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.MagicBonfireEntity;
+import com.braviren.braviren.init.BravirenEntityType;
 import com.braviren.braviren.init.BravirenMobEffects;
 import com.braviren.braviren.spell.MagicSpell;
 import com.braviren.braviren.spell.SpellType;
@@ -15,6 +16,7 @@ import com.braviren.braviren.spell.SpellType;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.StandInHost;
@@ -255,6 +257,17 @@ class AreaSpellTest {
         assertEquals(0.75, item.m_20184_().f_82481_, 1.0E-6);
         assertEquals(behind.m_21233_(), behind.m_21223_());
         assertFalse(all(host, BravirenFallingBlock.class).isEmpty());
+    }
+
+    @Test // D19, Q19: a client's copy of the thrown debris holds the block the server threw
+    void thunderwaveDebrisCarriesItsBlockToTheClient() {
+        cast(host, SpellType.BRAVIREN_THUNDERWAVE, 1, host.player, host.player);
+        host.tick(10);
+        BravirenFallingBlock debris = all(host, BravirenFallingBlock.class).get(0);
+        BravirenFallingBlock copy = BravirenEntityType.BRAVIREN_FALLING_BLOCK.get().m_20615_(new ClientLevel());
+        copy.m_20088_().m_135356_(debris.m_20088_());
+        assertFalse(debris.getBlockState().m_60795_());
+        assertEquals(debris.getBlockState(), copy.getBlockState());
     }
 
     @Test
