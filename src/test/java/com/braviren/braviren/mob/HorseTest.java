@@ -53,9 +53,9 @@ class HorseTest {
         BravirenHorseEntity copy = BravirenEntityType.BRAVIREN_HORSE.get().m_20615_(level);
         int ticks = 0;
         while (horse.getThrowingTick() != 1 && ticks++ < 2000) host.tick(1);
-        ModelPart body = pose(copy, horse).m_171324_("body");
-        assertEquals(30.0F, Math.toDegrees(body.f_104203_), 0.01F); // half a second into the buck
-        assertEquals(107.5F, Math.toDegrees(pose(copy, horse).m_171324_("left_hind_leg").f_104203_), 0.01F);
+        ModelPart bucking = pose(copy, horse); // half a second into the buck
+        assertEquals(30.0F, Math.toDegrees(bucking.m_171324_("body").f_104203_), 0.01F);
+        assertEquals(107.5F, Math.toDegrees(bucking.m_171324_("left_hind_leg").f_104203_), 0.01F);
         host.tick(1);
         assertTrue(Math.toDegrees(pose(copy, horse).m_171324_("body").f_104203_) < -30.0F, "thrown; still standing: reared up");
         host.tick(9);
