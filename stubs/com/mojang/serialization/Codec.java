@@ -19,5 +19,10 @@ public interface Codec<A> {
         };
     }
 
+    /** Always the given value; writes nothing. */
+    static <A> Codec<A> unit(A value) { return of(v -> java.util.Map.of(), o -> value); }
+
+    static <A> Codec<A> unit(java.util.function.Supplier<A> value) { return of(v -> java.util.Map.of(), o -> value.get()); }
+
     default MapCodec<A> fieldOf(String name) { return new MapCodec<>(name, this); }
 }

@@ -24,6 +24,8 @@ public class ParticleTypes {
     public static final SimpleParticleType f_123766_ = reg("sweep_attack");
     public static final SimpleParticleType f_123808_ = reg("enchanted_hit");
     public static final SimpleParticleType f_123797_ = reg("crit");
-    public static final ParticleType<BlockParticleOption> f_123794_ = Registry.m_122965_(BuiltInRegistries.f_257034_, new ResourceLocation("minecraft", "block"), new ParticleType<BlockParticleOption>(false, null) {}); // BLOCK
+    public static final ParticleType<BlockParticleOption> f_123794_ = Registry.m_122965_(BuiltInRegistries.f_257034_, new ResourceLocation("minecraft", "block"), new ParticleType<BlockParticleOption>(false, null) {
+        public com.mojang.serialization.Codec<BlockParticleOption> m_7652_() { throw new UnsupportedOperationException("stand-in: the block particle's codec is not used"); }
+    }); // BLOCK
     private static SimpleParticleType reg(String id) { return Registry.m_122965_(BuiltInRegistries.f_257034_, new ResourceLocation("minecraft", id), new SimpleParticleType(false)); }
 }

@@ -14,12 +14,28 @@ public abstract class AbstractContainerMenu {
     private ItemStack f_150393_ = ItemStack.f_41583_;
     protected AbstractContainerMenu(@Nullable MenuType<?> type, int id) { f_38843_ = type; f_38840_ = id; }
     public MenuType<?> m_6772_() { if (f_38843_ == null) throw new UnsupportedOperationException("Unable to construct this menu by type"); return f_38843_; }
-    protected Slot m_38897_(Slot s) { s.f_40219_ = f_38839_.size(); f_38839_.add(s); return s; }
+    private final List<ItemStack> f_150394_ = new ArrayList<>(); // remoteSlots: what the client was last sent
+    @Nullable private ContainerSynchronizer f_150397_;
+    protected Slot m_38897_(Slot s) { s.f_40219_ = f_38839_.size(); f_38839_.add(s); f_150394_.add(ItemStack.f_41583_); return s; }
     public Slot m_38853_(int i) { return f_38839_.get(i); }
     public abstract boolean m_6875_(Player player);
     public abstract ItemStack m_7648_(Player player, int index);
-    // broadcastChanges: the stand-in has no remote screen to send slot contents to.
-    public void m_38946_() {}
+    // setSynchronizer: the opening gave the client the contents it has now
+    public void m_150416_(ContainerSynchronizer synchronizer) {
+        f_150397_ = synchronizer;
+        for (int i = 0; i < f_38839_.size(); i++) f_150394_.set(i, m_38853_(i).m_7993_().m_41777_());
+    }
+    // broadcastChanges: each slot that changed since last sent goes to the client
+    public void m_38946_() {
+        for (int i = 0; i < f_38839_.size(); i++) {
+            ItemStack now = m_38853_(i).m_7993_(), sent = f_150394_.get(i);
+            if (ItemStack.m_150942_(now, sent) && now.m_41613_() == sent.m_41613_()) continue;
+            f_150394_.set(i, now.m_41777_());
+            if (f_150397_ != null) f_150397_.m_142074_(this, i, now.m_41777_());
+        }
+    }
+    // setItem: a slot change from the server
+    public void m_182406_(int slot, int stateId, ItemStack stack) { m_38853_(slot).m_5852_(stack); }
     // removed: the carried stack goes back to the player's inventory.
     public void m_6877_(Player player) {
         if (!f_150393_.m_41619_()) { player.m_150109_().m_36054_(f_150393_); f_150393_ = ItemStack.f_41583_; }

@@ -27,6 +27,7 @@ public class Item implements ItemLike {
     protected static final java.util.UUID f_41374_ = java.util.UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF"); // BASE_ATTACK_DAMAGE_UUID
     protected static final java.util.UUID f_41375_ = java.util.UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3"); // BASE_ATTACK_SPEED_UUID
     // Use, hit, tooltip and menu hooks: vanilla defaults (no use, no modifiers, no repair).
+    public net.minecraft.world.InteractionResult m_6880_(ItemStack stack, net.minecraft.world.entity.player.Player player, net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.InteractionHand hand) { return net.minecraft.world.InteractionResult.PASS; } // interactLivingEntity
     public net.minecraft.world.InteractionResultHolder<ItemStack> m_7203_(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) { return net.minecraft.world.InteractionResultHolder.m_19098_(player.m_21120_(hand)); }
     public UseAnim m_6164_(ItemStack stack) { return UseAnim.NONE; }
     public int m_8105_(ItemStack stack) { return 0; }

@@ -65,6 +65,7 @@ public final class ItemStack {
     public boolean m_204117_(net.minecraft.tags.TagKey<Item> tag) { return tag.members().contains(m_41720_()) || net.minecraft.tags.ItemTags.inData(tag, m_41720_()); }
     public void m_41749_(String key) { if (f_41590_ != null) { f_41590_.m_128473_(key); if (f_41590_.m_128431_().isEmpty()) f_41590_ = null; } }
     public void deserializeNBT(CompoundTag nbt) { m_41751_(m_41712_(nbt).m_41783_()); } // Forge
+    public net.minecraft.world.InteractionResult m_41647_(net.minecraft.world.entity.player.Player player, net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.InteractionHand hand) { return m_41720_().m_6880_(this, player, entity, hand); } // interactLivingEntity
     public ItemStack m_41620_(int n) { int k = Math.min(n, m_41613_()); ItemStack s = m_255036_(k); m_41774_(k); return s; }
     public boolean canDisableShield(ItemStack shield, net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.entity.LivingEntity attacker) { return m_41720_().canDisableShield(this, shield, entity, attacker); }
     public boolean canPerformAction(net.minecraftforge.common.ToolAction action) { return m_41720_().canPerformAction(this, action); }

@@ -24,6 +24,8 @@ public class Items {
     public static final Item f_42526_ = reg("cod", new Item(new Item.Properties()));
     public static final Item f_42047_ = reg("carved_pumpkin", new Item(new Item.Properties()));
     public static final Item f_42055_ = reg("jack_o_lantern", new Item(new Item.Properties()));
+    public static final Item f_42405_ = reg("wheat", new Item(new Item.Properties()));
+    public static final Item f_42574_ = reg("shears", new ShearsItem(new Item.Properties().m_41503_(238)));
     public static final Item f_42383_ = reg("iron_sword", new SwordItem(Tiers.IRON, 3, -2.4F, new Item.Properties()));
     public static final Item f_42500_ = reg("bone", new Item(new Item.Properties()));
     public static final Item f_42713_ = reg("trident", new TridentItem(new Item.Properties().m_41503_(250)));

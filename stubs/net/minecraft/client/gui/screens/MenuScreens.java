@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraftforge.common.extensions.IForgeMenuType;
 
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
@@ -24,7 +23,7 @@ public class MenuScreens {
         ScreenConstructor<M, ?> factory = (ScreenConstructor<M, ?>) SCREENS.get(type);
         Minecraft mc = Minecraft.m_91087_();
         if (factory == null || mc.f_91074_ == null) return null; // no screen for the type (vanilla warns), or no client player in game
-        M menu = IForgeMenuType.create((MenuType<M>) type, windowId, mc.f_91074_.m_150109_(), data);
+        M menu = ((MenuType<M>) type).create(windowId, mc.f_91074_.m_150109_(), data);
         Screen screen = factory.m_96214_(menu, mc.f_91074_.m_150109_(), title);
         mc.f_91074_.f_36096_ = menu;
         mc.m_91152_(screen);

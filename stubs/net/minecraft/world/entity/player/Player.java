@@ -70,8 +70,27 @@ public abstract class Player extends LivingEntity {
     public boolean m_7500_() { return f_36077_.f_35937_; } // isCreative: creative mode gives instabuild
     public void m_5661_(net.minecraft.network.chat.Component message, boolean actionBar) { m_213846_(message); } // displayClientMessage
     // Right-click on an entity: the entity's own interaction (items are not used on entities here).
+    // interactOn: the entity's own interaction first; if it passes, the held item's with a living entity
     public net.minecraft.world.InteractionResult m_36157_(net.minecraft.world.entity.Entity e, net.minecraft.world.InteractionHand hand) {
-        return e.m_6096_(this, hand);
+        ItemStack stack = m_21120_(hand), before = stack.m_41777_();
+        net.minecraft.world.InteractionResult result = e.m_6096_(this, hand);
+        if (result.m_19077_()) {
+            if (f_36077_.f_35937_ && stack == m_21120_(hand) && stack.m_41613_() < before.m_41613_()) stack.m_41764_(before.m_41613_());
+            return result;
+        }
+        if (!stack.m_41619_() && e instanceof LivingEntity living) {
+            if (f_36077_.f_35937_) stack = before;
+            net.minecraft.world.InteractionResult itemResult = stack.m_41647_(this, living, hand);
+            if (itemResult.m_19077_()) {
+                if (stack.m_41619_() && !f_36077_.f_35937_) m_21008_(hand, ItemStack.f_41583_);
+                return itemResult;
+            }
+        }
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+    // hurt: an invulnerable (creative) player takes only the damage that bypasses invulnerability
+    public boolean m_6469_(net.minecraft.world.damagesource.DamageSource src, float amount) {
+        return (!f_36077_.f_35934_ || src.m_269533_(net.minecraft.tags.DamageTypeTags.BYPASSES_INVULNERABILITY)) && super.m_6469_(src, amount);
     }
     public boolean m_5833_() { return false; }
     public void m_7380_(CompoundTag t) { super.m_7380_(t); }

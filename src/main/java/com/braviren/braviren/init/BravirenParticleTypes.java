@@ -4,6 +4,8 @@ import com.braviren.braviren.BravirenWarehouse;
 import com.braviren.braviren.client.particle.BallParticleOptions;
 import com.braviren.braviren.client.particle.ElementBoltParticle;
 
+import com.mojang.serialization.Codec;
+
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraftforge.registries.DeferredRegister;
@@ -39,6 +41,11 @@ public final class BravirenParticleTypes {
     public static final RegistryObject<SimpleParticleType> SHOCK = REGISTRY.register("shock", () -> new SimpleParticleType(false));
     public static final RegistryObject<SimpleParticleType> SMALL_GUST = REGISTRY.register("small_gust", () -> new SimpleParticleType(false));
     public static final RegistryObject<SimpleParticleType> THUNDERWAVE = REGISTRY.register("thunderwave", () -> new SimpleParticleType(false));
-    public static final RegistryObject<ParticleType<BallParticleOptions>> BALL_PARTICLE = REGISTRY.register("ball_particle", () -> new ParticleType<BallParticleOptions>(false, BallParticleOptions.DESERIALIZER) {});
-    public static final RegistryObject<ParticleType<ElementBoltParticle.BoltParticleOptions>> ELEMENT_BOLT = REGISTRY.register("element_bolt", () -> new ParticleType<ElementBoltParticle.BoltParticleOptions>(false, ElementBoltParticle.BoltParticleOptions.DESERIALIZER) {});
+    public static final RegistryObject<ParticleType<BallParticleOptions>> BALL_PARTICLE = REGISTRY.register("ball_particle", () -> new ParticleType<BallParticleOptions>(false, BallParticleOptions.DESERIALIZER) {
+        // as its deserializer, a ball read from data takes the default settings
+        public Codec<BallParticleOptions> m_7652_() { return Codec.unit(BallParticleOptions::new); }
+    });
+    public static final RegistryObject<ParticleType<ElementBoltParticle.BoltParticleOptions>> ELEMENT_BOLT = REGISTRY.register("element_bolt", () -> new ParticleType<ElementBoltParticle.BoltParticleOptions>(false, ElementBoltParticle.BoltParticleOptions.DESERIALIZER) {
+        public Codec<ElementBoltParticle.BoltParticleOptions> m_7652_() { return ElementBoltParticle.BoltParticleOptions.CODEC; }
+    });
 }

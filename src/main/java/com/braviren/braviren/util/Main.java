@@ -41,7 +41,7 @@ public final class Main {
                 net.minecraft.network.FriendlyByteBuf buf = new net.minecraft.network.FriendlyByteBuf();
                 buf.m_130130_(mob.m_19879_());
                 net.minecraft.world.inventory.MenuType type = net.minecraftforge.registries.ForgeRegistries.MENU_TYPES.getValue(new net.minecraft.resources.ResourceLocation("braviren", "such_inventory"));
-                return net.minecraftforge.common.extensions.IForgeMenuType.create(type, id, inventory, buf);
+                return type.create(id, inventory, buf);
             }
         }, buf -> buf.m_130130_(mob.m_19879_()));
     }

@@ -142,6 +142,27 @@ class EntityRenderersTest {
         assertEquals(1F, shadows[1], 1e-6F);
     }
 
+    /** Q7: a fireball flying yawed and pitched is drawn the same between its old and new rotations. */
+    @Test
+    void fireballKeepsItsRotationBetweenTicks() {
+        StandInHost.start();
+        ClientLevel level = new ClientLevel();
+        Minecraft.m_91087_().m_91156_(level);
+        Entity fireball = spawn(level, BravirenEntityType.BLAZE_FIREBALL.get(), 2.5);
+        fireball.m_146922_(90F);
+        fireball.m_146926_(30F);
+        fireball.m_8119_();
+        List<BufferBuilder.Vertex> start = new ArrayList<>(), end = new ArrayList<>();
+        for (float partialTick : new float[] {0F, 1F}) {
+            MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+            Minecraft.m_91087_().m_91290_().m_114384_(fireball, 0, 0, 2, 0F, partialTick, new PoseStack(), buffers, 15728880);
+            buffers.buffers.values().forEach(b -> (partialTick == 0F ? start : end).addAll(b.vertices));
+        }
+        assertTrue(!start.isEmpty());
+        for (int i = 0; i < start.size(); i++)
+            assertEquals(end.get(i).x(), start.get(i).x(), 1e-4, "vertex " + i);
+    }
+
     /** Q2, Q3, Q20: the golems' flower and pumpkin and the horse's dyed armour are drawn only while they are there. */
     @Test
     void layersDrawWhatTheEntityCarries() {

@@ -123,19 +123,15 @@ class MenusTest {
     void pagedSatchelTurnsPagesByTheScreensButtonsThroughThePacket() {
         ItemStack satchel = new ItemStack(BIG_SATCHEL);
         player.m_21008_(InteractionHand.MAIN_HAND, satchel);
+        // The client builds its menu from the opening data (hand, then stack) and shows P/N buttons.
+        LocalPlayer client = new LocalPlayer(new ClientLevel(), player.m_36316_());
+        Minecraft.m_91087_().f_91074_ = client;
         useSatchel();
         BookSatchelMenu menu = (BookSatchelMenu) player.f_36096_;
         assertEquals(3, menu.getTotalPages());
         menu.m_38853_(0).m_5852_(book(1));
-
-        // The client builds its menu from the opening data (hand, then stack) and shows P/N buttons.
-        LocalPlayer client = new LocalPlayer(new ClientLevel(), player.m_36316_());
-        FriendlyByteBuf buf = new FriendlyByteBuf();
-        buf.m_130068_(InteractionHand.MAIN_HAND);
-        buf.m_130055_(satchel);
-        BookSatchelMenu clientMenu = BookSatchelMenu.client(menu.f_38840_, client.m_150109_(), buf);
-        BookSatchelScreen screen = new BookSatchelScreen(clientMenu, client.m_150109_(), Component.m_237113_("Satchel"));
-        screen.m_6575_(Minecraft.m_91087_(), 427, 240);
+        BookSatchelMenu clientMenu = (BookSatchelMenu) client.f_36096_;
+        BookSatchelScreen screen = (BookSatchelScreen) Minecraft.m_91087_().f_91080_;
         assertEquals(List.of("P", "N"), screen.f_169369_.stream().map(b -> b.m_6035_().getString()).toList());
         Button previous = screen.f_169369_.get(0), next = screen.f_169369_.get(1);
 
@@ -153,6 +149,9 @@ class MenusTest {
         assertEquals(0, menu.getCurrentPage());
         assertEquals(0, clientMenu.getCurrentPage());
         assertEquals(1, menu.m_38853_(0).m_7993_().m_41783_().m_128451_("n"));
+        next.m_5691_();
+        host.tick(1); // the server's second page reaches the client's menu
+        assertEquals(2, clientMenu.m_38853_(0).m_7993_().m_41783_().m_128451_("n"));
         player.m_6915_();
         assertEquals(List.of(0, 27), stored(satchel).stream().map(t -> t.m_128451_("Slot")).toList());
     }

@@ -10,6 +10,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.StandInHost;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -41,9 +43,22 @@ class BigBeastTest {
         beast.m_21573_().m_26519_(50.5, 0, 20.5, 1.0);
         host.tick(40);
         assertFalse(later.m_21023_(BravirenMobEffects.QUAKE.get()));
+    }
 
-        assertTrue(beast.m_6898_(new ItemStack(Items.f_42410_)));
-        assertFalse(beast.m_6898_(new ItemStack(Items.f_42500_)));
+    /** I11: any food, given by right-click, puts a beast in love; two in love breed a baby beast. */
+    @Test
+    void twoBeastsFedAnyFoodBreed() {
+        StandInHost host = StandInHost.start();
+        BigBeastEntity[] beasts = {host.spawn(BravirenEntityType.BIG_BEAST.get(), 20.5, 0, 20.5), host.spawn(BravirenEntityType.BIG_BEAST.get(), 26.5, 0, 20.5)};
+        host.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42500_));
+        assertEquals(InteractionResult.PASS, host.player.m_36157_(beasts[0], InteractionHand.MAIN_HAND), "not food");
+        for (BigBeastEntity beast : beasts) {
+            host.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42410_, 2));
+            assertEquals(InteractionResult.SUCCESS, host.player.m_36157_(beast, InteractionHand.MAIN_HAND));
+            assertEquals(1, host.player.m_21205_().m_41613_(), "the apple is eaten");
+        }
+        host.tick(200);
+        assertEquals(1, host.level.allEntities().stream().filter(e -> e instanceof BigBeastEntity b && b.m_6162_()).count(), "a baby beast");
     }
 
     @Test

@@ -20,6 +20,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Snowball;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
@@ -98,6 +102,26 @@ class SummonedTest {
         }
         assertTrue(thrown);
         assertTrue(target.m_21223_() < target.m_21233_(), "snowballs hurt a blaze");
+    }
+
+    /** I7: shears take the golem's pumpkin off by right-click; a carved pumpkin or a jack o'lantern puts it back, but not on a golem that has one. */
+    @Test
+    void snowGolemShearedByRightClickGetsItsPumpkinBack() {
+        StandInHost host = StandInHost.start();
+        BravirenSnowGoelmEntity golem = host.spawn(BravirenEntityType.BRAVIREN_SNOW_GOLEM.get(), 0.5, 0, 1.5);
+        for (Item pumpkin : new Item[] {Items.f_42047_, Items.f_42055_}) {
+            host.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42574_));
+            assertEquals(InteractionResult.SUCCESS, host.player.m_36157_(golem, InteractionHand.MAIN_HAND));
+            assertFalse(golem.hasPumpkin(), "sheared");
+            assertEquals(1, host.player.m_21205_().m_41773_(), "the shears wear");
+            host.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(pumpkin));
+            host.player.m_36157_(golem, InteractionHand.MAIN_HAND);
+            assertTrue(golem.hasPumpkin(), pumpkin + " restores the head");
+        }
+        assertEquals(2, host.level.allEntities().stream().filter(e -> e instanceof ItemEntity i && i.m_32055_().m_150930_(Items.f_42047_)).count(), "each shearing drops the pumpkin");
+        host.level.events.clear();
+        assertNotEquals(InteractionResult.CONSUME, host.player.m_36157_(golem, InteractionHand.MAIN_HAND));
+        assertTrue(host.level.events.stream().noneMatch(e -> e.startsWith("sound " + SoundEvents.f_12296_)), "a second pumpkin is refused");
     }
 
     @Test

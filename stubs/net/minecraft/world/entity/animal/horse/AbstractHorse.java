@@ -35,6 +35,27 @@ public abstract class AbstractHorse extends Animal {
         m_9236_().m_7605_(this, (byte) 7);
         return true;
     }
+    // mobInteract: the owner sneaking opens the inventory; otherwise, unless the held item acts on the horse, the player mounts
+    protected net.minecraft.world.InteractionResult m_6071_(Player player, net.minecraft.world.InteractionHand hand) {
+        if (m_20160_() || m_6162_()) return super.m_6071_(player, hand);
+        if (m_30614_() && player.m_6144_()) {
+            if (!m_9236_().f_46443_) player.m_6658_(this, f_30520_);
+            return net.minecraft.world.InteractionResult.m_19078_(m_9236_().f_46443_);
+        }
+        net.minecraft.world.item.ItemStack stack = player.m_21120_(hand);
+        if (!stack.m_41619_()) {
+            net.minecraft.world.InteractionResult result = stack.m_41647_(player, this, hand);
+            if (result.m_19077_()) return result;
+        }
+        m_6835_(player);
+        return net.minecraft.world.InteractionResult.m_19078_(m_9236_().f_46443_);
+    }
+    protected void m_6835_(Player player) { // doPlayerRide
+        if (m_9236_().f_46443_) return;
+        player.m_146922_(m_146908_());
+        player.m_146926_(m_146909_());
+        player.m_7998_(this, false);
+    }
     public void m_7380_(CompoundTag t) { super.m_7380_(t); t.m_128379_("Tame", tamed); t.m_128405_("Temper", f_30518_); if (owner != null) t.m_128362_("Owner", owner); }
     public void m_7378_(CompoundTag t) { super.m_7378_(t); tamed = t.m_128471_("Tame"); f_30518_ = t.m_128451_("Temper"); if (t.m_128403_("Owner")) owner = t.m_128342_("Owner"); }
 }

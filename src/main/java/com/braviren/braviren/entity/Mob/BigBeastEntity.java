@@ -26,6 +26,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.animal.Animal;
@@ -69,6 +70,7 @@ public class BigBeastEntity extends Animal implements BravirenEntity {
 	@Override
 	protected void m_8099_() {
 		this.f_21345_.m_25352_(1, new BravirenMeleeAttackGoal(this, 1.2D, true));
+		this.f_21345_.m_25352_(2, new BreedGoal(this, 1.0D));
 		this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
 	}
 

@@ -234,12 +234,13 @@ class AreaSpellTest {
         assertTrue(warden.m_6084_());
         assertTrue(warden.m_21223_() <= warden.m_21233_() - 12.0F);
 
-        // A creative player is never killed outright: it takes the 12d12, here every die a 1.
+        // A creative player is never killed outright, and the 12d12 PSYCHIC does not get through its invulnerability.
         rolls(host.player, false).m_150110_().f_35937_ = true;
+        host.player.m_150110_().f_35934_ = true;
         cast(host, SpellType.BRAVIREN_POWER_WORD_KILL, 9, warden, host.player);
         host.tick(11);
         assertTrue(host.player.m_6084_());
-        assertEquals(20.0F - 12.0F, host.player.m_21223_());
+        assertEquals(20.0F, host.player.m_21223_());
     }
 
     @Test

@@ -169,7 +169,7 @@ public class BravirenSnowGoelmEntity extends MagicSummonedEntity implements Brav
         if (this.m_6220_() && (shears instanceof ShearsItem ||itemstack.m_204117_(TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("forge:shears"))) || itemstack.m_204117_(TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("forge:tools/shears"))))) {
             // PASS lets the shearing interfaces handle the shears instead of this method.
             return InteractionResult.PASS;
-        } else if ((itemstack.m_41720_() == Items.f_42047_ || itemstack.m_41720_() == Items.f_42055_) && this.m_6220_()) {
+        } else if ((itemstack.m_41720_() == Items.f_42047_ || itemstack.m_41720_() == Items.f_42055_) && this.m_6084_() && !this.hasPumpkin()) {
             this.m_9236_().m_6269_(null, this, SoundEvents.f_12296_, player == null ? SoundSource.BLOCKS :SoundSource.PLAYERS, 1.0F, 1.0F);
             // The state change runs only where m_5776_ is false; the sound is played on both
             // sides.
