@@ -1,65 +1,48 @@
 // Stand-in for the Minecraft host: only what this mod calls.
 package net.minecraft.network;
 
-import java.nio.ByteBuffer;
+import io.netty.buffer.ByteBuf;
 import java.util.ArrayDeque;
-import java.util.Arrays;
 import java.util.Deque;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
-/** A growable byte buffer read in the order written. Packets stay in this JVM, so NBT travels as a copied tag beside the bytes. */
+/** Minecraft's reads and writes over a netty buffer. Packets stay in this JVM, so NBT travels as a copied tag beside the bytes. */
 public class FriendlyByteBuf {
-    private byte[] bytes = new byte[64];
-    private int writerIndex;
-    private int readerIndex;
+    private final ByteBuf f_130049_; // source
     private final Deque<CompoundTag> tags = new ArrayDeque<>();
 
-    private ByteBuffer put(int size) {
-        if (writerIndex + size > bytes.length) bytes = Arrays.copyOf(bytes, Math.max(bytes.length * 2, writerIndex + size));
-        ByteBuffer b = ByteBuffer.wrap(bytes, writerIndex, size);
-        writerIndex += size;
-        return b;
-    }
+    public FriendlyByteBuf(ByteBuf source) { f_130049_ = source; }
 
-    private ByteBuffer take(int size) {
-        if (readerIndex + size > writerIndex) throw new IndexOutOfBoundsException("read past the end of the buffer");
-        ByteBuffer b = ByteBuffer.wrap(bytes, readerIndex, size);
-        readerIndex += size;
-        return b;
-    }
+    public FriendlyByteBuf writeInt(int v) { f_130049_.writeInt(v); return this; }
 
-    public FriendlyByteBuf writeInt(int v) { put(4).putInt(v); return this; }
+    public int readInt() { return f_130049_.readInt(); }
 
-    public int readInt() { return take(4).getInt(); }
+    public FriendlyByteBuf writeBoolean(boolean v) { f_130049_.writeBoolean(v); return this; }
 
-    public FriendlyByteBuf writeBoolean(boolean v) { put(1).put((byte) (v ? 1 : 0)); return this; }
+    public boolean readBoolean() { return f_130049_.readBoolean(); }
 
-    public boolean readBoolean() { return take(1).get() != 0; }
+    public FriendlyByteBuf writeFloat(float v) { f_130049_.writeFloat(v); return this; }
 
-    public FriendlyByteBuf writeFloat(float v) { put(4).putFloat(v); return this; }
-
-    public float readFloat() { return take(4).getFloat(); }
+    public float readFloat() { return f_130049_.readFloat(); }
 
     public FriendlyByteBuf m_130130_(int v) { // writeVarInt
         while ((v & ~0x7F) != 0) {
-            put(1).put((byte) ((v & 0x7F) | 0x80));
+            f_130049_.writeByte((v & 0x7F) | 0x80);
             v >>>= 7;
         }
-        put(1).put((byte) v);
+        f_130049_.writeByte(v);
         return this;
     }
 
     public int m_130242_() { // readVarInt
         int v = 0;
         for (int shift = 0; ; shift += 7) {
-            byte b = take(1).get();
+            byte b = f_130049_.readByte();
             v |= (b & 0x7F) << shift;
             if ((b & 0x80) == 0) return v;
         }
     }
-
-
 
     public FriendlyByteBuf m_130068_(Enum<?> value) { return m_130130_(value.ordinal()); } // writeEnum
 

@@ -18,7 +18,7 @@ public class NetworkHooks {
     /** Opens the provider's menu for the player on the server; the extra data is what a client would build its menu from. */
     public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraDataWriter) {
         if (player.m_9236_().f_46443_) return;
-        FriendlyByteBuf extraData = new FriendlyByteBuf();
+        FriendlyByteBuf extraData = new FriendlyByteBuf(io.netty.buffer.Unpooled.buffer());
         extraDataWriter.accept(extraData);
         player.m_5893_(provider);
         // One JVM: the client (if loaded) gets the open-menu packet at once.

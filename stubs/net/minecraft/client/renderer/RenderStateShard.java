@@ -49,11 +49,15 @@ public abstract class RenderStateShard {
         public OverlayStateShard(boolean overlay) { super("overlay", overlay); }
     }
 
-    public static class TextureStateShard extends RenderStateShard {
+    public static class EmptyTextureStateShard extends RenderStateShard {
+        EmptyTextureStateShard(String name) { super(name, NOTHING, NOTHING); }
+    }
+
+    public static class TextureStateShard extends EmptyTextureStateShard {
         final ResourceLocation texture;
 
         public TextureStateShard(ResourceLocation texture, boolean blur, boolean mipmap) {
-            super("texture[" + texture + "(blur=" + blur + ", mipmap=" + mipmap + ")]", NOTHING, NOTHING);
+            super("texture[" + texture + "(blur=" + blur + ", mipmap=" + mipmap + ")]");
             this.texture = texture;
         }
     }

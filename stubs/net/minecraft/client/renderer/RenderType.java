@@ -82,7 +82,7 @@ public abstract class RenderType extends RenderStateShard {
 
             private CompositeStateBuilder add(RenderStateShard shard) { states.add(shard); return this; }
 
-            public CompositeStateBuilder m_173290_(TextureStateShard texture) { this.texture = texture; return add(texture); } // setTextureState
+            public CompositeStateBuilder m_173290_(EmptyTextureStateShard texture) { this.texture = texture instanceof TextureStateShard t ? t : null; return add(texture); } // setTextureState
 
             public CompositeStateBuilder m_173292_(ShaderStateShard shader) { return add(shader); } // setShaderState
 

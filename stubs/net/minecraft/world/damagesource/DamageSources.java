@@ -19,7 +19,16 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     private final Registry<DamageType> f_268645_;
-    public DamageSources(RegistryAccess access) { f_268645_ = access.m_175515_(Registries.f_268580_); loadDataPacks(); }
+    @SuppressWarnings("unchecked")
+    public DamageSources(RegistryAccess access) {
+        f_268645_ = access.m_175515_(Registries.f_268580_);
+        loadDataPacks();
+        try { // the vanilla types are registered too
+            for (java.lang.reflect.Field f : DamageTypes.class.getFields()) holder((ResourceKey<DamageType>) f.get(null));
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     // As a world load does: every data/<ns>/damage_type/<path>.json on the class path becomes a registered type.
     private void loadDataPacks() {
@@ -30,7 +39,7 @@ public class DamageSources {
                 try (var files = java.nio.file.Files.walk(dir)) {
                     files.filter(f -> dir.relativize(f).getNameCount() == 3 && dir.relativize(f).getName(1).toString().equals("damage_type") && f.toString().endsWith(".json")).forEach(f -> {
                         String ns = dir.relativize(f).getName(0).toString(), path = f.getFileName().toString().replace(".json", "");
-                        m_269079_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(ns, path)));
+                        holder(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(ns, path)));
                     });
                 }
             }
@@ -40,7 +49,7 @@ public class DamageSources {
     }
 
     // Holder for a key; the type is read from data/<ns>/damage_type/<path>.json when present, else named after the key.
-    public Holder<DamageType> m_269079_(ResourceKey<DamageType> key) {
+    private Holder<DamageType> holder(ResourceKey<DamageType> key) {
         ResourceLocation id = key.m_135782_();
         DamageType t = f_268645_.m_7745_(id);
         if (t == null) {
@@ -58,16 +67,16 @@ public class DamageSources {
         }
         return new Holder.Reference<>(key, t);
     }
-    public DamageSource m_269298_(ResourceKey<DamageType> key, @Nullable Entity direct, @Nullable Entity causing) { return new DamageSource(m_269079_(key), direct, causing); }
-    public DamageSource m_269341_() { return new DamageSource(m_269079_(DamageTypes.f_268722_)); }
-    public DamageSource m_269425_() { return new DamageSource(m_269079_(DamageTypes.f_268515_)); }
+    public DamageSource m_269298_(ResourceKey<DamageType> key, @Nullable Entity direct, @Nullable Entity causing) { return new DamageSource(holder(key), direct, causing); }
+    public DamageSource m_269341_() { return new DamageSource(holder(DamageTypes.f_268722_)); }
+    public DamageSource m_269425_() { return new DamageSource(holder(DamageTypes.f_268515_)); }
     public DamageSource m_269390_(Entity thrown, @Nullable Entity thrower) { return m_269298_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", "thrown")), thrown, thrower); }
     public DamageSource m_269104_(Entity src, @Nullable Entity indirect) { return m_269298_(DamageTypes.f_268530_, src, indirect); }
-    public DamageSource m_269251_() { return new DamageSource(m_269079_(DamageTypes.f_268526_)); }
-    public DamageSource m_269549_() { return new DamageSource(m_269079_(DamageTypes.f_268546_)); }
-    public DamageSource m_269387_() { return new DamageSource(m_269079_(DamageTypes.f_268631_)); }
-    public DamageSource m_287172_() { return new DamageSource(m_269079_(DamageTypes.f_268724_)); }
-    public DamageSource m_268989_() { return new DamageSource(m_269079_(DamageTypes.f_268433_)); }
+    public DamageSource m_269251_() { return new DamageSource(holder(DamageTypes.f_268526_)); }
+    public DamageSource m_269549_() { return new DamageSource(holder(DamageTypes.f_268546_)); }
+    public DamageSource m_269387_() { return new DamageSource(holder(DamageTypes.f_268631_)); }
+    public DamageSource m_287172_() { return new DamageSource(holder(DamageTypes.f_268724_)); }
+    public DamageSource m_268989_() { return new DamageSource(holder(DamageTypes.f_268433_)); }
     public DamageSource m_269525_(Entity trident, @Nullable Entity owner) { return m_269298_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", "trident")), trident, owner); }
     public DamageSource m_269333_(LivingEntity mob) { return m_269298_(DamageTypes.f_268464_, mob, mob); }
     public DamageSource m_269075_(Player p) { return m_269298_(DamageTypes.f_268659_, p, p); }

@@ -52,7 +52,7 @@ public class SimpleChannel {
         Message<M> m = (Message<M>) messages.get(message.getClass());
         if (m == null) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName() + " on " + name);
         if (m.direction.isPresent() && m.direction.get() != direction) throw new IllegalStateException(message.getClass().getSimpleName() + " may only go " + m.direction.get());
-        FriendlyByteBuf buf = new FriendlyByteBuf();
+        FriendlyByteBuf buf = new FriendlyByteBuf(io.netty.buffer.Unpooled.buffer());
         m.encoder.accept(message, buf);
         M decoded = m.decoder.apply(buf);
         NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);

@@ -26,15 +26,15 @@ public final class AttackFind {
 
     // A source of the given type with no attacker; the entity only supplies the level.
     public static DamageSource findDamageType(LivingEntity entity, ResourceKey<DamageType> key) {
-        return new DamageSource(entity.m_9236_().m_269111_().m_269079_(key));
+        return new DamageSource(entity.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(key));
     }
 
     public static DamageSource findDamageType(Entity entity, ResourceKey<DamageType> key, Entity attacker) {
-        return new DamageSource(entity.m_9236_().m_269111_().m_269079_(key), attacker);
+        return new DamageSource(entity.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(key), attacker);
     }
 
     public static DamageSource findDamageType(Entity entity, ResourceKey<DamageType> key, Entity direct, Entity causing) {
-        return new DamageSource(entity.m_9236_().m_269111_().m_269079_(key), direct, causing);
+        return new DamageSource(entity.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(key), direct, causing);
     }
 
     // True when the attacker must not hurt the target: itself, an ally, its owner, its own summon, or a creative player.

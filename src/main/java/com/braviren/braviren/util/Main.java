@@ -38,7 +38,7 @@ public final class Main {
 
             @SuppressWarnings({"rawtypes", "unchecked"})
             public net.minecraft.world.inventory.AbstractContainerMenu m_7208_(int id, net.minecraft.world.entity.player.Inventory inventory, Player p) {
-                net.minecraft.network.FriendlyByteBuf buf = new net.minecraft.network.FriendlyByteBuf();
+                net.minecraft.network.FriendlyByteBuf buf = new net.minecraft.network.FriendlyByteBuf(io.netty.buffer.Unpooled.buffer());
                 buf.m_130130_(mob.m_19879_());
                 net.minecraft.world.inventory.MenuType type = net.minecraftforge.registries.ForgeRegistries.MENU_TYPES.getValue(new net.minecraft.resources.ResourceLocation("braviren", "such_inventory"));
                 return type.create(id, inventory, buf);
