@@ -19,23 +19,22 @@ import net.minecraftforge.network.PacketDistributor;
 
 /** Delivers in this JVM: each message is encoded to a buffer, decoded and handed to its handler. */
 public class SimpleChannel {
-    private record Message<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-                              BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {}
-
     private final ResourceLocation name;
-    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
+    private final Map<Class<?>, IndexedMessageCodec.MessageHandler<?>> messages = new HashMap<>();
 
     public SimpleChannel(ResourceLocation name) { this.name = name; }
 
-    public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+    public <M> IndexedMessageCodec.MessageHandler<M> registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        registerMessage(index, type, encoder, decoder, handler, Optional.empty());
+        return registerMessage(index, type, encoder, decoder, handler, Optional.empty());
     }
 
-    public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+    public <M> IndexedMessageCodec.MessageHandler<M> registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {
-        for (Message<?> m : messages.values()) if (m.index == index) throw new IllegalArgumentException("Duplicate message index " + index + " on " + name);
-        messages.put(type, new Message<>(index, encoder, decoder, handler, direction));
+        for (IndexedMessageCodec.MessageHandler<?> m : messages.values()) if (m.index() == index) throw new IllegalArgumentException("Duplicate message index " + index + " on " + name);
+        IndexedMessageCodec.MessageHandler<M> m = new IndexedMessageCodec.MessageHandler<>(index, encoder, decoder, handler, direction);
+        messages.put(type, m);
+        return m;
     }
 
     /** From the client's player to the server (sender: NetworkHooks' client sender). */
@@ -49,13 +48,13 @@ public class SimpleChannel {
 
     @SuppressWarnings("unchecked")
     private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {
-        Message<M> m = (Message<M>) messages.get(message.getClass());
+        IndexedMessageCodec.MessageHandler<M> m = (IndexedMessageCodec.MessageHandler<M>) messages.get(message.getClass());
         if (m == null) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName() + " on " + name);
-        if (m.direction.isPresent() && m.direction.get() != direction) throw new IllegalStateException(message.getClass().getSimpleName() + " may only go " + m.direction.get());
+        if (m.direction().isPresent() && m.direction().get() != direction) throw new IllegalStateException(message.getClass().getSimpleName() + " may only go " + m.direction().get());
         FriendlyByteBuf buf = new FriendlyByteBuf(io.netty.buffer.Unpooled.buffer());
-        m.encoder.accept(message, buf);
-        M decoded = m.decoder.apply(buf);
+        m.encoder().accept(message, buf);
+        M decoded = m.decoder().apply(buf);
         NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
-        m.handler.accept(decoded, () -> context);
+        m.handler().accept(decoded, () -> context);
     }
 }
