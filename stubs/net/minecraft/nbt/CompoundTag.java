@@ -37,17 +37,16 @@ public class CompoundTag implements Tag {
         return id == type || (type == 99 && id >= 1 && id <= 6);
     }
     public void m_128473_(String k) { map.remove(k); }
-    public Tag m_128365_(String k, Tag t) { map.put(k, t); return t; }
-    // get: a primitive comes back as a tag holding a copy of its value.
+    public Tag m_128365_(String k, Tag t) { map.put(k, t instanceof Primitive p ? p.value : t); return t; }
+    // get: a primitive comes back as a tag holding its value, which put stores back as that value.
     public Tag m_128423_(String k) {
         Object v = map.get(k);
-        if (v == null || v instanceof Tag) return (Tag) v;
-        byte id = idOf(v);
-        return new Tag() {
-            public byte m_7060_() { return id; }
-            public Tag m_6426_() { return this; }
-            public String toString() { return String.valueOf(v); }
-        };
+        return v == null || v instanceof Tag ? (Tag) v : new Primitive(v);
+    }
+    private record Primitive(Object value) implements Tag {
+        public byte m_7060_() { return idOf(value); }
+        public Tag m_6426_() { return this; }
+        public String toString() { return String.valueOf(value); }
     }
     public void m_128405_(String k, int v) { map.put(k, v); }
     public int m_128451_(String k) { return num(k).intValue(); }

@@ -34,9 +34,11 @@ public final class StandInHost {
         return new StandInHost();
     }
 
+    /** As /summon does: a mob's spawn is finalized (m_6518_) before it joins the level. */
     public <T extends Entity> T spawn(EntityType<T> type, double x, double y, double z) {
         T entity = type.m_20615_(level);
         entity.m_6034_(x, y, z);
+        if (entity instanceof net.minecraft.world.entity.Mob mob) mob.m_6518_(level, new net.minecraft.world.DifficultyInstance(1.0F), net.minecraft.world.entity.MobSpawnType.COMMAND, null, null);
         level.m_7967_(entity);
         return entity;
     }

@@ -45,9 +45,11 @@ public class MobEffect {
         else if (this == MobEffects.f_19612_ && e instanceof Player p) p.m_36399_(0.005F * (amp + 1));
         else if (this == MobEffects.f_19601_ || this == MobEffects.f_19602_) m_19461_(null, null, e, amp, 1.0);
     }
+    // Instant Health heals and Instant Damage hurts, the other way round for the undead (isInvertedHealAndHarm).
     public void m_19461_(@Nullable Entity src, @Nullable Entity indirect, LivingEntity e, int amp, double health) {
-        if (this == MobEffects.f_19601_) e.m_5634_((float) Math.max(4 << amp, 0) * (float) health);
-        else if (this == MobEffects.f_19602_) {
+        boolean inverted = e.m_6336_() == net.minecraft.world.entity.MobType.f_21641_;
+        if (this == (inverted ? MobEffects.f_19602_ : MobEffects.f_19601_)) e.m_5634_((float) Math.max(4 << amp, 0) * (float) health);
+        else if (this == MobEffects.f_19601_ || this == MobEffects.f_19602_) {
             int d = (int) (health * (6 << amp) + 0.5);
             e.m_6469_(src == null ? e.m_269291_().m_269425_() : e.m_269291_().m_269104_(src, indirect), d);
         } else m_6742_(e, amp);

@@ -60,7 +60,7 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     protected abstract void m_7380_(CompoundTag tag);
     public void m_7350_(EntityDataAccessor<?> key) {}
     public void m_7822_(byte id) {}
-    public float m_213856_() { return 1.0F; } // full light: no lighting in the stand-in
+    public float m_213856_() { return f_19853_.m_220417_(BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_())); } // light-level dependent value at the eyes
 
     public EntityType<?> m_6095_() { return f_19847_; }
     public int m_19879_() { return f_19848_; }

@@ -80,6 +80,7 @@ public abstract class LivingEntity extends Entity {
     public boolean m_142066_() { return true; }
     public final WalkAnimationState f_267362_ = new WalkAnimationState();
     protected int f_20891_;
+    public int m_21216_() { return f_20891_; } // getNoActionTime
     public boolean f_20911_;
     public int f_20913_;
     public void m_6674_(InteractionHand h) { if (!f_20911_ || f_20913_ >= 3 || f_20913_ < 0) { f_20913_ = -1; f_20911_ = true; f_20912_ = h; } }

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-// Full exposure is assumed (no ray casts): damage and push fall off linearly to twice the radius.
+// Entities: full exposure is assumed (no ray casts): damage and push fall off linearly to twice the radius.
 public class Explosion {
     private final Level f_46012_;
     @Nullable private final Entity f_46016_;
@@ -31,11 +31,23 @@ public class Explosion {
     private Vec3 center() { return new Vec3(f_46013_, f_46014_, f_46015_); }
 
     public void m_46061_() {
-        if (f_46010_ != BlockInteraction.KEEP) {
-            int r = (int) Math.ceil(f_46017_);
-            BlockPos c = BlockPos.m_274561_(f_46013_, f_46014_, f_46015_);
-            for (BlockPos p : BlockPos.m_121990_(c.m_7918_(-r, -r, -r), c.m_7918_(r, r, r)))
-                if (p.m_203198_(f_46013_, f_46014_, f_46015_) <= f_46017_ * f_46017_ && !f_46012_.m_8055_(p).m_60795_()) f_46020_.add(p);
+        // As the host: rays from the centre through the faces of a 16-cube lose strength with each step and with the
+        // resistance of each block they pass (the source entity may change it); a block is broken while a ray holds.
+        if (f_46010_ != BlockInteraction.KEEP) for (int i = 0; i < 16; i++) for (int j = 0; j < 16; j++) for (int k = 0; k < 16; k++) {
+            if (i != 0 && i != 15 && j != 0 && j != 15 && k != 0 && k != 15) continue;
+            Vec3 step = new Vec3(i / 15.0 * 2 - 1, j / 15.0 * 2 - 1, k / 15.0 * 2 - 1).m_82541_().m_82490_(0.3);
+            double x = f_46013_, y = f_46014_, z = f_46015_;
+            for (float f = f_46017_ * (0.7F + f_46012_.f_46441_.m_188501_() * 0.6F); f > 0.0F; f -= 0.22500001F) {
+                BlockPos p = BlockPos.m_274561_(x, y, z);
+                net.minecraft.world.level.block.state.BlockState st = f_46012_.m_8055_(p);
+                if (!st.m_60795_()) {
+                    float resistance = st.m_60734_().m_7325_();
+                    if (f_46016_ != null) resistance = f_46016_.m_7077_(this, f_46012_, p, st, st.m_60819_(), resistance);
+                    f -= (resistance + 0.3F) * 0.3F;
+                    if (f > 0.0F && !f_46020_.contains(p)) f_46020_.add(p);
+                }
+                x += step.f_82479_; y += step.f_82480_; z += step.f_82481_;
+            }
         }
         float d = f_46017_ * 2.0F;
         Vec3 center = center();

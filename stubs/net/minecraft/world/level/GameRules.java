@@ -39,6 +39,7 @@ public class GameRules {
         BooleanValue(boolean v) { f_46219_ = v; }
         public static Type<BooleanValue> m_46250_(boolean def) { return new Type<>(() -> new BooleanValue(def)); }
         public boolean m_46223_() { return f_46219_; }
+        public void m_46246_(boolean v, @javax.annotation.Nullable net.minecraft.server.MinecraftServer server) { f_46219_ = v; } // set, as /gamerule does
     }
 
 }

@@ -52,9 +52,22 @@ public abstract class Level implements LevelAccessor {
     public net.minecraft.world.scores.Scoreboard m_6188_() { return f_46424_; }
     public long m_46467_() { return gameTime; }
     public int m_141937_() { return -64; } // min build height
-    private static final net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> PLAINS = new net.minecraft.core.Holder.Reference<>(net.minecraft.resources.ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_256952_, new net.minecraft.resources.ResourceLocation("minecraft", "plains")), new net.minecraft.world.level.biome.Biome());
-    public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> m_204166_(BlockPos pos) { return PLAINS; } // the flat level is all plains
+    public static final net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> PLAINS = biome("plains"), DESERT = biome("desert");
+    static { net.minecraft.tags.BiomeTags.f_263828_.members().add(DESERT.m_203334_()); } // a snow golem melts in the desert
+    private static net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> biome(String id) {
+        return new net.minecraft.core.Holder.Reference<>(net.minecraft.resources.ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_256952_, new net.minecraft.resources.ResourceLocation("minecraft", id)), new net.minecraft.world.level.biome.Biome());
+    }
+    public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> biome = PLAINS; // the flat level's one biome, plains unless set
+    public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> m_204166_(BlockPos pos) { return biome; }
     public boolean m_46461_() { return dayTime % 24000 < 12000; }
+    // As the host's overworld: the sky darkens by up to 11 light levels with the time of day; the open sky gives light 15
+    // less that, a covered place none (no block light); brightness f / (4 - 3f) of f = light / 15.
+    public float m_220417_(BlockPos pos) {
+        double d0 = ((dayTime / 24000.0 - 0.25) % 1.0 + 1.0) % 1.0, timeOfDay = (d0 * 2.0 + (0.5 - Math.cos(d0 * Math.PI) / 2.0)) / 3.0;
+        int skyDarken = (int) ((1.0 - Math.max(0.0, Math.min(1.0, 0.5 + 2.0 * Math.cos(timeOfDay * Math.PI * 2.0)))) * 11.0);
+        float f = (m_45527_(pos) ? 15 - skyDarken : 0) / 15.0F;
+        return f / (4.0F - 3.0F * f);
+    }
 
     // Blocks
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, (pos.m_123342_() < 0 ? Blocks.f_50069_ : Blocks.f_50016_).m_49966_()); }

@@ -21,5 +21,6 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
     protected final void m_49959_(BlockState s) { f_49786_ = s; }
     public final BlockState m_49966_() { return f_49786_; }
     public Item m_5456_() { return Item.f_41373_.getOrDefault(this, net.minecraft.world.item.Items.f_41852_); }
+    public float m_7325_() { return f_60444_; } // explosion resistance
     public String toString() { return "Block{" + BuiltInRegistries.f_256975_.m_7981_(this) + "}"; }
 }

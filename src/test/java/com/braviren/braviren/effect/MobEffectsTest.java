@@ -63,7 +63,7 @@ class MobEffectsTest {
         // constructs take none; undead and oozes a half here and a half again as poison damage
         host.level.m_8615_(13000); // night: the zombie does not burn
         Map<LivingEntity, Float> losses = Map.of(host.spawn(EntityType.f_20460_, 0.5, 0, 6.5), 0F,
-                host.spawn(EntityType.f_20501_, 6.5, 0, 6.5), 0.5F, host.spawn(EntityType.f_20526_, 12.5, 0, 6.5), 0.5F);
+                host.spawn(EntityType.f_20501_, 6.5, 0, 6.5), 0.47F /* the zombie's armour 2 takes 6% */, host.spawn(EntityType.f_20526_, 12.5, 0, 6.5), 0.5F);
         losses.keySet().forEach(e -> e.m_7292_(new MobEffectInstance(BravirenMobEffects.DEADLY_POISON.get(), 21, 1)));
         host.tick(2);
         losses.forEach((e, loss) -> assertEquals(e.m_21233_() - loss, e.m_21223_(), 1e-4, e.toString()));

@@ -259,6 +259,22 @@ class MenusTest {
     }
 
     @Test
+    void parryCooldownSurvivesACopyOfThePlayersData() {
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(BravirenItems.IRON_PARRY_SHIELD.get()));
+        player.m_21205_().m_41720_().m_7203_(host.level, player, InteractionHand.MAIN_HAND);
+        PacketHandler.sendToServer(new BravirenParryShieldParryPacket(player.m_19879_()));
+        host.tick(3);
+        // As /data merge does: the saved data is copied tag by tag and loaded back.
+        CompoundTag saved = player.m_20240_(new CompoundTag()), data = saved.m_128469_("ForgeData"), copy = new CompoundTag();
+        for (String key : data.m_128431_()) copy.m_128365_(key, data.m_128423_(key));
+        saved.m_128365_("ForgeData", copy);
+        player.m_20258_(saved);
+        assertEquals(37.0, player.getPersistentData().m_128459_("braviren_shield_parry_cooldown"));
+        PacketHandler.sendToServer(new BravirenParryShieldParryPacket(player.m_19879_())); // still cooling down: no new window
+        assertEquals(0.0, player.getPersistentData().m_128459_("braviren_shield_parry_tick"));
+    }
+
+    @Test
     void spellJavelinDroppedOnASpellItemBindsOnClientAndServer() {
         ItemStack spell = new ItemStack(SPELL_BOOK);
         AbstractContainerMenu server = new SafeEnchantmentMenu(1, player);

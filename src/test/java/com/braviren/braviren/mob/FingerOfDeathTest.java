@@ -10,6 +10,7 @@ import java.util.List;
 import net.minecraft.server.StandInHost;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.npc.Villager;
 import org.junit.jupiter.api.Test;
 
@@ -29,6 +30,8 @@ class FingerOfDeathTest {
         assertEquals(1, raised.size());
         FingerOfDeathZombieEntity zombie = raised.get(0);
         assertSame(host.player, zombie.m_269323_());
+        assertEquals(20.0F, zombie.m_21233_(), "the villager's health");
+        assertEquals(0.5 * 0.5, zombie.m_21172_(Attributes.f_22279_), 1e-9, "half the villager's speed");
         zombie.m_21557_(false); // the conversion kept the villager's NoAI, as vanilla's does
 
         Mob enemy = host.spawn(EntityType.f_20568_, 9.5, 0, 0.5);

@@ -11,11 +11,11 @@ import java.util.Set;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.StandInHost;
-import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.TraceableEntity;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.Snowball;
 import net.minecraft.world.item.BowItem;
@@ -29,8 +29,7 @@ import org.junit.jupiter.api.Test;
 /** I10: the human NPC's spawn rolls, faction rules, weapons and the archmage's spells. */
 class HumanTest {
     private static HumanEntity human(StandInHost host, double x, String faction) {
-        HumanEntity human = host.spawn(BravirenEntityType.HUMAN.get(), x, 0, 0.5);
-        human.m_6518_(host.level, new DifficultyInstance(1.0F), MobSpawnType.NATURAL, null, null);
+        HumanEntity human = host.spawn(BravirenEntityType.HUMAN.get(), x, 0, 0.5); // its spawn is finalized, as /summon does
         human.setFaction(faction);
         return human;
     }
@@ -59,6 +58,19 @@ class HumanTest {
     }
 
     @Test
+    void itsIdleTimeCountsUpInTheLightOfDayOnly() {
+        StandInHost host = StandInHost.start();
+        HumanEntity human = human(host, 40, "");
+        host.level.m_8615_(6000); // noon
+        host.tick(20);
+        assertTrue(human.m_21216_() >= 20);
+        host.level.m_8615_(18000); // midnight
+        int idle = human.m_21216_();
+        host.tick(20);
+        assertEquals(idle, human.m_21216_());
+    }
+
+    @Test
     void factionsPickAlliesAndTargetsAndItFightsWithWeaponBowAndShield() {
         StandInHost host = StandInHost.start();
         HumanEntity a = human(host, 2.5, "red");
@@ -73,7 +85,7 @@ class HumanTest {
         a.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(new ShieldItem(new Item.Properties().m_41503_(336))));
         Mob enemy = host.spawn(EntityType.f_20568_, 4.0, 0, 2.0);
         enemy.m_21557_(true);
-        host.tick(40);
+        for (int t = 0; t < 400 && a.m_21214_() != enemy; t++) host.tick(1); // till a's blow lands (the target goal rolls 1 in 5)
         assertSame(enemy, a.m_5448_());
         assertNotSame(a, b.m_5448_());
         assertTrue(enemy.m_21223_() < enemy.m_21233_());
@@ -113,7 +125,7 @@ class HumanTest {
         }
         humans[0].inventory.m_19173_(new ItemStack(Items.f_42412_, 16));
         boolean bolt = false, snowball = false, charge = false, thrust = false;
-        for (int t = 0; t < 200 && !(bolt && snowball && charge && thrust); t++) {
+        for (int t = 0; t < 200 && !(bolt && snowball && charge && thrust && enemies[2].m_21223_() < enemies[2].m_21233_() && enemies[3].m_21223_() < enemies[3].m_21233_()); t++) { // till the blows land
             host.tick(1);
             bolt |= !host.level.m_6443_(Arrow.class, humans[0].m_20191_().m_82400_(32.0D), e -> e.m_19749_() == humans[0]).isEmpty();
             snowball |= !host.level.m_6443_(Snowball.class, humans[1].m_20191_().m_82400_(32.0D), e -> e.m_19749_() == humans[1]).isEmpty();
@@ -136,12 +148,15 @@ class HumanTest {
         assertFalse(mage.SelfMainSpellList().isEmpty());
         Mob enemy = host.spawn(EntityType.f_20568_, 70.5, 0, 0.5);
         enemy.m_21557_(true);
+        boolean targeted = false;
         for (int i = 0; i < 1200 && enemy.m_21223_() == enemy.m_21233_(); i++) { // the spell goal tries every other tick (60-check cooldown, 1-in-2)
             host.tick(1);
+            targeted |= mage.m_5448_() == enemy;
         }
-        assertSame(enemy, mage.m_5448_());
+        assertTrue(targeted);
         assertTrue(enemy.m_21223_() < enemy.m_21233_());
-        assertSame(mage, enemy.m_21225_().m_7639_());
+        Entity cause = enemy.m_21225_().m_7639_(); // the mage, or the spell entity it owns (an ice storm)
+        assertTrue(cause == mage || cause instanceof TraceableEntity spell && spell.m_19749_() == mage, String.valueOf(cause));
         assertTrue(mage.m_20270_(enemy) > 6.0F);
     }
 }

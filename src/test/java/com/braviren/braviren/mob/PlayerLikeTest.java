@@ -51,6 +51,18 @@ class PlayerLikeTest {
     }
 
     @Test
+    void aZombiesPlayerHuntingGoalTargetsACloserPlayerLikeEntity() {
+        StandInHost host = StandInHost.start();
+        Mob zombie = host.spawn(EntityType.f_20501_, 20.5, 0, 20.5);
+        zombie.m_21557_(true);
+        Mage mage = host.spawn(Mage.TYPE, 24.5, 0, 20.5);
+        NearestAttackableTargetGoal<Player> target = new NearestAttackableTargetGoal<>(zombie, Player.class, 0, false, false, null);
+        assertTrue(target.m_8036_()); // within the zombie's follow range of 35
+        target.m_8056_();
+        assertSame(mage, zombie.m_5448_());
+    }
+
+    @Test
     void optedInOwnerIsTeleportedAndHurtByItsPearl() {
         StandInHost host = StandInHost.start();
         Mage mage = host.spawn(Mage.TYPE, 5.5, 0, 5.5);

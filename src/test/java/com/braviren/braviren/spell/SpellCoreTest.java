@@ -182,7 +182,7 @@ class SpellCoreTest {
         LivingEntity golem = host.spawn(EntityType.f_20460_, 8.5, 0, 0.5);
         golem.m_6469_(AttackFind.findDamageType(golem, BravirenDamageTypes.POISON), 8.0F);
         assertEquals(golem.m_21233_() - 4.0F, golem.m_21223_(), 0.001F);
-        assertEquals(zombie.m_21233_() - 4.0F, zombie.m_21223_(), 0.001F);
+        assertEquals(zombie.m_21233_() - 4.0F * (1 - 0.4F / 25), zombie.m_21223_(), 0.001F); // the zombie's armour 2 takes its least, 0.4 of 25
         assertEquals(warden.m_21233_() - 10.0F, warden.m_21223_(), 0.001F);
         assertEquals(evoker.m_21233_() - 8.0F, evoker.m_21223_(), 0.001F);
     }

@@ -16,7 +16,9 @@ import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.goal.RangedBowAttackGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.RangedAttackMob;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Snowball;
 import net.minecraft.world.InteractionHand;
@@ -98,6 +100,24 @@ class SummonedTest {
         }
         assertTrue(thrown);
         assertTrue(target.m_21223_() < target.m_21233_(), "snowballs hurt a blaze");
+    }
+
+    @Test
+    void snowGolemLeavesSnowOnlyWithMobGriefingAndMeltsInAHotBiome() {
+        StandInHost host = StandInHost.start();
+        BravirenSnowGoelmEntity golem = host.spawn(BravirenEntityType.BRAVIREN_SNOW_GOLEM.get(), 0.5, 0, 0.5);
+        golem.m_21557_(true);
+        GameRules.BooleanValue mobGriefing = host.level.m_46469_().m_46170_(GameRules.f_46132_);
+        mobGriefing.m_46246_(false, null); // /gamerule mobGriefing false
+        host.tick(2);
+        assertNotSame(Blocks.f_50125_, host.level.m_8055_(golem.m_20183_()).m_60734_());
+        mobGriefing.m_46246_(true, null);
+        host.tick(2);
+        assertSame(Blocks.f_50125_, host.level.m_8055_(golem.m_20183_()).m_60734_());
+        assertEquals(golem.m_21233_(), golem.m_21223_(), "no harm in the plains");
+        host.level.biome = Level.DESERT;
+        host.tick(1);
+        assertEquals(golem.m_21233_() - 1, golem.m_21223_(), "melts in the desert");
     }
 
     @Test

@@ -21,7 +21,8 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public abstract class BlockBehaviour {
     protected final Properties f_60439_;
     protected final boolean f_60443_;
-    public BlockBehaviour(Properties p) { f_60439_ = p; f_60443_ = p.f_60885_; }
+    protected final float f_60444_; // explosion resistance
+    public BlockBehaviour(Properties p) { f_60439_ = p; f_60443_ = p.f_60885_; f_60444_ = p.f_60887_; }
     public boolean m_6864_(BlockState state, BlockPlaceContext ctx) { return f_60439_.f_278404_ && !ctx.m_43722_().m_150930_(state.m_60734_().m_5456_()); }
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return Shapes.m_83144_(); }
     public VoxelShape m_5909_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return f_60443_ ? state.m_60734_().m_5940_(state, level, pos, ctx) : Shapes.m_83040_(); }

@@ -6,6 +6,7 @@ import com.braviren.braviren.config.MainConfig;
 import com.braviren.braviren.entity.Interface.MagicSpellLivingEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.BestowCurseEntity;
 import com.braviren.braviren.entity.Other.SpellCloud.SpellCloudEntity;
+import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.BravirenWitherSkullEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.BreezeWindChargeEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.FireBoltEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.GhastFireballEntity;
@@ -25,6 +26,7 @@ import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.StandInHost;
@@ -46,6 +48,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.ProtectionEnchantment;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FenceGateBlock;
@@ -202,6 +205,54 @@ class ShootSpellsTest {
         float before = other.m_21223_();
         host.tick(60);
         assertTrue(other.m_21223_() < before, "the cloud's instant damage");
+    }
+
+    @Test // C5: a mob's blaze fireball sets fire only while the mobGriefing game rule is on
+    void aMobsBlazeFireballSetsFireOnlyWithMobGriefing() {
+        Mob mobCaster = mob(0, 0), hidden = mob(0, 8);
+        mobCaster.m_21557_(true);
+        caster.m_6034_(20.5, 0, 20.5);
+        set(0, 0, 4, Blocks.f_50069_);
+        for (int y = 0; y < 3; y++) set(0, y, 5, Blocks.f_50069_);
+        host.level.m_46469_().m_46170_(GameRules.f_46132_).m_46246_(false, null); // /gamerule mobGriefing false
+        cast(SpellType.BRAVIREN_BLAZE_FIREBALL, 1, mobCaster, hidden, 40);
+        assertFalse(anyBlock(Blocks.f_50083_));
+        host.level.m_46469_().m_46170_(GameRules.f_46132_).m_46246_(true, null);
+        cast(SpellType.BRAVIREN_BLAZE_FIREBALL, 1, mobCaster, hidden, 40);
+        assertTrue(anyBlock(Blocks.f_50083_));
+    }
+
+    @Test // C6: a dangerous skull's explosion caps block resistance at 0.8 and so breaks the stone a plain one leaves
+    void aDangerousWitherSkullBreaksStoneThatAPlainOneLeaves() {
+        Mob target = tough(8, 0);
+        for (int y = 0; y < 3; y++) for (int z = -1; z <= 1; z++) set(4, y, z, Blocks.f_50069_);
+        cast(SpellType.BRAVIREN_WITHER_SKULL, 3, caster, target, 40);
+        assertFalse(anyBlock(Blocks.f_50016_, 4));
+        SpellType.BRAVIREN_WITHER_SKULL.magicSpellGet(3, caster, target).spellUse();
+        for (int t = 0; t < 40 && all(BravirenWitherSkullEntity.class).isEmpty(); t++) host.tick(1); // cast for 20 ticks
+        BravirenWitherSkullEntity skull = all(BravirenWitherSkullEntity.class).get(0);
+        CompoundTag tag = skull.m_20240_(new CompoundTag());
+        tag.m_128379_("IsDangerous", true); // as /data merge entity … {IsDangerous:1b}
+        skull.m_20258_(tag);
+        host.tick(40);
+        assertTrue(anyBlock(Blocks.f_50016_, 4));
+    }
+
+    boolean anyBlock(Block block, int x) {
+        for (int y = 0; y < 3; y++) for (int z = -1; z <= 1; z++) if (at(x, y, z) == block) return true;
+        return false;
+    }
+
+    @Test // C7 and D18: the dragon fireball's cloud of Instant Damage heals the undead
+    void theDragonFireballsCloudHealsTheUndead() {
+        host.level.m_8615_(13000); // night: the zombie does not burn
+        Mob zombie = host.spawn(EntityType.f_20501_, 0.5, 0, 6.5);
+        zombie.m_21557_(true);
+        cast(SpellType.BRAVIREN_ENDERDRAGON_FIREBALL, 5, caster, zombie, 40);
+        assertFalse(all(SpellCloudEntity.class).isEmpty());
+        zombie.m_21153_(5);
+        host.tick(60);
+        assertTrue(zombie.m_21223_() > 5, "healed, not hurt");
     }
 
     static final Enchantment BLAST_PROTECTION = Registry.m_122965_(BuiltInRegistries.f_256876_, new ResourceLocation("test", "blast_protection"), new ProtectionEnchantment(Enchantment.Rarity.UNCOMMON, ProtectionEnchantment.Type.EXPLOSION, EquipmentSlot.FEET));
