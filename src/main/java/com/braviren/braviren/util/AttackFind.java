@@ -4,6 +4,7 @@ import java.util.UUID;
 
 import com.braviren.braviren.init.BravirenDamageTypes;
 
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
