@@ -19,11 +19,6 @@ public abstract class BravirenFenceGateInteractGoal extends Goal {
         this.mob = mob;
     }
 
-    protected boolean isOpen() {
-        BlockState state = this.mob.m_9236_().m_8055_(this.gatePos);
-        return this.hasGate && state.m_60734_() instanceof FenceGateBlock && state.m_61143_(FenceGateBlock.f_53341_);
-    }
-
     protected void setOpen(boolean open) {
         BlockState state = this.mob.m_9236_().m_8055_(this.gatePos);
         if (this.hasGate && state.m_60734_() instanceof FenceGateBlock && state.m_61143_(FenceGateBlock.f_53341_) != open)

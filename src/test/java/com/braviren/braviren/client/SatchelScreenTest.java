@@ -7,9 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.braviren.braviren.client.gui.BookSatchelScreen;
 import com.braviren.braviren.init.BravirenItems;
 import com.braviren.braviren.inventory.BookSatchelMenu;
+import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
@@ -46,6 +46,6 @@ class SatchelScreenTest {
         int left = (mc.m_91268_().m_85445_() - 176) / 2, top = (mc.m_91268_().m_85446_() - 166) / 2;
         assertTrue(g.draws.stream().anyMatch(d -> d.kind().equals("blit") && panel.equals(d.texture()) && d.x() == left && d.y() == top && d.w() == 176 && d.h() == 166), "panel");
         assertTrue(g.draws.stream().anyMatch(d -> d.kind().equals("text") && d.x() == 8 && d.y() == 6), "title");
-        assertInstanceOf(AbstractContainerScreen.class, screen);
+        assertEquals(List.of(satchel.m_41786_().getString()), g.draws.stream().filter(d -> d.kind().equals("text")).map(GuiGraphics.Draw::text).toList(), "its name alone: no page count for one page");
     }
 }

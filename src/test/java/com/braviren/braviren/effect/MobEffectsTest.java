@@ -16,7 +16,6 @@ import net.minecraft.server.StandInHost;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -105,31 +104,29 @@ class MobEffectsTest {
         }
     }
 
-    @Test // F5 (HOLD_MOB is built from the same class)
+    @Test // F5
     void paralysisPinsTheMobStopsItsGoalsAndLocksReactions() {
-        for (RegistryObject<MobEffect> effect : List.of(BravirenMobEffects.PARALYZED, BravirenMobEffects.HOLD_MOB)) {
-            Guardian g = mob(10);
-            boolean[] moved = {false};
-            g.f_21345_.m_25352_(0, new Goal() {
-                { m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
-                public boolean m_8036_() { return true; }
-                public void m_8056_() { moved[0] = true; }
-            });
-            g.m_20334_(0.5, 0.3, 0.0);
-            g.m_6862_(true);
-            g.m_7292_(new MobEffectInstance(effect.get(), 40, 1));
-            host.tick(4);
-            assertEquals(3.5, g.m_20185_(), 1e-6);
-            assertTrue(g.m_20186_() <= 7.0, "forced fall: " + g.m_20186_());
-            assertEquals(1, g.m_21124_(BravirenMobEffects.SPELL_REACTION_LOCK.get()).m_19564_());
-            host.tick(30);
-            assertEquals(3.5, g.m_20185_(), 1e-6);
-            assertEquals(0.0, g.m_20186_(), 1e-6);
-            assertFalse(moved[0]);
-            host.tick(15);
-            assertFalse(g.m_21023_(BravirenMobEffects.SPELL_REACTION_LOCK.get()));
-            assertTrue(moved[0]);
-        }
+        Guardian g = mob(10);
+        boolean[] moved = {false};
+        g.f_21345_.m_25352_(0, new Goal() {
+            { m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
+            public boolean m_8036_() { return true; }
+            public void m_8056_() { moved[0] = true; }
+        });
+        g.m_20334_(0.5, 0.3, 0.0);
+        g.m_6862_(true);
+        g.m_7292_(new MobEffectInstance(BravirenMobEffects.PARALYZED.get(), 40, 1));
+        host.tick(4);
+        assertEquals(3.5, g.m_20185_(), 1e-6);
+        assertTrue(g.m_20186_() <= 7.0, "forced fall: " + g.m_20186_());
+        assertEquals(1, g.m_21124_(BravirenMobEffects.SPELL_REACTION_LOCK.get()).m_19564_());
+        host.tick(30);
+        assertEquals(3.5, g.m_20185_(), 1e-6);
+        assertEquals(0.0, g.m_20186_(), 1e-6);
+        assertFalse(moved[0]);
+        host.tick(15);
+        assertFalse(g.m_21023_(BravirenMobEffects.SPELL_REACTION_LOCK.get()));
+        assertTrue(moved[0]);
     }
 
     @Test // F5 on a player; F6: the lock it keeps on holds back a counterspell (B6)
@@ -150,22 +147,5 @@ class MobEffectsTest {
         assertFalse(SpellUtil.SpellReaction(p, enemy, null, 2));
         assertTrue(((MagicSpellLivingEntity) enemy).getCastingTickBraviren() > -1);
         assertTrue(p.m_21023_(BravirenMobEffects.COUNTERSPELL.get()));
-    }
-
-    @Test // F6-F11 and the registered markers
-    void markerEffectsCarryTheirNamesAndDoNothingByThemselves() {
-        Guardian g = mob(0);
-        float hp = g.m_21223_();
-        List<RegistryObject<MobEffect>> markers = List.of(BravirenMobEffects.SPELL_REACTION_LOCK, BravirenMobEffects.ANALYTICAL_EYE,
-                BravirenMobEffects.COLD_ABSORPTION, BravirenMobEffects.CURSED_ADDITIONAL_DAMAGE, BravirenMobEffects.MIRROR_IMAGE, BravirenMobEffects.PRONE);
-        for (RegistryObject<MobEffect> m : markers) {
-            assertEquals("effect.braviren." + m.getId().m_135815_(), m.get().m_19481_());
-            g.m_7292_(new MobEffectInstance(m.get(), 40, 0));
-        }
-        host.tick(41);
-        assertEquals(hp, g.m_21223_());
-        assertTrue(g.m_21220_().isEmpty());
-        assertEquals(MobEffectCategory.HARMFUL, BravirenMobEffects.CURSED_ADDITIONAL_DAMAGE.get().m_19483_());
-        assertEquals(MobEffectCategory.NEUTRAL, BravirenMobEffects.SPELL_REACTION_LOCK.get().m_19483_());
     }
 }

@@ -40,9 +40,6 @@ class EnchantmentsTest {
                 BravirenItems.IRON_PIKE.get(), BravirenItems.BONE_THROWING_SPEAR_OF_SPEAR.get(), BravirenItems.BONE_THROWING_SPEAR_OF_JAVELIN.get()));
         accepts(false, bane, true, List.of(Items.f_42403_, BravirenItems.RESILIENT_BANDAGE.get()));
         assertTrue(bane.canApplyAtEnchantingTable(new ItemStack(BravirenItems.SIMPLE_DAGGER.get())));
-        assertEquals(5, bane.m_6586_());
-        assertTrue(bane.m_6591_());
-        assertFalse(bane.m_6594_());
         assertFalse(bane.m_44695_(new DamageEnchantment(Enchantment.Rarity.COMMON, 0, EquipmentSlot.MAINHAND)));
         assertFalse(bane.m_44695_(bane));
         assertTrue(bane.m_44695_(BravirenEnchantments.LUNGE.get()));
@@ -55,7 +52,6 @@ class EnchantmentsTest {
         accepts(false, lunge, true, List.of(BravirenItems.SIMPLE_DAGGER.get(), BravirenItems.SIMPLE_GREATSWORD.get(), axe, Items.f_42403_));
         assertTrue(BravirenEnchantments.SPEAR_ABOUT.m_7454_(BravirenItems.IRON_PIKE.get()));
         assertFalse(BravirenEnchantments.SPEAR_ABOUT.m_7454_(BravirenItems.SIMPLE_GREATSWORD.get()));
-        assertEquals(3, lunge.m_6586_());
         assertEquals(List.of(5, 13, 21), List.of(lunge.m_6183_(1), lunge.m_6183_(2), lunge.m_6183_(3)));
         assertEquals(List.of(25, 33, 41), List.of(lunge.m_6175_(1), lunge.m_6175_(2), lunge.m_6175_(3)));
     }

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.braviren.braviren.client.gui.BookSatchelScreen;
 import com.braviren.braviren.entity.Interface.ArmorEntity;
+import com.braviren.braviren.entity.MagicSummoned.Blaze.BravirenBlazeEntity;
+import com.braviren.braviren.init.BravirenEntityType;
 import com.braviren.braviren.init.BravirenItems;
 import com.braviren.braviren.item.AASpellJavelin;
 import com.braviren.braviren.item.BookSatchelItem;
@@ -11,7 +13,6 @@ import com.braviren.braviren.item.Interface.MagicItem;
 import com.braviren.braviren.network.BravirenParryShieldParryPacket;
 import com.braviren.braviren.network.PacketHandler;
 import com.braviren.braviren.spell.SpellTypeInterface;
-import com.braviren.braviren.util.Main;
 import com.mojang.authlib.GameProfile;
 
 import java.util.ArrayList;
@@ -35,7 +36,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.Saddleable;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -187,10 +187,11 @@ class MenusTest {
         assertEquals(8, stored(satchel).size());
     }
 
-    /** A mule-like mob: saddle, armour and a 17-slot chest. */
-    static class Mule extends PathfinderMob implements ArmorEntity, Saddleable {
+    /** A mule-like summon: saddle, armour and a 17-slot chest (no summon in the tree has them). */
+    static class Mule extends BravirenBlazeEntity implements ArmorEntity, Saddleable {
         Container inventory = new SimpleContainer(2 + 17);
-        Mule(Level level) { super(EntityType.f_20455_, level); }
+        Mule(Level level) { super(BravirenEntityType.BRAVIREN_BLAZE.get(), level); }
+        public boolean hasInventory() { return true; }
         public Container inventory() { return inventory; }
         public int getInventorySize() { return 17; }
         public boolean hasChest() { return true; }
@@ -206,7 +207,8 @@ class MenusTest {
         Mule mule = new Mule(host.level);
         mule.m_6034_(2.5, 0, 0.5);
         host.level.m_7967_(mule);
-        Main.openMobInventoryGui(player, mule, false, true, true, true, true, true, true, true); // as a tame summon's right-click does
+        mule.tame(player);
+        player.m_36157_(mule, InteractionHand.MAIN_HAND); // a tame summon with an inventory opens it on a right-click
         SuchInventoryMenu menu = assertInstanceOf(SuchInventoryMenu.class, player.f_36096_);
         assertEquals(2 + 17 + 36, menu.f_38839_.size());
         assertTrue(menu.m_6875_(player));

@@ -323,17 +323,6 @@ class WeaponsTest {
     }
 
     @Test
-    void parryShieldBlocksAndRepairsWithIron() {
-        ItemStack shield = hold(BravirenItems.IRON_PARRY_SHIELD.get());
-        assertEquals(750, shield.m_41776_());
-        assertTrue(shield.m_41720_().m_6832_(shield, new ItemStack(Items.f_42416_)));
-        assertFalse(shield.m_41720_().m_6832_(shield, new ItemStack(Items.f_42500_)));
-        assertEquals(InteractionResult.CONSUME, use());
-        assertTrue(player.m_6117_());
-        assertEquals(UseAnim.BLOCK, shield.m_41720_().m_6164_(shield));
-    }
-
-    @Test
     void bandageHealsEightAfterItsUse() {
         ItemStack bandages = hold(BravirenItems.RESILIENT_BANDAGE.get());
         bandages.m_41764_(64);

@@ -23,9 +23,6 @@ import net.minecraft.world.level.Level;
 public class ItemToolBaseParryShield extends ShieldItem {
     public final int parryCooldownTicks;
     public final int parryDurationTicks;
-    public final float parryDamageMultiplier;
-    public final float parryKnockback;
-    public final float parryBlockReduction;
     private final int enchantmentValue;
     private final Ingredient repairIngredient;
     private final Multimap<Attribute, AttributeModifier> defaultModifiers;
@@ -37,9 +34,6 @@ public class ItemToolBaseParryShield extends ShieldItem {
         this.repairIngredient = repairIngredient;
         this.parryCooldownTicks = parryCooldownTicks;
         this.parryDurationTicks = parryDurationTicks;
-        this.parryDamageMultiplier = parryDamageMultiplier;
-        this.parryKnockback = parryKnockback;
-        this.parryBlockReduction = parryBlockReduction;
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", attackDamage - 1, AttributeModifier.Operation.ADDITION));
         builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Tool modifier", attackSpeed - 4, AttributeModifier.Operation.ADDITION));

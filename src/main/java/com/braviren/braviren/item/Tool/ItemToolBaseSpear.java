@@ -34,7 +34,7 @@ public class ItemToolBaseSpear extends ItemToolBaseSpearBase {
     public final int contactCooldownTicks, delayTicks;
     public final Optional<Condition> dismountConditions, knockbackConditions, damageConditions;
     public final float forwardMovement, damageMultiplier;
-    public final SoundEvent attackSoundFirst, hitSoundFirst, attackSoundThird, hitSoundThird;
+    public final SoundEvent attackSoundFirst, hitSoundThird;
     public final boolean alwaysDealsKnockback, dismounts;
 
     public ItemToolBaseSpear(Tier tier, Item.Properties properties, float attackDamage, float attackSpeed, float swingAnimationTimes, float hitboxMargin, int contactCooldownTicks, int delayTicks,
@@ -50,8 +50,6 @@ public class ItemToolBaseSpear extends ItemToolBaseSpearBase {
         this.forwardMovement = forwardMovement;
         this.damageMultiplier = damageMultiplier;
         this.attackSoundFirst = attackSoundFirst;
-        this.hitSoundFirst = hitSoundFirst;
-        this.attackSoundThird = attackSoundThird;
         this.hitSoundThird = hitSoundThird;
         this.alwaysDealsKnockback = alwaysDealsKnockback;
         this.dismounts = dismounts;

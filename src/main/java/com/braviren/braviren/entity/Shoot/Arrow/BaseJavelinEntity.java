@@ -43,10 +43,6 @@ public abstract class BaseJavelinEntity extends AbstractArrow {
         return throwingDamage;
     }
 
-    public boolean isDealtDamage() {
-        return dealtDamage;
-    }
-
     @Override
     protected ItemStack m_7941_() {
         return this.javelinItem.m_41777_();

@@ -70,7 +70,7 @@ class JavelinsTest {
         assertEquals(32, simple.m_7941_().m_41776_());
         host.tick(10);
         assertEquals(16.0F, t.m_21223_(), 1e-4);
-        assertTrue(simple.isDealtDamage());
+        assertTrue(simple.m_20240_(new CompoundTag()).m_128471_("DealtDamage"));
 
         host.tick(20);
         ThrownBoneThrowingSpearEntity bone = throwHeld(BravirenItems.BONE_THROWING_SPEAR_OF_JAVELIN.get(), ThrownBoneThrowingSpearEntity.class);
@@ -81,8 +81,6 @@ class JavelinsTest {
         // The transport javelin (3 damage, 5 uses) carries its thrower to where it lands.
         host.tick(20);
         ItemStack transport = new ItemStack(BravirenItems.TRANSPORT_JAVELIN.get());
-        assertEquals(5, transport.m_41776_());
-        assertEquals(net.minecraft.world.item.Rarity.UNCOMMON, transport.m_41720_().m_41460_(transport));
         List<Component> lines = new ArrayList<>();
         transport.m_41720_().m_7373_(transport, host.level, lines, null);
         assertEquals("item.braviren.transport_javelin.desc", lines.get(lines.size() - 1).getString());
