@@ -37,6 +37,7 @@ class MountHintTest {
         LocalPlayer player = new LocalPlayer(level, host.player.m_36316_());
         level.m_7967_(player);
         mc.f_91074_ = player;
+        mc.f_91065_.f_92990_ = null; // an empty action bar, whatever an earlier test put there
         Steed steed = new Steed(level);
         level.m_7967_(steed);
         ClientPacketListener connection = new ClientPacketListener(mc);

@@ -2,12 +2,12 @@ package com.braviren.braviren.mob;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.braviren.braviren.Dice;
 import com.braviren.braviren.entity.Mob.HumanEntity;
 import com.braviren.braviren.init.BravirenEntityType;
 import com.braviren.braviren.init.BravirenItems;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.StandInHost;
@@ -36,21 +36,19 @@ class HumanTest {
     }
 
     @Test
-    void spawnRollsGenderBodyAndTwoPartName() {
+    void spawnRollsGenderBodyAndTwoPartName() throws ReflectiveOperationException {
         StandInHost host = StandInHost.start();
-        Set<Boolean> genders = new HashSet<>();
-        Set<Integer> hair = new HashSet<>();
-        for (int i = 0; i < 12; i++) {
-            HumanEntity human = human(host, 40 + i * 3, "");
-            genders.add(human.IsFemale());
-            hair.add(human.HairColor());
-            assertTrue(human.SkinColor() >= 1 && human.SkinColor() <= human.MaxSkinColor());
+        // The level's rolls all lowest, then all highest: a woman with the first colours and names, then a man with the last.
+        for (boolean high : new boolean[] {false, true}) {
+            Dice.roll(host.level, Dice.fixed(bound -> high ? bound - 1 : 0, high ? 0.99F : 0.0F));
+            HumanEntity human = human(host, high ? 43 : 40, "");
+            assertEquals(!high, human.IsFemale());
+            assertEquals(high ? human.MaxHairColor() : 1, human.HairColor());
+            assertEquals(high ? human.MaxSkinColor() : 1, human.SkinColor());
             Component name = human.m_7755_();
             assertEquals("name.braviren.human.name_1_" + human.getNameFirst() + "name.braviren.human.name_2_" + human.getNameSecond(), name.getString());
-            assertTrue(human.getNameFirst() >= 1 && human.getNameFirst() <= 30 && human.getNameSecond() >= 1 && human.getNameSecond() <= 30);
+            assertEquals(List.of(high ? 30 : 1, high ? 30 : 1), List.of(human.getNameFirst(), human.getNameSecond()));
         }
-        assertEquals(Set.of(true, false), genders);
-        assertTrue(hair.size() > 1);
         HumanEntity alex = human(host, 90, "");
         alex.setFemale(false);
         alex.m_6593_(Component.m_237113_("Alex"));
@@ -59,7 +57,7 @@ class HumanTest {
     }
 
     @Test
-    void factionsPickAlliesAndTargetsAndItFightsWithWeaponBowAndShield() {
+    void factionsPickAlliesAndTargetsAndItFightsWithWeaponBowAndShield() throws ReflectiveOperationException {
         StandInHost host = StandInHost.start();
         HumanEntity a = human(host, 2.5, "red");
         HumanEntity b = human(host, 4.5, "red");
@@ -69,6 +67,7 @@ class HumanTest {
         assertFalse(a.m_6779_(b));
         assertTrue(a.m_6779_(c));
 
+        Dice.roll(a, Dice.fixed(bound -> 0, 0.5F)); // each 1-in-n roll to look for a target comes up; no 15% roll knocks its shield aside
         a.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42383_));
         a.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(new ShieldItem(new Item.Properties().m_41503_(336))));
         Mob enemy = host.spawn(EntityType.f_20568_, 4.0, 0, 2.0);
@@ -86,7 +85,7 @@ class HumanTest {
         assertEquals(health, a.m_21223_());
         assertNotEquals(0.0D, front.m_20184_().m_82556_());
 
-        HumanEntity archer = human(host, -20.5, "green");
+        HumanEntity archer = Dice.roll(human(host, -20.5, "green"), Dice.fixed(bound -> 0, 0.5F));
         archer.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(new BowItem(new Item.Properties().m_41503_(384))));
         archer.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
         archer.inventory.m_19173_(new ItemStack(Items.f_42412_, 16));
@@ -110,6 +109,7 @@ class HumanTest {
             humans[i].m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
             enemies[i] = host.spawn(EntityType.f_20568_, i * 40.5, 0, i < 2 ? 8.5 : 5.5);
             enemies[i].m_21557_(true);
+            humans[i].m_6710_(enemies[i]); // its foe from the first tick, before a random stroll can take it off its line
         }
         humans[0].inventory.m_19173_(new ItemStack(Items.f_42412_, 16));
         boolean bolt = false, snowball = false, charge = false, thrust = false;
@@ -127,15 +127,16 @@ class HumanTest {
     }
 
     @Test
-    void archmageCastsFromTheSpellCore() {
+    void archmageCastsFromTheSpellCore() throws ReflectiveOperationException {
         StandInHost host = StandInHost.start();
         HumanEntity mage = human(host, 60.5, "");
         mage.setArchmage(true);
         mage.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
         mage.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
         assertFalse(mage.SelfMainSpellList().isEmpty());
-        Mob enemy = host.spawn(EntityType.f_20568_, 70.5, 0, 0.5);
+        Mob enemy = Dice.rolls(host.spawn(EntityType.f_20568_, 70.5, 0, 0.5), false);
         enemy.m_21557_(true);
+        Dice.roll(mage, Dice.fixed(bound -> 0, 0.0F)); // its 1-in-2 rolls pass and it picks the first spell of its list, Fire Bolt
         for (int i = 0; i < 1200 && enemy.m_21223_() == enemy.m_21233_(); i++) { // the spell goal tries every other tick (60-check cooldown, 1-in-2)
             host.tick(1);
         }

@@ -2,6 +2,7 @@ package com.braviren.braviren.summon;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.braviren.braviren.Dice;
 import com.braviren.braviren.entity.Interface.ContractableEntity;
 import com.braviren.braviren.entity.Interface.SpellUseEntity;
 import com.braviren.braviren.entity.MagicSummoned.Blaze.BravirenBlazeEntity;
@@ -28,9 +29,10 @@ class SummonControlTest {
     }
 
     @Test
-    void ownerCyclesPosesAndTheSummonSitsFollowsAndWandersHome() {
+    void ownerCyclesPosesAndTheSummonSitsFollowsAndWandersHome() throws ReflectiveOperationException {
         StandInHost host = StandInHost.start();
         BravirenIronGoelmEntity golem = host.spawn(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), 3.5, 0, 0.5);
+        Dice.roll(golem, Dice.fixed(bound -> bound - 1, 0.5F)); // its 1-in-n stroll rolls never come up: no stroll takes it off at a check
         golem.tame(host.player);
         assertEquals(2, golem.getChangeType());
 

@@ -2,6 +2,7 @@ package com.braviren.braviren.summon;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.braviren.braviren.Dice;
 import com.braviren.braviren.entity.MagicSummoned.Blaze.BravirenBlazeEntity;
 import com.braviren.braviren.entity.MagicSummoned.IronGolem.BravirenIronGoelmEntity;
 import com.braviren.braviren.entity.MagicSummoned.SnowGolem.BravirenSnowGoelmEntity;
@@ -27,9 +28,9 @@ import org.junit.jupiter.api.Test;
 /** Jobs I5–I8, K9 and J14: the summoned Blaze casts its fireballs, the golems and the Vex attack a target, the Iron Golem offers a flower; a parched bowman shoots slower. */
 class SummonedTest {
     @Test
-    void blazeChargesThenCastsFireballsThatHurtTheTarget() {
+    void blazeChargesThenCastsFireballsThatHurtTheTarget() throws ReflectiveOperationException {
         StandInHost host = StandInHost.start();
-        BravirenBlazeEntity blaze = host.spawn(BravirenEntityType.BRAVIREN_BLAZE.get(), 0.5, 0, 0.5);
+        BravirenBlazeEntity blaze = Dice.roll(host.spawn(BravirenEntityType.BRAVIREN_BLAZE.get(), 0.5, 0, 0.5), Dice.fixed(bound -> 0, 0.5F)); // every 1-in-n roll comes up, every spread the middle
         LivingEntity target = host.spawn(EntityType.f_20460_, 8.5, 0, 0.5);
         blaze.m_6710_(target);
         boolean charged = false;
@@ -63,13 +64,14 @@ class SummonedTest {
     }
 
     @Test
-    void ironGolemOffersAFlowerToANearbyVillagerByDay() {
+    void ironGolemOffersAFlowerToANearbyVillagerByDay() throws ReflectiveOperationException {
         StandInHost host = StandInHost.start();
-        host.level.m_8615_(13000);
+        host.level.m_8615_(23900); // 100 ticks before dawn
         BravirenIronGoelmEntity golem = host.spawn(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), 0.5, 0, 0.5);
         BravirenIronGoelmEntity alone = host.spawn(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), 60.5, 0, 0.5);
         LivingEntity villager = host.spawn(EntityType.f_20492_, 2.5, 0, 0.5);
         host.player.m_7998_(golem, true); // a ridden golem can't stroll (a stroll outranks the offer and cuts it short)
+        for (BravirenIronGoelmEntity g : new BravirenIronGoelmEntity[] {golem, alone}) Dice.roll(g, Dice.fixed(bound -> 0, 0.5F)); // each 1-in-8000 offer roll comes up
         for (int t = 0; t < 240000 && golem.getOfferFlowerTick() == 0; t++) host.tick(1);
         assertTrue(host.level.m_46461_(), "only by day");
         // The goal keeps the head on the villager, the poppy shown, until it stops (event 34 withdraws the poppy) 400 ticks on.
@@ -101,9 +103,9 @@ class SummonedTest {
     }
 
     @Test
-    void vexChargesItsTargetAndHealsOverTime() {
+    void vexChargesItsTargetAndHealsOverTime() throws ReflectiveOperationException {
         StandInHost host = StandInHost.start();
-        BravirenVexEntity vex = host.spawn(BravirenEntityType.BRAVIREN_VEX.get(), 0.5, 1, 0.5);
+        BravirenVexEntity vex = Dice.roll(host.spawn(BravirenEntityType.BRAVIREN_VEX.get(), 0.5, 1, 0.5), Dice.fixed(bound -> 0, 0.5F)); // its 1-in-n roll to charge comes up at once, a summon's 1-in-900 roll to heal 3 never
         LivingEntity target = host.spawn(EntityType.f_20455_, 5.5, 0, 0.5);
         vex.m_6710_(target);
         for (int t = 0; t < 1200 && target.m_21223_() == target.m_21233_(); t++) host.tick(1);

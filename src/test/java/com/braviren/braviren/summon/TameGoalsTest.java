@@ -2,6 +2,7 @@ package com.braviren.braviren.summon;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.braviren.braviren.Dice;
 import com.braviren.braviren.entity.Interface.ChangePoseAbout;
 import com.braviren.braviren.entity.Interface.HasHomePosEntity;
 import com.braviren.braviren.goal.*;
@@ -95,7 +96,7 @@ class TameGoalsTest {
     }
 
     @Test
-    void wanderingAnimalGoesHomeWalkingOrTeleporting() {
+    void wanderingAnimalGoesHomeWalkingOrTeleporting() throws ReflectiveOperationException {
         StandInHost host = StandInHost.start();
         Pet pet = pet(host, host.player, 8.5);
         pet.home = new BlockPos(0, 0, 0);
@@ -106,6 +107,7 @@ class TameGoalsTest {
         host.tick(100);
         assertTrue(pet.m_20238_(pet.home.m_252807_()) < 4.0, "walked home");
         pet.m_6034_(20.5, 0, 0.5);
+        Dice.roll(pet, Dice.fixed(bound -> bound == 3 ? 1 : bound - 1, 0.5F)); // its first try: 3 east and 3 south of home, on its level
         host.tick(2);
         assertTrue(pet.m_20238_(pet.home.m_252807_()) < 5.0 * 5.0, "teleported near home");
         pet.changeType = 2;

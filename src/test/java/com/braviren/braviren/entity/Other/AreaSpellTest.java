@@ -2,6 +2,7 @@ package com.braviren.braviren.entity.Other;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.braviren.braviren.Dice;
 import com.braviren.braviren.config.MainConfig;
 import com.braviren.braviren.entity.Other.FallingBlock.BravirenFallingBlock;
 import com.braviren.braviren.entity.Other.OtherSpell.BravirenEvokerFangEntity;
@@ -12,13 +13,11 @@ import com.braviren.braviren.init.BravirenMobEffects;
 import com.braviren.braviren.spell.MagicSpell;
 import com.braviren.braviren.spell.SpellType;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.StandInHost;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -80,18 +79,7 @@ class AreaSpellTest {
 
     // Every die the mob rolls comes up highest (or lowest), so its saves all pass (or all fail).
     static <T extends LivingEntity> T rolls(T mob, boolean high) throws ReflectiveOperationException {
-        Field random = Entity.class.getField("f_19796_");
-        random.setAccessible(true);
-        random.set(mob, new RandomSource() {
-            public int m_188503_(int bound) { return high ? bound - 1 : 0; }
-            public float m_188501_() { return 0.5F; }
-            public double m_188500_() { return 0.5; }
-            public boolean m_188499_() { return false; }
-            public double m_188583_() { return 0.0; }
-            public long m_188505_() { return 0L; }
-            public int m_188502_() { return 0; }
-        });
-        return mob;
+        return Dice.rolls(mob, high);
     }
 
     @Test

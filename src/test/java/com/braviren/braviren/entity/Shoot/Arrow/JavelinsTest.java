@@ -133,6 +133,7 @@ class JavelinsTest {
         human.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
         Evoker far = host.spawn(EntityType.f_20568_, 0.5, 0, 8.0); // past its melee distance of 6
         far.m_21557_(true);
+        human.m_6710_(far); // its foe from the first tick, before a random stroll can take it off its line
         List<ThrownSimpleJavelinEntity> thrown = List.of();
         for (int i = 0; i < 80 && thrown.isEmpty(); i++) {
             host.tick(1);

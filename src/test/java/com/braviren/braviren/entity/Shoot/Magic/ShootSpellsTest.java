@@ -2,6 +2,7 @@ package com.braviren.braviren.entity.Shoot.Magic;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.braviren.braviren.Dice;
 import com.braviren.braviren.config.MainConfig;
 import com.braviren.braviren.entity.Interface.MagicSpellLivingEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.BestowCurseEntity;
@@ -439,26 +440,23 @@ class ShootSpellsTest {
 
     /** With saving throws on, Harm is halved and keeps max health on a save; Infestation and Disintegrate do nothing. */
     @Test
-    void savingThrows() {
+    void savingThrows() throws ReflectiveOperationException {
         MainConfig.HaveSavingThrow = true;
-        int[] harm = new int[3], infest = new int[3], disintegrate = new int[3];
-        for (int i = 0; i < 8; i++) {
-            Mob mob = tough(4, 0);
+        for (boolean saves : new boolean[] {true, false}) { // the target's dice all highest (every save passes) or all lowest
+            Mob mob = Dice.rolls(tough(4, 0), saves);
             float lost = cast(SpellType.BRAVIREN_HARM, 6, caster, mob, 35);
-            boolean saved = mob.m_21233_() == 200;
-            assertTrue(saved ? lost >= 7 && lost <= 42 : mob.m_21233_() == 200 - lost, "lost " + lost);
-            harm[saved ? 1 : 0]++;
+            assertEquals(saves, mob.m_21233_() == 200);
+            assertTrue(saves ? lost >= 7 && lost <= 42 : mob.m_21233_() == 200 - lost, "lost " + lost);
             mob.m_146870_();
-            mob = mob(4, 0);
-            infest[cast(SpellType.BRAVIREN_INFESTATION, 1, caster, mob, 35) == 0 ? 1 : 0]++;
+            mob = Dice.rolls(mob(4, 0), saves);
+            assertEquals(saves, cast(SpellType.BRAVIREN_INFESTATION, 1, caster, mob, 35) == 0);
             mob.m_146870_();
-            mob = mob(6, 0);
+            mob = Dice.rolls(mob(6, 0), saves);
             cast(SpellType.BRAVIREN_DISINTEGRATE, 6, caster, mob, 32);
-            disintegrate[mob.m_213877_() ? 0 : mob.m_21223_() == mob.m_21233_() ? 1 : 2]++;
+            assertTrue(saves ? mob.m_21223_() == mob.m_21233_() : mob.m_213877_(), "disintegrated unless saved");
             mob.m_146870_();
             host.tick(20);
         }
-        for (int[] n : new int[][] {harm, infest, disintegrate}) assertTrue(n[0] > 0 && n[1] > 0 && n[2] == 0, java.util.Arrays.toString(n));
     }
 
     @Test
