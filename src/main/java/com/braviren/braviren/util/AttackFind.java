@@ -18,6 +18,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.ForgeMod;
 
 // Combat helpers: damage sources from damage-type keys, and who may hurt whom.
 public final class AttackFind {
@@ -138,9 +140,9 @@ public final class AttackFind {
 
     // Reach of a sweep around the attacker: players playerReach plus their entity-reach bonus over baseReach,
     // others reach plus widthFactor of their width.
-    public static float reachAttackReach(LivingEntity attacker, net.minecraft.world.item.ItemStack stack, float playerReach, float reach, float baseReach, float widthFactor) {
+    public static float reachAttackReach(LivingEntity attacker, ItemStack stack, float playerReach, float reach, float baseReach, float widthFactor) {
         if (attacker instanceof Player) {
-            AttributeInstance r = attacker.m_21051_(net.minecraftforge.common.ForgeMod.ENTITY_REACH.get());
+            AttributeInstance r = attacker.m_21051_(ForgeMod.ENTITY_REACH.get());
             return playerReach + (r == null ? 0.0F : (float) r.m_22135_() - baseReach);
         }
         return reach + attacker.m_20205_() * widthFactor;

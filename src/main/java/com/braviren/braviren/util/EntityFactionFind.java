@@ -1,9 +1,13 @@
 package com.braviren.braviren.util;
 
 import java.util.Set;
+import com.braviren.braviren.entity.Interface.FactionEntity;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.monster.Enemy;
 
 // Creature kinds by entity type id.
 public final class EntityFactionFind {
@@ -32,8 +36,8 @@ public final class EntityFactionFind {
     }
 
     // The mob counts the target as its own faction (FactionEntity), so it will not target it.
-    public static boolean isFaction(net.minecraft.world.entity.PathfinderMob mob, LivingEntity target) {
-        return mob instanceof com.braviren.braviren.entity.Interface.FactionEntity f && f.isFriendFaction(target);
+    public static boolean isFaction(PathfinderMob mob, LivingEntity target) {
+        return mob instanceof FactionEntity f && f.isFriendFaction(target);
     }
 
     public static boolean isOoze(LivingEntity e) {
@@ -45,9 +49,9 @@ public final class EntityFactionFind {
     }
 
     // The mob wants to fight the target: not of its faction, and either hunting the mob or a monster while the mob is not.
-    public static boolean isHateFaction(net.minecraft.world.entity.PathfinderMob mob, LivingEntity target) {
+    public static boolean isHateFaction(PathfinderMob mob, LivingEntity target) {
         if (target == mob || isFaction(mob, target)) return false;
-        return (target instanceof net.minecraft.world.entity.Mob hunter && hunter.m_5448_() == mob)
-                || (target instanceof net.minecraft.world.entity.monster.Enemy && !(mob instanceof net.minecraft.world.entity.monster.Enemy));
+        return (target instanceof Mob hunter && hunter.m_5448_() == mob)
+                || (target instanceof Enemy && !(mob instanceof Enemy));
     }
 }

@@ -2,15 +2,31 @@ package com.braviren.braviren.util;
 
 import java.util.UUID;
 
+import com.braviren.braviren.client.model.Modelspecial_action;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Axis;
+
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ProjectileUtil;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseFireBlock;
@@ -21,6 +37,9 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.network.NetworkHooks;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Shared helpers: dice, sizes, look-ups by UUID, sight and cones.
@@ -30,18 +49,18 @@ public final class Main {
      * Opens a summon's inventory screen: the "braviren:such_inventory" menu, built from the mob's entity id.
      * The flags (which parts the screen offers) are carried by the menu itself here.
      */
-    public static void openMobInventoryGui(net.minecraft.server.level.ServerPlayer player, Mob mob, boolean b1, boolean b2, boolean b3, boolean b4, boolean b5, boolean b6, boolean b7, boolean b8) {
-        net.minecraftforge.network.NetworkHooks.openScreen(player, new net.minecraft.world.MenuProvider() {
-            public net.minecraft.network.chat.Component m_5446_() {
+    public static void openMobInventoryGui(ServerPlayer player, Mob mob, boolean b1, boolean b2, boolean b3, boolean b4, boolean b5, boolean b6, boolean b7, boolean b8) {
+        NetworkHooks.openScreen(player, new MenuProvider() {
+            public Component m_5446_() {
                 return mob.m_5446_();
             }
 
             @SuppressWarnings({"rawtypes", "unchecked"})
-            public net.minecraft.world.inventory.AbstractContainerMenu m_7208_(int id, net.minecraft.world.entity.player.Inventory inventory, Player p) {
-                net.minecraft.network.FriendlyByteBuf buf = new net.minecraft.network.FriendlyByteBuf();
+            public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player p) {
+                FriendlyByteBuf buf = new FriendlyByteBuf();
                 buf.m_130130_(mob.m_19879_());
-                net.minecraft.world.inventory.MenuType type = net.minecraftforge.registries.ForgeRegistries.MENU_TYPES.getValue(new net.minecraft.resources.ResourceLocation("braviren", "such_inventory"));
-                return net.minecraftforge.common.extensions.IForgeMenuType.create(type, id, inventory, buf);
+                MenuType type = ForgeRegistries.MENU_TYPES.getValue(new ResourceLocation("braviren", "such_inventory"));
+                return IForgeMenuType.create(type, id, inventory, buf);
             }
         }, buf -> buf.m_130130_(mob.m_19879_()));
     }
@@ -50,8 +69,8 @@ public final class Main {
      * Held-item layer hook for spears: while the entity is raising this very stack, it is turned
      * point-forward (half a turn about X), as a charged trident is held.
      */
-    public static void spearInHandLayer(com.braviren.braviren.client.model.Modelspecial_action<?> model, LivingEntity entity, net.minecraft.world.item.ItemStack stack, net.minecraft.world.item.ItemDisplayContext context, net.minecraft.world.entity.HumanoidArm arm, com.mojang.blaze3d.vertex.PoseStack poseStack, net.minecraft.client.renderer.MultiBufferSource buffer, int light) {
-        if (entity.m_6117_() && entity.m_21211_() == stack) poseStack.m_252781_(com.mojang.math.Axis.f_252529_.m_252977_(180.0F));
+    public static void spearInHandLayer(Modelspecial_action<?> model, LivingEntity entity, ItemStack stack, ItemDisplayContext context, HumanoidArm arm, PoseStack poseStack, MultiBufferSource buffer, int light) {
+        if (entity.m_6117_() && entity.m_21211_() == stack) poseStack.m_252781_(Axis.f_252529_.m_252977_(180.0F));
     }
 
     /** The sum of count dice of the given sides. */

@@ -8,6 +8,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.BowItem;
@@ -82,7 +83,7 @@ public interface InventoryEntity {
 
     private static double defense(ItemStack stack) {
         return stack.m_41720_().m_7167_(((ArmorItem) stack.m_41720_()).m_40402_()).entries().stream()
-                .filter(e -> e.getKey() == net.minecraft.world.entity.ai.attributes.Attributes.f_22284_).mapToDouble(e -> e.getValue().m_22218_()).sum();
+                .filter(e -> e.getKey() == Attributes.f_22284_).mapToDouble(e -> e.getValue().m_22218_()).sum();
     }
 
     /** A human takes every kind of item. */
@@ -151,7 +152,7 @@ public interface InventoryEntity {
             for (int i = 0; i < inventoryCount(); i++) {
                 if (mobInventory().m_8020_(i).m_41720_() instanceof ShieldItem) {
                     mob.m_8061_(EquipmentSlot.OFFHAND, mobInventory().m_8020_(i));
-                    mobInventory().m_6836_(i, net.minecraft.world.item.ItemStack.f_41583_);
+                    mobInventory().m_6836_(i, ItemStack.f_41583_);
                     break;
                 }
             }
