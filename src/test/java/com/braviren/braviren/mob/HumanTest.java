@@ -2,20 +2,18 @@ package com.braviren.braviren.mob;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.braviren.braviren.Dice;
 import com.braviren.braviren.entity.Mob.HumanEntity;
 import com.braviren.braviren.init.BravirenEntityType;
 import com.braviren.braviren.init.BravirenItems;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.StandInHost;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.TraceableEntity;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.Snowball;
 import net.minecraft.world.item.BowItem;
@@ -35,21 +33,19 @@ class HumanTest {
     }
 
     @Test
-    void spawnRollsGenderBodyAndTwoPartName() {
+    void spawnRollsGenderBodyAndTwoPartName() throws ReflectiveOperationException {
         StandInHost host = StandInHost.start();
-        Set<Boolean> genders = new HashSet<>();
-        Set<Integer> hair = new HashSet<>();
-        for (int i = 0; i < 12; i++) {
-            HumanEntity human = human(host, 40 + i * 3, "");
-            genders.add(human.IsFemale());
-            hair.add(human.HairColor());
-            assertTrue(human.SkinColor() >= 1 && human.SkinColor() <= human.MaxSkinColor());
+        // The level's rolls all lowest, then all highest: a woman with the first colours and names, then a man with the last.
+        for (boolean high : new boolean[] {false, true}) {
+            Dice.roll(host.level, Dice.fixed(bound -> high ? bound - 1 : 0, high ? 0.99F : 0.0F));
+            HumanEntity human = human(host, high ? 43 : 40, "");
+            assertEquals(!high, human.IsFemale());
+            assertEquals(high ? human.MaxHairColor() : 1, human.HairColor());
+            assertEquals(high ? human.MaxSkinColor() : 1, human.SkinColor());
             Component name = human.m_7755_();
             assertEquals("name.braviren.human.name_1_" + human.getNameFirst() + "name.braviren.human.name_2_" + human.getNameSecond(), name.getString());
-            assertTrue(human.getNameFirst() >= 1 && human.getNameFirst() <= 30 && human.getNameSecond() >= 1 && human.getNameSecond() <= 30);
+            assertEquals(List.of(high ? 30 : 1, high ? 30 : 1), List.of(human.getNameFirst(), human.getNameSecond()));
         }
-        assertEquals(Set.of(true, false), genders);
-        assertTrue(hair.size() > 1);
         HumanEntity alex = human(host, 90, "");
         alex.setFemale(false);
         alex.m_6593_(Component.m_237113_("Alex"));
@@ -71,7 +67,7 @@ class HumanTest {
     }
 
     @Test
-    void factionsPickAlliesAndTargetsAndItFightsWithWeaponBowAndShield() {
+    void factionsPickAlliesAndTargetsAndItFightsWithWeaponBowAndShield() throws ReflectiveOperationException {
         StandInHost host = StandInHost.start();
         HumanEntity a = human(host, 2.5, "red");
         HumanEntity b = human(host, 4.5, "red");
@@ -81,11 +77,12 @@ class HumanTest {
         assertFalse(a.m_6779_(b));
         assertTrue(a.m_6779_(c));
 
+        Dice.roll(a, Dice.fixed(bound -> 0, 0.5F)); // each 1-in-n roll to look for a target comes up; no 15% roll knocks its shield aside
         a.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42383_));
         a.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(new ShieldItem(new Item.Properties().m_41503_(336))));
         Mob enemy = host.spawn(EntityType.f_20568_, 4.0, 0, 2.0);
         enemy.m_21557_(true);
-        for (int t = 0; t < 400 && a.m_21214_() != enemy; t++) host.tick(1); // till a's blow lands (the target goal rolls 1 in 5)
+        host.tick(40);
         assertSame(enemy, a.m_5448_());
         assertNotSame(a, b.m_5448_());
         assertTrue(enemy.m_21223_() < enemy.m_21233_());
@@ -98,7 +95,7 @@ class HumanTest {
         assertEquals(health, a.m_21223_());
         assertNotEquals(0.0D, front.m_20184_().m_82556_());
 
-        HumanEntity archer = human(host, -20.5, "green");
+        HumanEntity archer = Dice.roll(human(host, -20.5, "green"), Dice.fixed(bound -> 0, 0.5F));
         archer.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(new BowItem(new Item.Properties().m_41503_(384))));
         archer.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
         archer.inventory.m_19173_(new ItemStack(Items.f_42412_, 16));
@@ -122,10 +119,11 @@ class HumanTest {
             humans[i].m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
             enemies[i] = host.spawn(EntityType.f_20568_, i * 40.5, 0, i < 2 ? 8.5 : 5.5);
             enemies[i].m_21557_(true);
+            humans[i].m_6710_(enemies[i]); // its foe from the first tick, before a random stroll can take it off its line
         }
         humans[0].inventory.m_19173_(new ItemStack(Items.f_42412_, 16));
         boolean bolt = false, snowball = false, charge = false, thrust = false;
-        for (int t = 0; t < 200 && !(bolt && snowball && charge && thrust && enemies[2].m_21223_() < enemies[2].m_21233_() && enemies[3].m_21223_() < enemies[3].m_21233_()); t++) { // till the blows land
+        for (int t = 0; t < 200 && !(bolt && snowball && charge && thrust); t++) {
             host.tick(1);
             bolt |= !host.level.m_6443_(Arrow.class, humans[0].m_20191_().m_82400_(32.0D), e -> e.m_19749_() == humans[0]).isEmpty();
             snowball |= !host.level.m_6443_(Snowball.class, humans[1].m_20191_().m_82400_(32.0D), e -> e.m_19749_() == humans[1]).isEmpty();
@@ -139,24 +137,22 @@ class HumanTest {
     }
 
     @Test
-    void archmageCastsFromTheSpellCore() {
+    void archmageCastsFromTheSpellCore() throws ReflectiveOperationException {
         StandInHost host = StandInHost.start();
         HumanEntity mage = human(host, 60.5, "");
         mage.setArchmage(true);
         mage.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
         mage.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
         assertFalse(mage.SelfMainSpellList().isEmpty());
-        Mob enemy = host.spawn(EntityType.f_20568_, 70.5, 0, 0.5);
+        Mob enemy = Dice.rolls(host.spawn(EntityType.f_20568_, 70.5, 0, 0.5), false);
         enemy.m_21557_(true);
-        boolean targeted = false;
+        Dice.roll(mage, Dice.fixed(bound -> 0, 0.0F)); // its 1-in-2 rolls pass and it picks the first spell of its list, Fire Bolt
         for (int i = 0; i < 1200 && enemy.m_21223_() == enemy.m_21233_(); i++) { // the spell goal tries every other tick (60-check cooldown, 1-in-2)
             host.tick(1);
-            targeted |= mage.m_5448_() == enemy;
         }
-        assertTrue(targeted);
+        assertSame(enemy, mage.m_5448_());
         assertTrue(enemy.m_21223_() < enemy.m_21233_());
-        Entity cause = enemy.m_21225_().m_7639_(); // the mage, or the spell entity it owns (an ice storm)
-        assertTrue(cause == mage || cause instanceof TraceableEntity spell && spell.m_19749_() == mage, String.valueOf(cause));
+        assertSame(mage, enemy.m_21225_().m_7639_());
         assertTrue(mage.m_20270_(enemy) > 6.0F);
     }
 }
