@@ -116,7 +116,6 @@ public abstract class Mob extends LivingEntity {
     // in between only running goals that require every tick are ticked (hence Goal.m_183277_ halves delays).
     protected void m_6140_() {
         if (f_21353_) return;
-        if (m_5448_() != null && !m_5448_().m_6084_()) m_6710_(null);
         if (f_19797_ % 2 != 0 && f_19797_ > 1) {
             f_21346_.m_186081_(false);
             f_21345_.m_186081_(false);
