@@ -1,8 +1,8 @@
 package com.braviren.braviren.util;
 
 import java.util.Set;
-import net.minecraft.core.registries.Registries;
 import com.braviren.braviren.entity.Interface.FactionEntity;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
