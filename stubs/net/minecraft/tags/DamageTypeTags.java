@@ -12,10 +12,11 @@ import net.minecraft.world.damagesource.DamageType;
 // Vanilla damage-type tags with their vanilla member keys.
 public final class DamageTypeTags {
     public static final Map<TagKey<DamageType>, Set<ResourceKey<DamageType>>> MEMBERS = new HashMap<>();
-    public static final TagKey<DamageType> f_268549_ = bind("is_fire", "in_fire", "on_fire", "lava", "hot_floor", "fireball", "unattributed_fireball");
+    public static final TagKey<DamageType> f_268549_ = bind("is_fall", "fall", "stalagmite");
     public static final TagKey<DamageType> f_268490_ = bind("bypasses_armor", "on_fire", "in_wall", "cramming", "drown", "fly_into_wall", "generic", "wither", "dragon_breath", "starve", "fall", "freeze", "stalagmite", "magic", "indirect_magic", "out_of_world", "generic_kill", "sonic_boom", "outside_border");
     public static final TagKey<DamageType> f_276146_ = bind("bypasses_shield", "falling_anvil", "falling_stalactite");
     // Read by the stand-in's LivingEntity and Player only (the mod names none).
+    public static final TagKey<DamageType> IS_FIRE = bind("is_fire", "in_fire", "on_fire", "lava", "hot_floor", "fireball", "unattributed_fireball");
     public static final TagKey<DamageType> BYPASSES_INVULNERABILITY = bind("bypasses_invulnerability", "out_of_world", "generic_kill");
     public static final TagKey<DamageType> BYPASSES_COOLDOWN = bind("bypasses_cooldown");
     public static final TagKey<DamageType> NO_KNOCKBACK = bind("no_knockback", "explosion", "player_explosion", "bad_respawn_point");

@@ -16,6 +16,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Explosion;
 
 public class DamageSources {
     private final Registry<DamageType> f_268645_;
@@ -68,17 +69,18 @@ public class DamageSources {
         return new Holder.Reference<>(key, t);
     }
     public DamageSource m_269298_(ResourceKey<DamageType> key, @Nullable Entity direct, @Nullable Entity causing) { return new DamageSource(holder(key), direct, causing); }
-    public DamageSource m_269341_() { return new DamageSource(holder(DamageTypes.f_268722_)); }
+    public DamageSource m_269341_() { return new DamageSource(holder(DamageTypes.f_268724_)); }
     public DamageSource m_269425_() { return new DamageSource(holder(DamageTypes.f_268515_)); }
     public DamageSource m_269390_(Entity thrown, @Nullable Entity thrower) { return m_269298_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", "thrown")), thrown, thrower); }
     public DamageSource m_269104_(Entity src, @Nullable Entity indirect) { return m_269298_(DamageTypes.f_268530_, src, indirect); }
-    public DamageSource m_269251_() { return new DamageSource(holder(DamageTypes.f_268526_)); }
-    public DamageSource m_269549_() { return new DamageSource(holder(DamageTypes.f_268546_)); }
+    public DamageSource m_269251_() { return new DamageSource(holder(DamageTypes.f_268493_)); }
+    public DamageSource m_269549_() { return new DamageSource(holder(DamageTypes.f_268468_)); }
     public DamageSource m_269387_() { return new DamageSource(holder(DamageTypes.f_268631_)); }
-    public DamageSource m_287172_() { return new DamageSource(holder(DamageTypes.f_268724_)); }
-    public DamageSource m_268989_() { return new DamageSource(holder(DamageTypes.f_268433_)); }
+    public DamageSource m_287172_() { return new DamageSource(holder(DamageTypes.f_286979_)); }
+    public DamageSource m_268989_() { return new DamageSource(holder(DamageTypes.f_268671_)); }
     public DamageSource m_269525_(Entity trident, @Nullable Entity owner) { return m_269298_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", "trident")), trident, owner); }
-    public DamageSource m_269333_(LivingEntity mob) { return m_269298_(DamageTypes.f_268464_, mob, mob); }
-    public DamageSource m_269075_(Player p) { return m_269298_(DamageTypes.f_268659_, p, p); }
-    public DamageSource m_269093_(@Nullable Entity src, @Nullable Entity causing) { return m_269298_(causing instanceof Player ? DamageTypes.f_268448_ : DamageTypes.f_268565_, src, causing); }
+    public DamageSource m_269333_(LivingEntity mob) { return m_269298_(DamageTypes.f_268566_, mob, mob); }
+    public DamageSource m_269075_(Player p) { return m_269298_(DamageTypes.f_268464_, p, p); }
+    public DamageSource m_269093_(@Nullable Explosion e) { return e != null ? m_269036_(e.m_253049_(), e.m_252906_()) : m_269036_(null, null); }
+    public DamageSource m_269036_(@Nullable Entity direct, @Nullable Entity causing) { return m_269298_(direct != null && causing != null ? DamageTypes.f_268448_ : DamageTypes.f_268565_, direct, causing); }
 }

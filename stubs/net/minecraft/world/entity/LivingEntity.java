@@ -103,7 +103,7 @@ public abstract class LivingEntity extends Entity {
     // Damage
     public boolean m_6469_(DamageSource src, float amount) {
         if (m_6673_(src) || m_9236_().f_46443_ || m_21224_()) return false;
-        if (src.m_269533_(net.minecraft.tags.DamageTypeTags.f_268549_) && m_21023_(MobEffects.f_19607_)) return false;
+        if (src.m_269533_(net.minecraft.tags.DamageTypeTags.IS_FIRE) && m_21023_(MobEffects.f_19607_)) return false;
         boolean fresh = true;
         // A raised shield facing the source takes the hit instead (it may wear) and pushes a melee attacker back.
         boolean blocked = amount > 0.0F && m_21275_(src);
@@ -143,11 +143,13 @@ public abstract class LivingEntity extends Entity {
     // Armour: vanilla CombatRules.getDamageAfterAbsorb.
     protected float m_21161_(DamageSource src, float amount) {
         if (src.m_269533_(net.minecraft.tags.DamageTypeTags.f_268490_)) return amount;
+        m_6472_(src, amount);
         float armor = m_21230_(), tough = (float) m_21133_(Attributes.f_22285_);
         float f = 2.0F + tough / 4.0F, g = Math.max(armor - amount / f, armor * 0.2F);
         g = Math.min(g, 20.0F);
         return amount * (1.0F - g / 25.0F);
     }
+    protected void m_6472_(DamageSource src, float amount) {} // hurtArmor: the armour worn takes its wear
     protected float m_6515_(DamageSource src, float amount) {
         MobEffectInstance res = m_21124_(MobEffects.f_19606_);
         return res == null ? amount : Math.max(amount * (25 - (res.m_19564_() + 1) * 5) / 25.0F, 0.0F);

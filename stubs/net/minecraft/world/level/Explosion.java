@@ -23,8 +23,9 @@ public class Explosion {
 
     public Explosion(Level level, @Nullable Entity source, @Nullable DamageSource dmg, double x, double y, double z, float radius, boolean fire, BlockInteraction b) {
         f_46012_ = level; f_46016_ = source; f_46013_ = x; f_46014_ = y; f_46015_ = z; f_46017_ = radius; f_46010_ = b;
-        f_46019_ = dmg != null ? dmg : level.m_269111_().m_269093_(source, m_252906_());
+        f_46019_ = dmg != null ? dmg : level.m_269111_().m_269093_(this);
     }
+    @Nullable public Entity m_253049_() { return f_46016_; }
     @Nullable public LivingEntity m_252906_() {
         return f_46016_ instanceof LivingEntity l ? l : f_46016_ instanceof net.minecraft.world.entity.TraceableEntity t && t.m_19749_() instanceof LivingEntity l2 ? l2 : null;
     }

@@ -16,7 +16,7 @@ public class Blocks {
     });
     public static final Block f_50126_ = reg("ice", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.5F, 0.5F)));
     public static final Block f_50449_ = reg("frosted_ice", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.5F, 0.5F)));
-    public static final Block f_50335_ = reg("campfire", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(2.0F, 2.0F)));
+    public static final Block f_50335_ = reg("hay_block", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.5F, 0.5F)));
     public static final Block f_49990_ = reg("water", new Block(BlockBehaviour.Properties.m_284310_().m_280170_().m_60910_().m_60913_(100.0F, 100.0F)) {
         public net.minecraft.world.level.material.FluidState m_5888_(net.minecraft.world.level.block.state.BlockState s) { return net.minecraft.world.level.material.Fluids.f_76193_.m_76145_(); }
     });

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.braviren.braviren.Dice;
 import com.braviren.braviren.entity.Mob.HumanEntity;
 import com.braviren.braviren.init.BravirenEntityType;
+import com.braviren.braviren.init.BravirenGameRules;
 import com.braviren.braviren.init.BravirenItems;
 
 import java.util.List;
@@ -16,6 +17,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.Snowball;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.Item;
@@ -64,6 +66,25 @@ class HumanTest {
         int idle = human.m_21216_();
         host.tick(20);
         assertEquals(idle, human.m_21216_());
+    }
+
+    @Test // while bravirenArmorCanBreak is on, a blow wears each armour piece a quarter of its damage; burning goes through armour and wears none
+    void itsArmourWearsFromBlowsButNotFromBurningNorWithItsRuleOff() {
+        StandInHost host = StandInHost.start();
+        HumanEntity human = human(host, 2.5, "");
+        human.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
+        ItemStack chest = new ItemStack(new ArmorItem(ArmorItem.Type.CHESTPLATE, new Item.Properties().m_41503_(240)));
+        human.m_8061_(EquipmentSlot.CHEST, chest);
+        Mob zombie = host.spawn(EntityType.f_20501_, 4.5, 0, 0.5);
+        human.m_6469_(human.m_269291_().m_269333_(zombie), 8.0F);
+        assertEquals(2, chest.m_41773_());
+        human.f_19802_ = 0;
+        human.m_6469_(human.m_269291_().m_269549_(), 8.0F);
+        assertEquals(2, chest.m_41773_());
+        host.level.m_46469_().m_46170_(BravirenGameRules.BRAVIREN_ARMOR_CAN_BREAK).m_46246_(false, null);
+        human.f_19802_ = 0;
+        human.m_6469_(human.m_269291_().m_269333_(zombie), 8.0F);
+        assertEquals(2, chest.m_41773_());
     }
 
     @Test

@@ -12,6 +12,7 @@ import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ThrownEnderpearl;
 import net.minecraft.world.level.Level;
@@ -66,6 +67,7 @@ class PlayerLikeTest {
     void optedInOwnerIsTeleportedAndHurtByItsPearl() {
         StandInHost host = StandInHost.start();
         Mage mage = host.spawn(Mage.TYPE, 5.5, 0, 5.5);
+        mage.m_21051_(Attributes.f_22284_).m_22100_(2.0); // the pearl's fall damage goes through armour
         ThrownEnderpearl pearl = new ThrownEnderpearl(host.level, mage);
         pearl.m_6034_(10.5, 1.5, 10.5);
         pearl.m_20334_(0, -1, 0);

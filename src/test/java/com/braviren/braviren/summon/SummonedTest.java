@@ -9,7 +9,9 @@ import com.braviren.braviren.entity.MagicSummoned.SnowGolem.BravirenSnowGoelmEnt
 import com.braviren.braviren.entity.MagicSummoned.Vex.BravirenVexEntity;
 import com.braviren.braviren.entity.Shoot.Magic.MagicShoot.BlazeFireballEntity;
 import com.braviren.braviren.goal.BravirenBaseTamableAnimalGoHomeGoal;
+import com.braviren.braviren.init.BravirenDamageTypes;
 import com.braviren.braviren.init.BravirenEntityType;
+import com.braviren.braviren.util.AttackFind;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -192,7 +194,9 @@ class SummonedTest {
         vex.m_21153_(5.0F);
         host.tick(20);
         assertEquals(7.0F, vex.m_21223_(), "1 health every 10 ticks");
-        assertTrue(vex.m_6673_(vex.m_269291_().m_269387_()), "fire-immune");
+        assertTrue(vex.m_6673_(vex.m_269291_().m_268989_()), "no fall hurts it");
+        assertTrue(vex.m_6673_(AttackFind.findDamageType(vex, BravirenDamageTypes.FIRE_MAGIC)), "nor the mod's fire");
+        assertFalse(vex.m_6673_(vex.m_269291_().m_269387_()), "vanilla fire does");
     }
 
     /** A bow skeleton that says whether it is parched (the mixin that makes a Stray parched is not in the first commit). */

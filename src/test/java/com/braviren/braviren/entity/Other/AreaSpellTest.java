@@ -14,10 +14,16 @@ import com.braviren.braviren.init.BravirenMobEffects;
 import com.braviren.braviren.spell.MagicSpell;
 import com.braviren.braviren.spell.SpellType;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.StandInHost;
 import net.minecraft.world.InteractionHand;
@@ -211,6 +217,24 @@ class AreaSpellTest {
         SpellType.endConcentration(host.player);
         host.tick(11);
         assertTrue(bonfire.m_213877_());
+    }
+
+    @Test // a client's bonfire puffs signal smoke over a hay block, as the campfire does, and cosy smoke elsewhere
+    void aBonfireOnAHayBlockPuffsSignalSmoke() {
+        Set<ParticleType<?>> smoke = new HashSet<>();
+        ClientLevel level = new ClientLevel() {
+            @Override
+            public void m_7107_(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) { smoke.add(options.m_6012_()); }
+        };
+        Minecraft.m_91087_().m_91156_(level);
+        level.m_46597_(new BlockPos(0, -1, 0), Blocks.f_50335_.m_49966_());
+        for (int x : new int[] {0, 4}) {
+            MagicBonfireEntity bonfire = BravirenEntityType.MAGIC_BONFIRE.get().m_20615_(level);
+            bonfire.m_6034_(x + 0.5, 0, 0.5);
+            for (int t = 0; t < 200; t++) bonfire.m_8119_();
+            assertEquals(Set.of(x == 0 ? ParticleTypes.f_123778_ : ParticleTypes.f_123777_), smoke);
+            smoke.clear();
+        }
     }
 
     @Test

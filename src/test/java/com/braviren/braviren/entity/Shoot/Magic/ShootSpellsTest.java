@@ -576,8 +576,10 @@ class ShootSpellsTest {
     @Test
     void guardianLaserFiresAfterEightyTicks() {
         Mob target = mob(5, 0);
+        target.m_21051_(Attributes.f_22284_).m_22100_(10.0);
         assertEquals(0, cast(SpellType.BRAVIREN_GUARDIAN_LASER, 1, caster, target, 80));
         host.tick(20);
-        assertEquals(6, target.m_21233_() - target.m_21223_(), 1.0E-4, "1 + 2L, then 6 + 2(L - 1) over it");
+        // 1 + 2L of magic, then 6 + 2(L - 1) as a mob attack over it: 10 armour takes its excess 3 down to 3 × (1 - 8.5/25)
+        assertEquals(4.98, target.m_21233_() - target.m_21223_(), 1.0E-4);
     }
 }
