@@ -86,7 +86,11 @@ public abstract class Level implements LevelAccessor {
     public boolean m_46961_(BlockPos pos, boolean drop) { return !m_8055_(pos).m_60795_() && m_7471_(pos, false); }
     public boolean m_46953_(BlockPos pos, boolean drop, @Nullable Entity breaker) { return m_46961_(pos, drop); }
     public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
-    public void m_186460_(BlockPos pos, Block block, int delay) { scheduledTicks.add(new Object[]{pos.m_7949_(), block, gameTime + delay}); }
+    // As the host's tick lists: a block already waiting on a tick at that spot keeps it, and a second one is dropped.
+    public void m_186460_(BlockPos pos, Block block, int delay) {
+        BlockPos p = pos.m_7949_();
+        if (scheduledTicks.stream().noneMatch(t -> t[0].equals(p) && t[1] == block)) scheduledTicks.add(new Object[]{p, block, gameTime + delay});
+    }
     public void m_186469_(BlockPos pos, Fluid fluid, int delay) {}
 
     // Ray trace against block shapes (and fluids when asked), stepping along the segment.

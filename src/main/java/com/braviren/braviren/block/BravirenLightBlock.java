@@ -118,7 +118,7 @@ public class BravirenLightBlock extends Block implements SimpleWaterloggedBlock 
     }
 
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+        level.m_7731_(pos, state.m_61143_(WATERLOGGED) ? Blocks.f_49990_.m_49966_() : Blocks.f_50016_.m_49966_(), 3);
     }
 
 
@@ -192,12 +192,13 @@ public class BravirenLightBlock extends Block implements SimpleWaterloggedBlock 
         int duration = getDurationLevel(dTicks);
 
         BlockState newState = BravirenBlocks.BRAVIREN_LIGHT.get().m_49966_()
-                .m_61124_(LEVEL, pLevel).m_61124_(DURATION, duration);
+                .m_61124_(LEVEL, pLevel).m_61124_(DURATION, duration)
+                .m_61124_(WATERLOGGED, level.m_6425_(pPos).m_76152_() == Fluids.f_76193_);
 
-        level.m_7731_(pPos, newState, 3);
         // Schedules removal with the exact requested ticks, even when dTicks has no table entry
         // and DURATION stores 0.
         level.m_186460_(pPos, BravirenBlocks.BRAVIREN_LIGHT.get(), dTicks);
+        level.m_7731_(pPos, newState, 3);
         return true;
     }
 

@@ -78,6 +78,16 @@ class SpellBlockTest {
         assertEquals(BravirenBlocks.BRAVIREN_LIGHT.get(), host.level.m_8055_(pos).m_60734_());
         host.tick(2);
         assertTrue(host.level.m_8055_(pos).m_60795_());
+
+        // A tick count off the table still lasts that long, and a light placed in water gives the water back.
+        BlockPos wet = new BlockPos(3, 2, 1);
+        host.level.m_46597_(wet, Blocks.f_49990_.m_49966_());
+        assertTrue(BravirenLightBlock.placeLight(host.level, wet, 10, 1000));
+        assertTrue(host.level.m_8055_(wet).m_61143_(BravirenLightBlock.WATERLOGGED));
+        host.tick(999);
+        assertEquals(BravirenBlocks.BRAVIREN_LIGHT.get(), host.level.m_8055_(wet).m_60734_());
+        host.tick(1);
+        assertSame(Blocks.f_49990_, host.level.m_8055_(wet).m_60734_());
     }
 
     @Test
