@@ -591,7 +591,7 @@ public class BravirenHorseAnimation {
                     new Keyframe(0.5F, KeyframeAnimations.m_253186_(-90.0F, 0.0F, 0.0F), AnimationChannel.Interpolations.f_232230_)))
             .m_232279_("right_hind_leg", new AnimationChannel(AnimationChannel.Targets.f_232250_,
                     new Keyframe(0.0F, KeyframeAnimations.m_253126_(0.0F, 0.0F, 0.0F), AnimationChannel.Interpolations.f_232230_),
-                    new Keyframe(0.2083F, KeyframeAnimations.m_253126_(0.2F, -1.17F, 1.98F), AnimationChannel.Interpolations.f_232230_),
+                    new Keyframe(0.2083F, KeyframeAnimations.m_253126_(-0.2F, -1.17F, 1.98F), AnimationChannel.Interpolations.f_232230_),
                     new Keyframe(0.5F, KeyframeAnimations.m_253126_(-0.5F, -8.0F, 5.0F), AnimationChannel.Interpolations.f_232230_))).m_232282_();
 
     /**
