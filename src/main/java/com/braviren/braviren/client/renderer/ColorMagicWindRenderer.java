@@ -150,8 +150,8 @@ public class ColorMagicWindRenderer extends EntityRenderer<ColorMagicWindEntity>
                 if (y1 < 0.1 * maxHeight) edgeFade1 = (float) (y1 / (0.1 * maxHeight));
                 if (y1 > 0.9 * maxHeight) edgeFade1 = (float) ((maxHeight - y1) / (0.1 * maxHeight));
 
-                float alpha0 = alphaFactor * h0 * edgeFade0;
-                float alpha1 = alphaFactor * h1 * edgeFade1;
+                float alpha0 = Math.max(0.0f, alphaFactor * h0 * edgeFade0);
+                float alpha1 = Math.max(0.0f, alphaFactor * h1 * edgeFade1);
 
                 // Skip pieces that would be invisible at both ends.
                 if (alpha0 < 0.005f && alpha1 < 0.005f) continue;
@@ -161,12 +161,13 @@ public class ColorMagicWindRenderer extends EntityRenderer<ColorMagicWindEntity>
 
                 // Two vertices per piece, start in color III and end in color IV. 15728880 is the
                 // packed full-bright light value (block and sky 15).
+                Vec3 dir = end.m_82546_(start).m_82541_();
                 consumer.m_252986_(matrix, (float) start.f_82479_, (float) start.f_82480_, (float) start.f_82481_)
                         .m_6122_(rIII, gIII, bIII, a0).m_7421_(0, 0)
-                        .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, 0, 1, 0).m_5752_();
+                        .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, (float) dir.f_82479_, (float) dir.f_82480_, (float) dir.f_82481_).m_5752_();
                 consumer.m_252986_(matrix, (float) end.f_82479_, (float) end.f_82480_, (float) end.f_82481_)
                         .m_6122_(rIV, gIV, bIV, a1).m_7421_(0, 0)
-                        .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, 0, 1, 0).m_5752_();
+                        .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, (float) dir.f_82479_, (float) dir.f_82480_, (float) dir.f_82481_).m_5752_();
             }
         }
     }
@@ -265,8 +266,8 @@ public class ColorMagicWindRenderer extends EntityRenderer<ColorMagicWindEntity>
                 if (y1 < 0.1 * maxHeight) edgeFade1 = (float) (y1 / (0.1 * maxHeight));
                 if (y1 > 0.9 * maxHeight) edgeFade1 = (float) ((maxHeight - y1) / (0.1 * maxHeight));
 
-                float alpha0 = alphaFactor * h0 * edgeFade0;
-                float alpha1 = alphaFactor * h1 * edgeFade1;
+                float alpha0 = Math.max(0.0f, alphaFactor * h0 * edgeFade0);
+                float alpha1 = Math.max(0.0f, alphaFactor * h1 * edgeFade1);
 
                 if (alpha0 < 0.005f && alpha1 < 0.005f) continue;
 
