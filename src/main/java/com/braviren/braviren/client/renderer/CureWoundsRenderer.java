@@ -139,8 +139,8 @@ public class CureWoundsRenderer extends EntityRenderer<CureWoundsEntity> {
                 if (y1 < 0.1 * maxHeight) edgeFade1 = (float)(y1 / (0.1 * maxHeight));
                 if (y1 > 0.9 * maxHeight) edgeFade1 = (float)((maxHeight - y1) / (0.1 * maxHeight));
 
-                float alpha0 = alphaFactor * h0 * edgeFade0;
-                float alpha1 = alphaFactor * h1 * edgeFade1;
+                float alpha0 = alphaFactor * h0 * Math.max(0.0F, edgeFade0);
+                float alpha1 = alphaFactor * h1 * Math.max(0.0F, edgeFade1);
                 if (alpha0 < 0.005F && alpha1 < 0.005F) continue;
 
                 int a0 = (int)(alpha0 * 255.0F);
@@ -155,13 +155,15 @@ public class CureWoundsRenderer extends EntityRenderer<CureWoundsEntity> {
                 int b1 = (int)Mth.m_14179_(h1, 201.0F, 133.0F);
 
                 // Each segment writes exactly one start and one end vertex, in that order. Adding
-                // or removing a vertex would shift every later pair.
+                // or removing a vertex would shift every later pair. The lines take their
+                // direction as the normal.
+                Vec3 dir = end.m_82546_(start).m_82541_();
                 consumer.m_252986_(matrix, (float)start.f_82479_, (float)start.f_82480_, (float)start.f_82481_)
                         .m_6122_(r0, g0, b0, a0)
                         .m_7421_(0.0F, 0.0F)
                         .m_86008_(OverlayTexture.f_118083_)
                         .m_85969_(0xF000F0)
-                        .m_252939_(normal, 0.0F, 1.0F, 0.0F)
+                        .m_252939_(normal, (float)dir.f_82479_, (float)dir.f_82480_, (float)dir.f_82481_)
                         .m_5752_();
 
                 consumer.m_252986_(matrix, (float)end.f_82479_, (float)end.f_82480_, (float)end.f_82481_)
@@ -169,7 +171,7 @@ public class CureWoundsRenderer extends EntityRenderer<CureWoundsEntity> {
                         .m_7421_(0.0F, 0.0F)
                         .m_86008_(OverlayTexture.f_118083_)
                         .m_85969_(0xF000F0)
-                        .m_252939_(normal, 0.0F, 1.0F, 0.0F)
+                        .m_252939_(normal, (float)dir.f_82479_, (float)dir.f_82480_, (float)dir.f_82481_)
                         .m_5752_();
             }
         }
@@ -253,8 +255,8 @@ public class CureWoundsRenderer extends EntityRenderer<CureWoundsEntity> {
                 if (y1 < 0.1 * maxHeight) edgeFade1 = (float)(y1 / (0.1 * maxHeight));
                 if (y1 > 0.9 * maxHeight) edgeFade1 = (float)((maxHeight - y1) / (0.1 * maxHeight));
 
-                float alpha0 = alphaFactor * h0 * edgeFade0;
-                float alpha1 = alphaFactor * h1 * edgeFade1;
+                float alpha0 = alphaFactor * h0 * Math.max(0.0F, edgeFade0);
+                float alpha1 = alphaFactor * h1 * Math.max(0.0F, edgeFade1);
                 if (alpha0 < 0.005F && alpha1 < 0.005F) continue;
 
                 // The ribbon's half-thickness runs from 0.04 * 0.2 = 0.008 at the base to 0.04 at
