@@ -30,9 +30,9 @@ public class LifeMendRenderer extends EntityRenderer<LifeMendEntity> {
     @Override
     public void m_7392_(LifeMendEntity entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLightIn) {
         poseStack.m_85836_();
-        // Partial ticks are doubled before use, so the rise and spin within a frame move at twice
-        // the per-tick rate.
-        renderBeam(entity, partialTicks * 2.0F, poseStack, multiBufferSource);
+        // Partial ticks are passed as they are, so the rise and spin within a frame move at the
+        // per-tick rate.
+        renderBeam(entity, partialTicks, poseStack, multiBufferSource);
         poseStack.m_85849_();
         super.m_7392_(entity, entityYaw, partialTicks, poseStack, multiBufferSource, packedLightIn);
     }
@@ -186,25 +186,28 @@ public class LifeMendRenderer extends EntityRenderer<LifeMendEntity> {
                 int b1 = (int) Mth.m_14179_(h1, 255, 255);
 
                 // 添加四边形
+                faceConsumer = buffer.m_6299_(BravirenRenderType.glowDoubleSidedTranslucent(m_5478_(entity)));
                 addVertex(faceConsumer, matrix, normal, startLeft, r0, g0, b0, a0, u0, v0);
                 addVertex(faceConsumer, matrix, normal, startRight, r0, g0, b0, a0, u1, v0);
                 addVertex(faceConsumer, matrix, normal, endRight, r1, g1, b1, a1, u1, v1);
                 addVertex(faceConsumer, matrix, normal, endLeft, r1, g1, b1, a1, u0, v1);
 
                 // 辅助线
+                lineConsumer = buffer.m_6299_(RenderType.f_110371_);
+                Vec3 dir = end.m_82546_(start).m_82541_();
                 lineConsumer.m_252986_(matrix, (float) start.f_82479_, (float) start.f_82480_, (float) start.f_82481_)
                         .m_6122_((int) (r0 * 1.0f), (int) (g0 * 1.0f), (int) (b0 * 1.0f), a0)
                         .m_7421_(0, 0)
                         .m_86008_(OverlayTexture.f_118083_)
                         .m_85969_(0xF000F0)
-                        .m_252939_(normal, 0, 1, 0)
+                        .m_252939_(normal, (float) dir.f_82479_, (float) dir.f_82480_, (float) dir.f_82481_)
                         .m_5752_();
                 lineConsumer.m_252986_(matrix, (float) end.f_82479_, (float) end.f_82480_, (float) end.f_82481_)
                         .m_6122_((int) (r1 * 1.0f), (int) (g1 * 1.0f), (int) (b1 * 1.0f), a1)
                         .m_7421_(0, 0)
                         .m_86008_(OverlayTexture.f_118083_)
                         .m_85969_(0xF000F0)
-                        .m_252939_(normal, 0, 1, 0)
+                        .m_252939_(normal, (float) dir.f_82479_, (float) dir.f_82480_, (float) dir.f_82481_)
                         .m_5752_();
             }
         }
