@@ -53,7 +53,7 @@ public class MagicBonfireRenderer extends EntityRenderer<MagicBonfireEntity> {
         this.model.m_7695_(poseStack, vertexConsumer, packedLightIn, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0f);
 
         // The second pass reuses the pose and model state set above, so both textures line up.
-        vertexConsumer = multiBufferSource.m_6299_(BravirenRenderType.flow(m_5478_(magicBonfireEntity), 0, 0));
+        vertexConsumer = multiBufferSource.m_6299_(BravirenRenderType.flow(m_5478_(magicBonfireEntity), xOffset(ageInTicks) % 1.0F, 0));
         this.model.m_7695_(poseStack, vertexConsumer, packedLightIn, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0f);
 
         poseStack.m_85849_();
