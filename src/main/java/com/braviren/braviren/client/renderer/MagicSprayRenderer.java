@@ -113,7 +113,7 @@ public class MagicSprayRenderer extends EntityRenderer<BaseMagicSprayEntity> {
         Matrix3f normal = poseStack.m_85850_().m_252943_();
 
         // Ring phases: fade in up to circleStart, full strength up to circleStop, then a 0.7–1.0
-        // pulse until stripeStart. After stripeStart no rings are drawn here.
+        // pulse until stripeStart. After stripeStart the cone is drawn instead of the rings.
         if (life <= circleStart) {
             float radiusMul = entityIn.computeRingRadiusMul(life);
             // Alpha is full from two thirds of the fade-in onward. With circleStart 20, life 10
@@ -130,6 +130,10 @@ public class MagicSprayRenderer extends EntityRenderer<BaseMagicSprayEntity> {
             float pulse = 0.85f + 0.15f * Mth.m_14031_(life * 0.9f);
             renderRings(entityIn, c, matrix, normal, entityRenderPos,
                     origin, right, up, forward, life, entityIn.computeRingRadiusMul(life), pulse, globalFade);
+        } else {
+            float coneT = Mth.m_14036_((life - stripeStart) / Math.max(1, stripeStop - stripeStart), 0.0f, 1.0f);
+            renderCone(entityIn, c, matrix, normal, entityRenderPos,
+                    origin, forward, right, up, coneT, life, globalFade);
         }
 
         super.m_7392_(entityIn, entityYaw, partialTicks, poseStack, bufferIn, packedLightIn);
