@@ -28,9 +28,9 @@ public class MendingRenderer extends EntityRenderer<MendingEntity> {
     @Override
     public void m_7392_(MendingEntity entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLightIn) {
         poseStack.m_85836_();
-        // The time terms in renderBeam use twice the frame fraction, so between ticks the swirl
-        // moves as if time ran at double speed.
-        renderBeam(entity, partialTicks*2, poseStack, multiBufferSource);
+        // The time terms in renderBeam use the frame fraction, so between ticks the swirl
+        // moves at the same speed as across ticks.
+        renderBeam(entity, partialTicks, poseStack, multiBufferSource);
         poseStack.m_85849_();
         super.m_7392_(entity, entityYaw, partialTicks, poseStack, multiBufferSource, packedLightIn);
     }
@@ -184,14 +184,17 @@ public class MendingRenderer extends EntityRenderer<MendingEntity> {
                 int bE = (int)Mth.m_14179_(relEnd, 255.0f, 255.0f);
 
                 // 顶点添加（双面）
+                faceConsumer = buffer.m_6299_(BravirenRenderType.glowDoubleSidedTranslucent(this.m_5478_(entity)));
                 addVertex(faceConsumer, matrix, normal, bl, rS, gS, bS, aS, u0, v0);
                 addVertex(faceConsumer, matrix, normal, br, rS, gS, bS, aS, u1, v0);
                 addVertex(faceConsumer, matrix, normal, tr, rE, gE, bE, aE, u1, v1);
                 addVertex(faceConsumer, matrix, normal, tl, rE, gE, bE, aE, u0, v1);
 
                 // 中心细线
-                lineConsumer.m_252986_(matrix, (float)start.f_82479_, (float)start.f_82480_, (float)start.f_82481_).m_6122_(rS, gS, bS, aS).m_7421_(0, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normal, 0, 1, 0).m_5752_();
-                lineConsumer.m_252986_(matrix, (float)end.f_82479_, (float)end.f_82480_, (float)end.f_82481_).m_6122_(rE, gE, bE, aE).m_7421_(0, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normal, 0, 1, 0).m_5752_();
+                lineConsumer = buffer.m_6299_(RenderType.f_110371_);
+                Vec3 dir = end.m_82546_(start).m_82541_();
+                lineConsumer.m_252986_(matrix, (float)start.f_82479_, (float)start.f_82480_, (float)start.f_82481_).m_6122_(rS, gS, bS, aS).m_7421_(0, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normal, (float)dir.f_82479_, (float)dir.f_82480_, (float)dir.f_82481_).m_5752_();
+                lineConsumer.m_252986_(matrix, (float)end.f_82479_, (float)end.f_82480_, (float)end.f_82481_).m_6122_(rE, gE, bE, aE).m_7421_(0, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normal, (float)dir.f_82479_, (float)dir.f_82480_, (float)dir.f_82481_).m_5752_();
             }
         }
     }
