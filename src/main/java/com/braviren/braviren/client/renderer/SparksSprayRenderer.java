@@ -292,8 +292,8 @@ public class SparksSprayRenderer extends EntityRenderer<BaseMagicSprayEntity> {
         // Strand shapes are reseeded only every second tick, so they hold still between
         // reshuffles.
         int timeSeed = entity.life / 2;
-        RandomSource random = entity.m_9236_().m_213780_();
         int uuidHash = entity.m_20148_().hashCode();
+        RandomSource random = RandomSource.m_216335_(uuidHash + timeSeed * 137L);
 
         // Fade covers the second half of maxLife. Before the midpoint rawProgress is negative and
         // clamps to a fade of 1. For example, maxLife 40 and life 30 give 0.5.
@@ -302,8 +302,8 @@ public class SparksSprayRenderer extends EntityRenderer<BaseMagicSprayEntity> {
         float fadeFactor = 1.0f - Mth.m_14036_(rawProgress, 0f, 1f);
 
         float currentAmplitude = 0.8f * fadeFactor;
-        // These draws use the level's random, so each frame picks 2..3 strands and 12..17
-        // segments. segments is also mixed into the strand seed.
+        // These draws use a random seeded per entity and time bucket, so each bucket picks 2..3
+        // strands and 12..17 segments. segments is also mixed into the strand seed.
         final int numStrands = 2 + random.m_188503_(2);
         final int segments = 12 + random.m_188503_(6);
         final float strandWidth = 0.008f;
