@@ -157,6 +157,20 @@ class HumanTest {
         assertTrue(thrust && enemies[3].m_21223_() < enemies[3].m_21233_(), "pike thrust");
     }
 
+    @Test // out of a fight it puts its weapon away; what the inventory has no room for stays in its hand
+    void outOfAFightItPutsAwayWhatFitsAndKeepsTheRest() {
+        StandInHost host = StandInHost.start();
+        HumanEntity human = human(host, 2.5, "");
+        human.setNoCombatEmptyWeapon(true);
+        human.setChangeInventoryCooldownTick(1);
+        for (int i = 1; i < human.inventory.m_6643_(); i++) human.inventory.m_6836_(i, new ItemStack(Items.f_42412_, 64));
+        human.inventory.m_6836_(0, new ItemStack(Items.f_42452_, 10));
+        human.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42452_, 16));
+        host.tick(1);
+        assertEquals(16, human.inventory.m_8020_(0).m_41613_());
+        assertEquals(10, human.m_21205_().m_41613_());
+    }
+
     @Test
     void archmageCastsFromTheSpellCore() throws ReflectiveOperationException {
         StandInHost host = StandInHost.start();

@@ -162,8 +162,8 @@ public interface InventoryEntity {
     private void putAway(Mob mob, EquipmentSlot slot) {
         ItemStack stack = mob.m_6844_(slot);
         if (!stack.m_41619_() && mobInventory().m_19183_(stack)) {
-            mobInventory().m_19173_(stack);
-            mob.m_8061_(slot, ItemStack.f_41583_);
+            ItemStack rest = mobInventory().m_19173_(stack);
+            mob.m_8061_(slot, rest);
         }
     }
 }
