@@ -676,10 +676,11 @@ public class MagicSummonedEntity extends PathfinderMob implements ContractableEn
 
     public void m_8107_() {
         super.m_8107_();
-        // DATA_OWNER_ID is not saved, so it starts at -1 after loading. It is filled in here once
-        // the owner resolves from its UUID.
-        if (this.m_269323_() != null && getOwnerId() == -1)
-            setOwnerId(m_269323_().m_19879_());
+        // DATA_OWNER_ID is not saved, so it starts at -1 after loading. It is filled in here, and
+        // kept up to date, whenever the owner resolves from its UUID.
+        LivingEntity currentOwner = this.m_269323_();
+        if (currentOwner != null && getOwnerId() != currentOwner.m_19879_())
+            setOwnerId(currentOwner.m_19879_());
         if (isWander() && this.isInSittingPose() && !this.m_9236_().f_46443_)
             this.setInSittingPose(false);
         if (this.f_19796_.m_188503_(900) == 1 && this.m_6084_()) {
