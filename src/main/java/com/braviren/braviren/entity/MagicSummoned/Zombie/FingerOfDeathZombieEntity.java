@@ -806,8 +806,6 @@ public class FingerOfDeathZombieEntity extends BravirenZombieEntity implements S
     @Override
     public void m_8107_() {
         super.m_8107_();
-        this.m_21203_();
-        this.updateNoActionTime();
         if (!this.isInSittingPose() || this.isWander()) {
             this.m_21203_();
             this.updateNoActionTime();
