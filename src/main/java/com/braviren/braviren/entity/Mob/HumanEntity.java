@@ -269,7 +269,7 @@ public class HumanEntity extends PathfinderMob implements SpellUseEntity, UseDag
 
     public @Override
     boolean helpSelfType() {
-        return getFirstFactionTypeName() == null;
+        return StringUtil.m_14408_(getFirstFactionTypeName());
     }
 
     @VisibleForDebug
