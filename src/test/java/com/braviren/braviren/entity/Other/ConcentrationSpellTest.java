@@ -11,11 +11,13 @@ import com.braviren.braviren.entity.Other.OtherSpell.HoldPersonMainEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.InvisibilityEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.MirrorImageEntity;
 import com.braviren.braviren.entity.Other.OtherSpell.MirrorImageMainEntity;
+import com.braviren.braviren.init.BravirenEntityType;
 import com.braviren.braviren.init.BravirenMobEffects;
 import com.braviren.braviren.spell.SpellType;
 
 import java.util.List;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.StandInHost;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
@@ -66,6 +68,12 @@ class ConcentrationSpellTest {
         host.tick(20);
         assertTrue(all(host, HoldPersonMainEntity.class).isEmpty());
         assertTrue(all(host, HoldMobEntity.class).isEmpty());
+
+        // A client's copy, which never learns the holds, leaves the ending to the server.
+        HoldPersonMainEntity seen = BravirenEntityType.HOLD_PERSON_MAIN.get().m_20615_(new ClientLevel());
+        seen.setLifeTick(20);
+        seen.m_8119_();
+        assertFalse(seen.m_213877_());
     }
 
     @Test

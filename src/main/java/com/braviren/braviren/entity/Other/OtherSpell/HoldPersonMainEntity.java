@@ -60,7 +60,7 @@ public class HoldPersonMainEntity extends OtherSpellBaseEntity implements Tracea
     public void m_8119_() {
         super.m_8119_();
         // Ends the concentration once none of the tracked hold entities exist anymore
-        if (this.getLifeTick() >= 20 && this.getLifeTick() % 10 == 0) {
+        if (this.getLifeTick() >= 20 && this.getLifeTick() % 10 == 0 && this.m_9236_() instanceof ServerLevel) {
             boolean Alive = true;
             List<UUID> list = this.getList();
             for (UUID id : list) {
