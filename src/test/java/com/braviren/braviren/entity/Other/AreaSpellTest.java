@@ -141,6 +141,7 @@ class AreaSpellTest {
         cast(host, SpellType.BRAVIREN_ICE_STORM, 4, host.player, warden);
         host.tick(20);
         assertTrue(warden.m_21223_() <= warden.m_21233_() - 6.0F, "4d6+2d10: " + warden.m_21223_());
+        assertSame(host.player, warden.m_21225_().m_7639_()); // the second hit's too
         assertTrue(warden.m_146888_() >= 140 + 20 * (6 + 12) - 1);
         assertEquals(friend.m_21233_(), friend.m_21223_());
         assertEquals(Blocks.f_50126_, host.level.m_8055_(new BlockPos(3, 0, 7)).m_60734_());

@@ -191,11 +191,11 @@ public class IceStormEntity extends OtherSpellBaseEntity implements TraceableEnt
 
             DamageSource src1 = AttackFind.findDamageType(this, BravirenDamageTypes.BYPASSES_COOLDOWN_FREEZE, this);
             DamageSource src2 = AttackFind.findDamageType(this, BravirenDamageTypes.BYPASSES_COOLDOWN_SHOOT, this);
-            // With an owner, only the freeze source is rebuilt to include the owner. The shoot
-            // source keeps the same arguments.
+            // With an owner, both the freeze and the shoot sources are rebuilt to include the
+            // owner.
             if (live != null) {
                 src1 = AttackFind.findDamageType(this, BravirenDamageTypes.BYPASSES_COOLDOWN_FREEZE, this, live);
-                src2 = AttackFind.findDamageType(this, BravirenDamageTypes.BYPASSES_COOLDOWN_SHOOT, this);
+                src2 = AttackFind.findDamageType(this, BravirenDamageTypes.BYPASSES_COOLDOWN_SHOOT, this, live);
             }
 
             boolean saving = EntityAndItemFind.savingSpellThrow(entity);
