@@ -399,7 +399,7 @@ public class OtherSpellBaseEntity extends Entity implements TraceableEntity, Own
         if (this.m_269323_() != null && this.getOwnerId() == -1) {
             this.setOwnerId(this.m_269323_().m_19879_());
         }
-        if (this.getTarget() != null && this.getTargetId() == -1) {
+        if (this.getTarget() != null && this.getTargetId() != this.getTarget().m_19879_()) {
             this.setTargetId(this.getTarget().m_19879_());
         }
         // A dead target gets both its UUID and id cleared, so it is not resolved again on later
