@@ -145,6 +145,7 @@ class ConcentrationSpellTest {
         assertTrue(target.m_21023_(MobEffects.f_216964_));
         float afterFirst = target.m_21223_();
         assertTrue(afterFirst <= target.m_21233_() - 4.0F, "4d10 psychic: " + afterFirst);
+        assertSame(host.player, target.m_21225_().m_7639_());
         host.tick(120);
         assertTrue(target.m_21223_() < afterFirst);
 

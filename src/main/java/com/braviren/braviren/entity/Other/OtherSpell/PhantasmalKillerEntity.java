@@ -123,7 +123,7 @@ public class PhantasmalKillerEntity extends OtherSpellBaseEntity implements Trac
                             }
                             this.stop();
                         } else {
-                            damageSource = AttackFind.findDamageType(entity, BravirenDamageTypes.PSYCHIC, entity);
+                            damageSource = AttackFind.findDamageType(entity, BravirenDamageTypes.PSYCHIC, this, this.m_269323_());
                             entity.m_6469_(damageSource, Main.rollDice(this.getSpellLevel(), 10, entity.m_217043_()));
                         }
                     } else {
@@ -133,7 +133,7 @@ public class PhantasmalKillerEntity extends OtherSpellBaseEntity implements Trac
                             }
                             this.stop();
                         } else {
-                            damageSource = AttackFind.findDamageType(entity, BravirenDamageTypes.PSYCHIC, entity);
+                            damageSource = AttackFind.findDamageType(entity, BravirenDamageTypes.PSYCHIC, this, this.m_269323_());
                             entity.m_6469_(damageSource, Main.rollDice(this.getSpellLevel(), 10, entity.m_217043_()));
                         }
                     }
