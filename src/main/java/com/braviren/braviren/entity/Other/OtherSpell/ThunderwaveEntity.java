@@ -122,7 +122,8 @@ public class ThunderwaveEntity extends OtherSpellBaseEntity implements Traceable
                 double halfHeight = 2.25; // 高度的一半
 
                 // 遍历粗略包围盒内的方块
-                AABB roughBox = AABB.m_165882_(origin, 9, 9, 9);
+                double roughReach = Math.sqrt(halfLength * halfLength + halfWidth * halfWidth);
+                AABB roughBox = AABB.m_165882_(origin, roughReach * 2, 9, roughReach * 2);
                 // 在服务端执行方块修改
                 BlockPos.m_121921_(roughBox).forEach(blockPos -> {
                     // 计算方块相对于中心位置的向量
