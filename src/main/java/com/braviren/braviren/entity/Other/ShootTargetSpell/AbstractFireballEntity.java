@@ -415,7 +415,7 @@ public abstract class AbstractFireballEntity extends Entity implements Traceable
 
         float nowTick = (float) (distance * 10F);
 
-        float t2 = Mth.m_14036_(lifeTick / nowTick, 0F, 1F);
+        float t2 = nowTick > 0F ? Mth.m_14036_(lifeTick / nowTick, 0F, 1F) : 1F;
 
         // Linear blend: t2 = 0 gives start, t2 = 1 gives target.
         return target.m_82542_(t2, t2, t2)
