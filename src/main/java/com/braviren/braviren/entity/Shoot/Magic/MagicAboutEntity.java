@@ -389,6 +389,7 @@ public abstract class MagicAboutEntity extends MagicAbstractHurtingProjectile im
         // count advances only while a last-hurt entity exists.
         if (lifeOfLastHurt >= timeOfHurtLastHurt()) {
             this.setLastHurt(null);
+            lifeOfLastHurt = 0;
         } else if (getLastHurt() != null){
             lifeOfLastHurt ++;
         }
