@@ -483,7 +483,10 @@ class ShootSpellsTest {
         Mob undead = undead(2.5, 2.5);
         cast(SpellType.BRAVIREN_SUNBEAM, 6, caster, mob(6, 0), 30);
         assertTrue(undead.m_20094_() > 0);
-        undead.m_6021_(2.5, 0, 14.5);
+        undead.m_6021_(2.5, 0, 14.5); // still within the beam's 18 blocks
+        host.tick(40);
+        assertTrue(Main.getBravirenPersistentData(undead).m_128459_("braviren_sun_burn_tick") > 0);
+        undead.m_6021_(2.5, 0, 24.5);
         host.tick(40);
         assertEquals(0, Main.getBravirenPersistentData(undead).m_128459_("braviren_sun_burn_tick"));
         undead.m_20095_();

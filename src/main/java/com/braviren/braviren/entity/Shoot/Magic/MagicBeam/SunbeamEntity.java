@@ -141,7 +141,7 @@ public class SunbeamEntity extends BaseMagicBeamEntity implements ConcentrationS
             List<Entity> list = this.m_9236_().m_45976_(Entity.class, this.m_269323_().m_20191_().m_165897_((double)(Main.mobWidth(this) / 2F), (double)(Main.mobHeight(this) / 2F), (double)(Main.mobWidth(this) / 2F)).m_82377_(18, 18, 18));
             for (Entity entity : list) {
                 // Sunlight-fearing entities the owner must not attack are spared
-                if (entity != null && owner!=null && owner.m_20280_(entity)<=18 && (!(entity instanceof BravirenEntity braviren) || (!(braviren.hasSunlightFear() && (this.m_269323_()!=null && AttackFind.FindCanNotAttack(this.m_269323_(), entity)))))){
+                if (entity != null && owner!=null && owner.m_20280_(entity)<=18 * 18 && (!(entity instanceof BravirenEntity braviren) || (!(braviren.hasSunlightFear() && (this.m_269323_()!=null && AttackFind.FindCanNotAttack(this.m_269323_(), entity)))))){
                     if (Main.hasLineOfSightEntity(entity, owner)){
                         // Math.max keeps any longer burn already set and only ensures at least 2.
                         Main.getBravirenPersistentData(entity).m_128347_("braviren_sun_burn_tick", Math.max(2, Main.getBravirenPersistentData(entity).m_128459_("braviren_sun_burn_tick")));
