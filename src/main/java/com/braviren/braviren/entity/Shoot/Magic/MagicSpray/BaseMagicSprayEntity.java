@@ -102,17 +102,22 @@ public abstract class BaseMagicSprayEntity extends MagicAboutEntity {
                                 .m_165897_(Main.mobWidth(this) / 2.0F, Main.mobHeight(this) / 2.0F, Main.mobWidth(this) / 2.0F)
                                 .m_82377_(getMaxReach(), getMaxReach(), getMaxReach())
                 );
+                Set<LivingEntity> hitTargets = new HashSet<>();
                 for (Entity entity : candidates) {
                     if (entity == caster) continue;
                     if (entity.m_20270_(caster) > getMaxReach()) continue;
                     if (!Main.isIn3DCone(caster, entity.m_20182_(), getSpellAngle())) continue;
                     if (!Main.hasLineOfSightEntity(entity, caster)) continue;
                     // A multipart entity is hit through its LivingEntity parent. A parent with
-                    // several parts in the cone is passed to useMagicTo once per part.
+                    // several parts in the cone is passed to useMagicTo only once.
                     if (entity instanceof LivingEntity living) {
-                        useMagicTo(living);
+                        if (hitTargets.add(living)) {
+                            useMagicTo(living);
+                        }
                     } else if (entity instanceof PartEntity<?> part && part.getParent() instanceof LivingEntity living) {
-                        useMagicTo(living);
+                        if (hitTargets.add(living)) {
+                            useMagicTo(living);
+                        }
                     }
                 }
             }
