@@ -188,8 +188,8 @@ public class WitchBoltEntity extends MagicAboutThrowEntity implements Concentrat
             this.m_20242_(true);
             // Keeps the bolt at mid-height of the target.
             this.m_146884_(theTarget.m_20182_().m_82520_(0, theTarget.m_20206_()/2F , 0));
-            // Subtracts the offsets stored at the hit, so the bolt keeps the angle it struck at.
-            this.m_19915_(theTarget.m_146908_() - getRelativeYaw(), theTarget.m_146909_() - getRelativePitch());
+            // Adds the offsets stored at the hit, so the bolt keeps the angle it struck at.
+            this.m_19915_(theTarget.m_146908_() + getRelativeYaw(), theTarget.m_146909_() + getRelativePitch());
             if (!theTarget.m_6084_()) {
                 this.lastBreak();
                 this.endConcentration();
@@ -264,7 +264,7 @@ public class WitchBoltEntity extends MagicAboutThrowEntity implements Concentrat
             this.setUseful(true);
             this.setTarget(target);
             this.addHurtUUID(entity.m_20148_());
-            // Stores the bolt's angle minus the target's angle; the tick subtracts these back.
+            // Stores the bolt's angle minus the target's angle; the tick adds these back.
             this.setRelativeYaw(this.m_146908_() - target.m_146908_());
             this.setRelativePitch(this.m_146909_() - target.m_146909_());
         }
