@@ -24,8 +24,9 @@ import net.minecraftforge.entity.PartEntity;
 /**
  * Instant line-of-sight ray. On its first server tick it traces from where it stands along its
  * direction for getMaxReach blocks: entities crossed are hit in order (hitEntity) while the ray is
- * useful; then it stands at the end of its line of sight (the block struck or the full reach),
- * where afterHasLineOfSight runs before the block hit. It then stays, spent, until getMaxLife.
+ * useful; then it stands at the end of its line of sight (the entity that spent it, the block
+ * struck or the full reach), where afterHasLineOfSight runs before the block hit. It then stays,
+ * spent, until getMaxLife.
  */
 public abstract class BaseRayEntity extends MagicAboutEntity {
     private static final EntityDataAccessor<Boolean> USEFUL = SynchedEntityData.m_135353_(BaseRayEntity.class, EntityDataSerializers.f_135035_);
@@ -93,9 +94,12 @@ public abstract class BaseRayEntity extends MagicAboutEntity {
                 break;
             }
             // The ray stands where it meets the entity while that hit is handled.
-            to = entity.m_20191_().m_82400_(0.3D).m_82371_(start, end).get();
-            this.m_6034_(to.f_82479_, to.f_82480_, to.f_82481_);
-            this.m_6532_(new EntityHitResult(entity, to));
+            Vec3 hit = entity.m_20191_().m_82400_(0.3D).m_82371_(start, end).get();
+            this.m_6034_(hit.f_82479_, hit.f_82480_, hit.f_82481_);
+            this.m_6532_(new EntityHitResult(entity, hit));
+            if (!this.isUseful()) {
+                to = hit;
+            }
         }
         this.m_6034_(to.f_82479_, to.f_82480_, to.f_82481_);
         if (this.isUseful()) {
