@@ -89,7 +89,8 @@ public abstract class BaseTargetEntity extends MagicAboutEntity {
         if (target != null) {
             this.setTargetUUID(target.m_20148_());
             // Height is only written when a target is set, so clearing keeps the last height. The
-            // numeric id is not touched here; tick fills it in.
+            // numeric id is written here as well so clients follow the new target.
+            this.setTargetId(target.m_19879_());
             this.f_19804_.m_135381_(TARGET_HEIGHT, target.m_20206_());
         } else {
             this.setTargetUUID(null);
