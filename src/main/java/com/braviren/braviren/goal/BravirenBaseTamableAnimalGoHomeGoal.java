@@ -28,7 +28,7 @@ public class BravirenBaseTamableAnimalGoHomeGoal extends Goal {
         if(((ChangePoseAbout)magicSummoned).getChangeType() != 3){
             return false;
         }
-        if(((HasHomePosEntity)magicSummoned).getHomePos().m_203195_(magicSummoned.m_20182_(),0D)){
+        if(((HasHomePosEntity)magicSummoned).getHomePos().m_203195_(magicSummoned.m_20182_(),1.0D)){
             return false;
         }
         return true;
@@ -47,7 +47,7 @@ public class BravirenBaseTamableAnimalGoHomeGoal extends Goal {
         if(((ChangePoseAbout)magicSummoned).getChangeType() != 3){
             return false;
         }
-        if(((HasHomePosEntity)magicSummoned).getHomePos().m_203195_(magicSummoned.m_20182_(),0D)){
+        if(((HasHomePosEntity)magicSummoned).getHomePos().m_203195_(magicSummoned.m_20182_(),1.0D)){
             return false;
         }
         return true;

@@ -106,6 +106,7 @@ class TameGoalsTest {
         assertTrue(pet.goingHome);
         host.tick(100);
         assertTrue(pet.m_20238_(pet.home.m_252807_()) < 4.0, "walked home");
+        assertFalse(pet.goingHome, "home: the goal ends");
         pet.m_6034_(20.5, 0, 0.5);
         Dice.roll(pet, Dice.fixed(bound -> bound == 3 ? 1 : bound - 1, 0.5F)); // its first try: 3 east and 3 south of home, on its level
         host.tick(2);
