@@ -65,9 +65,9 @@ public class BravirenAnimalFollowMobOwnerGoal extends Goal {
         }
         else {
             double d0 = this.tameMob.m_20280_(this.owner);
-            // The goal keeps running while d0 is between 18 and 32*32 = 1024, inclusive at both
-            // ends.
-            return !(d0 < 18.0D) && !(d0 > 32.0D*32.0D);
+            // The goal keeps running while d0 is between 18 and 64*64 = 4096, inclusive at both
+            // ends, as far as its start looks for the owner.
+            return !(d0 < 18.0D) && !(d0 > 64.0D*64.0D);
         }
     }
 

@@ -36,7 +36,7 @@ public class BravirenChangeFollowMobOwnerGoal extends Goal {
         if (this.mob.m_5448_() != null || this.mob.getChangeType() != 2 || !this.owner.m_6084_() || this.mob.m_269323_() != this.owner)
             return false;
         double d0 = this.mob.m_20280_(this.owner);
-        return !(d0 < 18.0D) && !(d0 > 32.0D * 32.0D);
+        return !(d0 < 18.0D) && !(d0 > 64.0D * 64.0D);
     }
 
     public void m_8056_() {
