@@ -50,6 +50,9 @@ public class BravirenPikeUseGoal extends Goal {
     @Override
     public void m_8037_() {
         LivingEntity target = this.mob.m_5448_();
+        if (target == null) {
+            return;
+        }
         this.mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
         boolean thrusting = this.mob.m_21211_().m_41720_() instanceof ItemToolBasePike;
         boolean inReach = ((ItemToolBasePike) this.mob.m_21205_().m_41720_()).targetsInReach(this.mob).contains(target);

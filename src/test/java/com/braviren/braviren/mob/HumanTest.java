@@ -155,6 +155,11 @@ class HumanTest {
         assertTrue(snowball, "snowball");
         assertTrue(charge && enemies[2].m_21223_() < enemies[2].m_21233_(), "spear charge");
         assertTrue(thrust && enemies[3].m_21223_() < enemies[3].m_21233_(), "pike thrust");
+
+        // Its foe gone between two goal checks: the pike goal's every-tick step passes over it.
+        if (humans[3].f_19797_ % 2 != 0) host.tick(1);
+        humans[3].m_6710_(null);
+        host.tick(1);
     }
 
     @Test // out of a fight it puts its weapon away; what the inventory has no room for stays in its hand
