@@ -190,7 +190,8 @@ public class BookSatchelItem extends Item {
                 }
             }
         } else if (slotStack.m_204117_(ItemTags.f_244646_)) {
-            int amount = addItem(itemStack, slot.m_150647_(slotStack.m_41613_(), slotStack.m_41741_(), player));
+            int capacity = addItem(itemStack.m_41777_(), slotStack.m_41777_());
+            int amount = addItem(itemStack, slot.m_150647_(slotStack.m_41613_(), capacity, player));
             if (amount > 0) {
                 playInsertSound(player);
             }

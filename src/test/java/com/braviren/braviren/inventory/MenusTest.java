@@ -183,6 +183,20 @@ class MenusTest {
         menu.m_150399_(2 + 31, 1, ClickType.PICKUP, player);
         assertTrue(menu.m_142621_().m_41619_());
         assertEquals(8, stored(satchel).size());
+
+        // With room for 4 more books, it takes 4 of a slot's 10 and leaves the rest there.
+        for (int i = 10; i < 28; i++) {
+            menu.m_142503_(book(i));
+            menu.m_150399_(2 + 31, 1, ClickType.PICKUP, player);
+        }
+        menu.m_142503_(new ItemStack(Items.f_42517_, 60));
+        menu.m_150399_(2 + 31, 1, ClickType.PICKUP, player);
+        player.m_150109_().m_6836_(31, ItemStack.f_41583_);
+        player.m_150109_().m_6836_(32, new ItemStack(Items.f_42517_, 10));
+        menu.m_142503_(satchel);
+        menu.m_150399_(2 + 32, 1, ClickType.PICKUP, player);
+        assertEquals(6, player.m_150109_().m_8020_(32).m_41613_());
+        assertEquals(64, stored(satchel).get(26).m_128445_("Count"));
     }
 
     /** A mule-like summon: saddle, armour and a 17-slot chest (no summon in the tree has them). */
