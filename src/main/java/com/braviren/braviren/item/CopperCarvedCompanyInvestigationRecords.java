@@ -48,7 +48,7 @@ public class CopperCarvedCompanyInvestigationRecords extends Item {
                         new CommandSourceStack(CommandSource.f_80164_,
                                 new Vec3(serverplayer.m_20185_(), serverplayer.m_20186_(), serverplayer.m_20189_()), Vec2.f_82462_,
                                 serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null
-                        ).m_81324_(), "tellraw @p [{\"text\":\"https://www.mcmod.cn/class/19502.html\",\"color\":\"yellow\",\"clickEvent\":{\"action\":\"open_url\",\"value\":\"https://www.mcmod.cn/class/14086.html\"}}]"
+                        ).m_81324_(), "tellraw @p [{\"text\":\"https://www.mcmod.cn/class/19502.html\",\"color\":\"yellow\",\"clickEvent\":{\"action\":\"open_url\",\"value\":\"https://www.mcmod.cn/class/19502.html\"}}]"
                 );
             }
             player.m_36246_(Stats.f_12982_.m_12902_(this));

@@ -360,7 +360,7 @@ class WeaponsTest {
         assertTrue(chat.get(0).startsWith("item.braviren.copper_carved_company_investigation_records.desc"));
         assertEquals("https://www.mcmod.cn/class/19502.html", chat.get(1));
         String command = host.level.m_7654_().m_129892_().performed.get(0);
-        assertTrue(command.contains("\"value\":\"https://www.mcmod.cn/class/14086.html\""), command);
+        assertTrue(command.contains("\"value\":\"https://www.mcmod.cn/class/19502.html\""), command);
         assertEquals(1, player.stats.get(Stats.f_12982_.m_12902_(records.m_41720_())));
         assertEquals(List.of("item.braviren.unviewed"), tooltip(records));
     }
