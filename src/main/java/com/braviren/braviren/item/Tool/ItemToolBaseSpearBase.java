@@ -86,7 +86,8 @@ public abstract class ItemToolBaseSpearBase extends TieredItem implements MeleeI
 
     /**
      * Living targets whose centre lies along the attacker's look line, between the reach band's
-     * ends, no farther from the line than half their width plus the hitbox margin.
+     * ends, no farther from the line than half their width plus the hitbox margin sideways, and
+     * half their height plus the margin up or down.
      */
     public List<LivingEntity> targetsInReach(LivingEntity attacker) {
         float min = minRange, max = maxRange;
@@ -109,8 +110,8 @@ public abstract class ItemToolBaseSpearBase extends TieredItem implements MeleeI
             }
             Vec3 to = target.m_20182_().m_82520_(0, target.m_20206_() / 2, 0).m_82546_(eye);
             double along = to.m_82526_(look);
-            double side = to.m_82546_(look.m_82490_(along)).m_82553_();
-            if (along >= min - target.m_20205_() / 2 && along <= max && side <= target.m_20205_() / 2 + hitboxMargin + target.m_20206_() / 2) {
+            Vec3 side = to.m_82546_(look.m_82490_(along));
+            if (along >= min - target.m_20205_() / 2 && along <= max && side.m_165924_() <= target.m_20205_() / 2 + hitboxMargin && Math.abs(side.f_82480_) <= target.m_20206_() / 2 + hitboxMargin) {
                 out.add(target);
             }
         }
