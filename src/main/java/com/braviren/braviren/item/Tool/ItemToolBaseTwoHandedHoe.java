@@ -275,7 +275,7 @@ public class ItemToolBaseTwoHandedHoe extends HoeItem implements ItemTwoHanded, 
                 }
             }
         }
-        if (attacker.m_9236_() instanceof ServerLevel && attacker.m_6844_(slot).m_41720_() instanceof ItemToolBaseTwoHandedSword itemToolBaseTwoHandedSword
+        if (attacker.m_9236_() instanceof ServerLevel && attacker.m_6844_(slot).m_41720_() instanceof ItemToolBaseTwoHandedHoe itemToolBaseTwoHandedSword
                 && (itemToolBaseTwoHandedSword.getAttackType(attacker.m_6844_(slot)) == 0 && !attacker.m_6117_())
                 && ((attacker instanceof BravirenEntity && BravirenGameRules.BRAVIREN_MELEE_CAN_BREAK != null && attacker.m_9236_().m_6106_().m_5470_().m_46207_(BravirenGameRules.BRAVIREN_MELEE_CAN_BREAK))
                 ||  attacker instanceof Player) && attacker.m_6844_(slot).m_41763_()
@@ -382,7 +382,7 @@ public class ItemToolBaseTwoHandedHoe extends HoeItem implements ItemTwoHanded, 
             poseStack.m_85837_(0.0D, 0.4D + -0.1D * base * fs, -0.65D - 0.5D * fs);
         }
         else if (swing > 0.3 && swing <= 0.8) {
-            float fs = 1F - (swing - 0.3F) / 0.5F;
+            float fs = (swing - 0.3F) / 0.5F;
 
             poseStack.m_252781_(Axis.f_252403_.m_252977_(90F * base));
             poseStack.m_252781_(Axis.f_252529_.m_252977_(-120F - 20F * fs));
