@@ -249,7 +249,7 @@ class WeaponsTest {
         pick.bravirenSpecialAttack(player, EquipmentSlot.MAINHAND);
         assertEquals(12.0F, front.m_21223_(), 1e-4); // 1 + 5 + 2
         assertEquals(12.0F, side.m_21223_(), 1e-4);
-        assertEquals(0, stack.m_41773_()); // not a two-handed sword: no wear
+        assertEquals(1, stack.m_41773_()); // one wear for the attack, however many it hit
 
         // A jump crit hits only inside the 22.5 degree cone, for 1.5 times.
         host.tick(20);

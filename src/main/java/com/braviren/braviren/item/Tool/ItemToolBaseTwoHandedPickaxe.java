@@ -272,7 +272,7 @@ public class ItemToolBaseTwoHandedPickaxe extends PickaxeItem implements ItemTwo
         }
         // Durability drops at most once per attack, not once per target, and only on the server.
         if (attackerIn.m_9236_() instanceof ServerLevel) {
-            if (attackerIn.m_6844_(hand).m_41720_() instanceof ItemToolBaseTwoHandedSword itemToolBaseTwoHandedSword) {
+            if (attackerIn.m_6844_(hand).m_41720_() instanceof ItemToolBaseTwoHandedPickaxe itemToolBaseTwoHandedSword) {
                 if (itemToolBaseTwoHandedSword.getAttackType(attackerIn.m_6844_(hand)) == 0) {
                     if (!attackerIn.m_6117_()) {
                         // The game rule may be null, so it is checked before lookup. Players
@@ -386,7 +386,7 @@ public class ItemToolBaseTwoHandedPickaxe extends PickaxeItem implements ItemTwo
         }
 
         else if (swingProgress > 0.3 && swingProgress <= 0.8) {
-            float fraction = 1.0F - (swingProgress - 0.3F) / 0.5F;
+            float fraction = (swingProgress - 0.3F) / 0.5F;
             poseStack.m_252781_(Axis.f_252403_.m_252977_(90.0F * base));
             poseStack.m_252781_(Axis.f_252529_.m_252977_(-120.0F - 20.0F * fraction));
             poseStack.m_85837_(0.00d, 0.4d + (-0.1d * base), -1.15d);
