@@ -298,8 +298,8 @@ public class ItemToolBaseTwoHandedShovel extends ShovelItem implements ItemTwoHa
 
         // Wear down the held item after a normal swing, for players or when the game rule allows it
         if (living.m_9236_() instanceof ServerLevel) {
-            if (living.m_6844_(slot).m_41720_() instanceof ItemToolBaseTwoHandedSword itemToolBaseTwoHandedSword) {
-                if (itemToolBaseTwoHandedSword.getAttackType(living.m_6844_(slot)) == 0 && !living.m_6117_()) {
+            if (living.m_6844_(slot).m_41720_() instanceof ItemToolBaseTwoHandedShovel itemToolBaseTwoHandedShovel) {
+                if (itemToolBaseTwoHandedShovel.getAttackType(living.m_6844_(slot)) == 0 && !living.m_6117_()) {
                     if ((living instanceof BravirenEntity && BravirenGameRules.BRAVIREN_MELEE_CAN_BREAK != null && living.m_9236_().m_6106_().m_5470_().m_46207_(BravirenGameRules.BRAVIREN_MELEE_CAN_BREAK)) || living instanceof Player) {
                         if (living.m_6844_(slot).m_41763_())
                             living.m_6844_(slot).m_41622_(1, living, entity -> {
@@ -400,7 +400,7 @@ public class ItemToolBaseTwoHandedShovel extends ShovelItem implements ItemTwoHa
             float f = 1.0F - (swingProgress - 0.3F) / 0.5F;
 
             poseStack.m_252781_(Axis.f_252403_.m_252977_(90.0F * base));
-            poseStack.m_252781_(Axis.f_252529_.m_252977_(-120.0F - 20.0F * f));
+            poseStack.m_252781_(Axis.f_252529_.m_252977_(-140.0F + 20.0F * f));
             poseStack.m_85837_(0.0D, 0.4D + 0.1D * -base, -1.15D);
         }
         else if (swingProgress > 0.8D) {
