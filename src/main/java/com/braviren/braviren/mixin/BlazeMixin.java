@@ -43,7 +43,9 @@ public abstract class BlazeMixin extends Monster implements ContractableEntity, 
 
     public void m_7378_(CompoundTag pCompound) {
         super.m_7378_(pCompound);
-        this.spellLevel = pCompound.m_128451_("SpellLevel");
+        if (pCompound.m_128441_("SpellLevel")) {
+            this.spellLevel = pCompound.m_128451_("SpellLevel");
+        }
     }
 
     @Override
