@@ -36,6 +36,8 @@ public abstract class ElderGuardianMixin extends Guardian implements SpellUseEnt
 
     public void m_7378_(CompoundTag pCompound) {
         super.m_7378_(pCompound);
-        this.spellLevel = pCompound.m_128451_("SpellLevel");
+        if (pCompound.m_128441_("SpellLevel")) {
+            this.spellLevel = pCompound.m_128451_("SpellLevel");
+        }
     }
 }

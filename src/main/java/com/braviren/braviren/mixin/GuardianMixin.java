@@ -35,6 +35,8 @@ public abstract class GuardianMixin extends Monster implements SpellUseEntity {
 
     public void m_7378_(CompoundTag pCompound) {
         super.m_7378_(pCompound);
-        this.spellLevel = pCompound.m_128451_("SpellLevel");
+        if (pCompound.m_128441_("SpellLevel")) {
+            this.spellLevel = pCompound.m_128451_("SpellLevel");
+        }
     }
 }
