@@ -249,16 +249,17 @@ public abstract class MagicSpellMixin extends Entity implements MagicSpellLiving
     }
 
     /**
-     * Every key is read unconditionally except the two targets. A target is only set when
-     * m_128403_ finds its key; otherwise the self-UUID default stays.
+     * Every key is read unconditionally except the two targets, the casting tick and the last
+     * spell type. A target is only set when m_128403_ finds its key; otherwise the self-UUID
+     * default stays. A missing casting tick or last spell type keeps its current value.
      */
     @Inject(method = "readAdditionalSaveData", at = @At("HEAD"))
     private void readAdditionalSaveData(CompoundTag compoundTag, CallbackInfo ci) {
         //魔法施法
-        this.setCastingTickBraviren(compoundTag.m_128451_("CastingTickBraviren"));
+        this.setCastingTickBraviren(compoundTag.m_128441_("CastingTickBraviren") ? compoundTag.m_128451_("CastingTickBraviren") : this.getCastingTickBraviren());
         this.setCastingMaxTickBraviren(compoundTag.m_128451_("CastingMaxTickBraviren"));
         this.setCastCooldownBraviren(compoundTag.m_128451_("CastCooldownBraviren"));
-        this.setLastSpellTypeBraviren(compoundTag.m_128461_("LastSpellTypeBraviren"));
+        this.setLastSpellTypeBraviren(compoundTag.m_128441_("LastSpellTypeBraviren") ? compoundTag.m_128461_("LastSpellTypeBraviren") : this.getLastSpellTypeBraviren());
         this.setLastSpellLevelBraviren(compoundTag.m_128451_("LastSpellLevelBraviren"));
         if (compoundTag.m_128403_("LastSpellTargetBraviren")) {
             this.setLastSpellTargetBraviren(compoundTag.m_128342_("LastSpellTargetBraviren"));

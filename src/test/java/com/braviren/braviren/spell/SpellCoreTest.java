@@ -53,6 +53,9 @@ class SpellCoreTest {
         assertEquals(20, state(loaded).getCastingMaxTickBraviren());
         assertEquals("braviren_invisibility", state(loaded).getLastSpellTypeBraviren());
         assertEquals(ally.m_20148_(), state(loaded).getLastSpellTargetBraviren());
+        Mob old = EntityType.f_20568_.m_20615_(host.level); // saved before the mod: none of its keys
+        old.m_20258_(new CompoundTag());
+        assertEquals(-1, state(old).getCastingTickBraviren());
 
         host.tick(16);
         assertEquals(-1, state(caster).getCastingTickBraviren());
