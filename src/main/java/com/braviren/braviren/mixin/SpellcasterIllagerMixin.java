@@ -35,7 +35,9 @@ public abstract class SpellcasterIllagerMixin extends AbstractIllager implements
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         // The loaded value replaces the default of 2.
-        this.spellLevel = tag.m_128451_("SpellLevel");
+        if (tag.m_128441_("SpellLevel")) {
+            this.spellLevel = tag.m_128451_("SpellLevel");
+        }
     }
 
 }
