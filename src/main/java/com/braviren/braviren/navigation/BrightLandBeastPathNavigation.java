@@ -84,7 +84,7 @@ public class BrightLandBeastPathNavigation extends GroundPathNavigation {
             }
         }
 
-        return this.m_26548_(targetPositions, maxVisitedNodes);
+        return this.m_26548_(targetPositions, 0);
     }
 
     private boolean m_26559_(Vec3 vec3) {
