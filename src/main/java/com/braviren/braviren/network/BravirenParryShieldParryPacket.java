@@ -36,7 +36,7 @@ public class BravirenParryShieldParryPacket{
             ServerPlayer playerEntity = contextSupplier.get().getSender();
             if (playerEntity != null) {
                 Entity mob = playerEntity.m_9236_().m_6815_(message.livingEntity);
-                if (mob instanceof Player player && !player.m_5833_()) {
+                if (mob instanceof Player player && player == playerEntity && !player.m_5833_()) {
                     Item item = player.m_21211_().m_41720_();
                     if(player.m_6117_() && item instanceof ItemToolBaseParryShield itemToolBaseParryShield) {
                         if (player.getPersistentData().m_128459_("braviren_shield_parry_cooldown") <= 0 || player.getPersistentData().m_128423_("braviren_shield_parry_cooldown") == null) {
