@@ -136,7 +136,7 @@ public class SpellUtil {
             if (castersTarget != null) {
 
                 Vec3 from = caster.m_20182_().m_82520_(0.0, Main.mobHeight(caster) * 0.7f, 0.0);
-                Vec3 to   = castersTarget.m_20182_().m_82520_(0.0, Main.mobHeight(caster) * 0.7f, 0.0);
+                Vec3 to   = castersTarget.m_20182_().m_82520_(0.0, Main.mobHeight(castersTarget) * 0.7f, 0.0);
                 Vec3 dir  = to.m_82546_(from);
                 int steps = Mth.m_14107_(dir.m_82553_()) * 6 + 1;
 
@@ -152,8 +152,8 @@ public class SpellUtil {
 
             if (otherMagic != null && otherCaster != null) {
 
-                Vec3 from = otherMagic.m_20182_().m_82520_(0.0, Main.mobHeight(caster) * 0.7f, 0.0);
-                Vec3 to   = otherCaster.m_20182_().m_82520_(0.0, Main.mobHeight(caster) * 0.7f, 0.0);
+                Vec3 from = otherMagic.m_20182_().m_82520_(0.0, Main.mobHeight(otherMagic) * 0.7f, 0.0);
+                Vec3 to   = otherCaster.m_20182_().m_82520_(0.0, Main.mobHeight(otherCaster) * 0.7f, 0.0);
                 Vec3 dir  = to.m_82546_(from);
                 int steps = Mth.m_14107_(dir.m_82553_()) * 6 + 1;
 
