@@ -39,6 +39,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -152,7 +153,7 @@ public final class Main {
     /** Fire on an empty spot that stands on a solid block. */
     public static void placeFire(Level level, BlockPos pos, Entity entity) {
         BlockState below = level.m_8055_(pos.m_7495_());
-        if (level.m_46859_(pos) && !below.m_60734_().m_5909_(below, level, pos.m_7495_(), null).m_83281_()) {
+        if (level.m_46859_(pos) && !below.m_60734_().m_5909_(below, level, pos.m_7495_(), CollisionContext.m_82749_()).m_83281_()) {
             level.m_46597_(pos, BaseFireBlock.m_49245_(level, pos));
         }
     }
