@@ -4,7 +4,6 @@ import com.braviren.braviren.init.BravirenMobEffects;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -24,7 +23,7 @@ public class ExplosionMobEffect extends BaseMobEffectInstantenous {
         // Explosion power is amplifier + 1, with no source entity and no block interaction. The
         // effect then removes itself, so it fires only once.
         livingEntity.m_9236_().m_254849_(null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), p_31187_ + 1, Level.ExplosionInteraction.NONE);
-        livingEntity.m_21195_((MobEffect)BravirenMobEffects.EXPLOSION.get());
+        livingEntity.m_21195_(BravirenMobEffects.EXPLOSION.get());
     }
 
     /**
@@ -34,6 +33,6 @@ public class ExplosionMobEffect extends BaseMobEffectInstantenous {
     @Override
     public void m_19461_(@Nullable Entity sourceEntity, @Nullable Entity indirectSourceEntity, LivingEntity livingEntity, int p_19462_, double p_19463_) {
         livingEntity.m_9236_().m_254849_(null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), p_19462_ + 1, Level.ExplosionInteraction.NONE);
-        livingEntity.m_21195_((MobEffect)BravirenMobEffects.EXPLOSION.get());
+        livingEntity.m_21195_(BravirenMobEffects.EXPLOSION.get());
     }
 }

@@ -2,7 +2,6 @@ package com.braviren.braviren.effect;
 
 import com.braviren.braviren.init.BravirenMobEffects;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
@@ -24,7 +23,7 @@ public class ParalyzedMobEffect extends BaseMobEffectAllTick {
         // Server side only. This refreshes a 5-tick spell reaction lock at the same amplifier, so
         // it lapses soon after the paralysis does.
         if (!livingEntity.m_9236_().f_46443_ && !livingEntity.m_9236_().m_5776_()) {
-            livingEntity.m_7292_(new MobEffectInstance((MobEffect)BravirenMobEffects.SPELL_REACTION_LOCK.get(), 5, p_31187_, false, false));
+            livingEntity.m_7292_(new MobEffectInstance(BravirenMobEffects.SPELL_REACTION_LOCK.get(), 5, p_31187_, false, false));
         }
 
         livingEntity.m_6862_(false);

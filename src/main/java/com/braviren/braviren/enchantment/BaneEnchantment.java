@@ -13,7 +13,7 @@ import net.minecraft.world.item.enchantment.EnchantmentCategory;
 
 public class BaneEnchantment extends Enchantment implements MeleeEnchantment{
     public BaneEnchantment(EquipmentSlot... p_44647_) {
-        super((Enchantment.Rarity)Rarity.COMMON, EnchantmentCategory.WEAPON, p_44647_);
+        super(Rarity.COMMON, EnchantmentCategory.WEAPON, p_44647_);
     }
 
     public int m_6586_() {

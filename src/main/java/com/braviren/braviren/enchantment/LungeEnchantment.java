@@ -12,7 +12,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 public class LungeEnchantment extends Enchantment {
 
     public LungeEnchantment(EquipmentSlot... p_44647_) {
-        super((Enchantment.Rarity)Rarity.UNCOMMON, BravirenEnchantments.SPEAR_ABOUT, p_44647_);
+        super(Rarity.UNCOMMON, BravirenEnchantments.SPEAR_ABOUT, p_44647_);
     }
 
     public int m_6586_() {

@@ -67,7 +67,7 @@ public abstract class BlazeMixin extends Monster implements ContractableEntity, 
 
     @Override
     public boolean contractUse(LivingEntity player) {
-        BravirenBlazeEntity bravirenBlazeEntity = (BravirenBlazeEntity) this.m_21406_(BravirenEntityType.BRAVIREN_BLAZE.get(), true);
+        BravirenBlazeEntity bravirenBlazeEntity = this.m_21406_(BravirenEntityType.BRAVIREN_BLAZE.get(), true);
         ForgeEventFactory.onLivingConvert(this, bravirenBlazeEntity);
         if (bravirenBlazeEntity != null) {
             // The converted entity is tamed by the contracting entity, gets

@@ -60,7 +60,7 @@ public abstract class IronGolemMixin extends AbstractGolem implements FactionEnt
 
     @Override
     public boolean contractUse(LivingEntity player) {
-        BravirenIronGoelmEntity bravirenIronGoelmEntity = (BravirenIronGoelmEntity) this.m_21406_(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), true);
+        BravirenIronGoelmEntity bravirenIronGoelmEntity = this.m_21406_(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), true);
         ForgeEventFactory.onLivingConvert(this, bravirenIronGoelmEntity);
         if (bravirenIronGoelmEntity != null) {
             // The converted golem is tamed by the contracting entity, gets setNotPersistent(false)

@@ -374,9 +374,9 @@ public class MagicSprayRenderer extends EntityRenderer<BaseMagicSprayEntity> {
      * included.
      */
     private static float hash01(int id, int i, int salt) {
-        int h = id * 374761393 + i * 668265263 + salt * (int) 0x9E3779B9;
-        h = (h ^ (h >>> 15)) * (int) 0x85EBCA6B;
-        h = (h ^ (h >>> 13)) * (int) 0xC2B2AE35;
+        int h = id * 374761393 + i * 668265263 + salt * 0x9E3779B9;
+        h = (h ^ (h >>> 15)) * 0x85EBCA6B;
+        h = (h ^ (h >>> 13)) * 0xC2B2AE35;
         h ^= h >>> 16;
         return (h & 0x00FFFFFF) / (float) 0x00FFFFFF;
     }

@@ -74,7 +74,7 @@ public class ThunderwaveRenderer extends EntityRenderer<ThunderwaveEntity> {
         // Alpha rises from 0 to 64 over life 0 to 4 and holds at 80 for life 5 to 14. It falls
         // from 80 at life 15 to 40 at 20 and 0 at 25.
         if (life < 5) alpha = (int)(80 * ((life - 0) / 5.0F));
-        else if (life < 15) alpha = (int)80;
+        else if (life < 15) alpha = 80;
         else alpha = (int)(80 * (1.0F - ((life - 15) / 10.0F)));
         // Past life 25 or below 0 the formula goes negative, so this clamps it to 0.
         alpha = Math.max(0, Math.min(255, alpha));

@@ -182,7 +182,7 @@ public class BigBeastEntity extends Animal implements BravirenEntity {
 			// |cos| < 0.2 picks the short windows near each step in the walk cycle.
 			if (Math.abs(f1) < 0.2){
 				// Everything within 8 blocks of the bounding box on each axis.
-				List<LivingEntity> list = (List<LivingEntity>)this.m_9236_().m_45976_(LivingEntity.class,this.m_20191_().m_82377_(8D,8D,8D));
+				List<LivingEntity> list = this.m_9236_().m_45976_(LivingEntity.class,this.m_20191_().m_82377_(8D,8D,8D));
 				Iterator it = list.iterator();
 				while(it.hasNext()){
 					LivingEntity entities = (LivingEntity)it.next();

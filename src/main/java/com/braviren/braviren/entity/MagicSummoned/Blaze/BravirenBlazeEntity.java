@@ -97,11 +97,11 @@ public class BravirenBlazeEntity extends MagicSummonedEntity {
     }
 
     private boolean isCharged() {
-        return (((Byte)this.f_19804_.m_135370_(DATA_FLAGS_ID)).byteValue() & 1) != 0;
+        return (this.f_19804_.m_135370_(DATA_FLAGS_ID).byteValue() & 1) != 0;
     }
 
     void setCharged(boolean charged) {
-        byte b0 = (Byte)this.f_19804_.m_135370_(DATA_FLAGS_ID);
+        byte b0 = this.f_19804_.m_135370_(DATA_FLAGS_ID);
         if (charged) {
             b0 = (byte)(b0 | 1);
         } else {

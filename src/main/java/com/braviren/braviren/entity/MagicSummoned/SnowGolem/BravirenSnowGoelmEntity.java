@@ -125,11 +125,11 @@ public class BravirenSnowGoelmEntity extends MagicSummonedEntity implements Brav
     }
 
     public boolean hasPumpkin() {
-        return ((Byte)this.f_19804_.m_135370_(DATA_PUMPKIN_ID) & 16) != 0;
+        return (this.f_19804_.m_135370_(DATA_PUMPKIN_ID) & 16) != 0;
     }
 
     public void setPumpkin(boolean pumpkin) {
-        byte b0 = (Byte)this.f_19804_.m_135370_(DATA_PUMPKIN_ID);
+        byte b0 = this.f_19804_.m_135370_(DATA_PUMPKIN_ID);
         if (pumpkin) {
             this.f_19804_.m_135381_(DATA_PUMPKIN_ID, (byte)(b0 | 16));
         } else {

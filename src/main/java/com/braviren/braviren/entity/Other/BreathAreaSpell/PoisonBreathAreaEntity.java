@@ -12,7 +12,6 @@ import com.braviren.braviren.util.Main;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -99,7 +98,7 @@ public class PoisonBreathAreaEntity extends BaseBreathAreaEntity implements Trac
                     // (6 + (level - 1) * 3) * 20 ticks gives 240 ticks at level 3. Amplifier
                     // ceil(level / 2) gives 2 at level 3. Without a caster, the effect source is
                     // this entity.
-                    livingEntity.m_147207_(new MobEffectInstance((MobEffect) BravirenMobEffects.DEADLY_POISON.get(), (6 + (this.getSpellLevel() - 1) * 3) * 20, (int) Math.ceil((double) this.getSpellLevel() / 2.0d)), this.m_269323_() != null ? m_269323_() : this);
+                    livingEntity.m_147207_(new MobEffectInstance(BravirenMobEffects.DEADLY_POISON.get(), (6 + (this.getSpellLevel() - 1) * 3) * 20, (int) Math.ceil((double) this.getSpellLevel() / 2.0d)), this.m_269323_() != null ? m_269323_() : this);
                     this.m_5496_(BravirenSoundEvents.SPELL, 1.0F, 1.0F);
                 }
             }

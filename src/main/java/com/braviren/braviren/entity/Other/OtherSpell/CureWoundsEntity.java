@@ -7,7 +7,6 @@ import com.braviren.braviren.init.BravirenParticleTypes;
 import com.braviren.braviren.util.EntityFactionFind;
 import com.braviren.braviren.util.Main;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
@@ -82,7 +81,7 @@ public class CureWoundsEntity extends OtherSpellBaseEntity implements TraceableE
                     // The burst count is size times ten, with 16 and 160 as the bounds passed in.
                     // Size 3 gives 30 particles.
                     for (int index1 = 0; index1 < Mth.m_14036_(this.getSize() * 10.0f, 16f, 160f); index1++) {
-                        level.m_8767_((SimpleParticleType) BravirenParticleTypes.CURE_WOUNDS.get(), (target.m_20208_(0.8)),
+                        level.m_8767_(BravirenParticleTypes.CURE_WOUNDS.get(), (target.m_20208_(0.8)),
                                 (target.m_20227_(0.5)),
                                 (target.m_20262_(0.8)), 0,
                                 (RandomSource.m_216327_().m_188501_() - 0.5f) / 3,

@@ -11,7 +11,6 @@ import java.util.UUID;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -103,12 +102,12 @@ public class HoldMobEntity extends OtherSpellBaseEntity implements TraceableEnti
             }
             if (!this.m_9236_().m_5776_()) {
                 if (this.getTarget() instanceof LivingEntity target && this.getTarget().m_6084_()) {
-                    target.m_147207_(new MobEffectInstance((MobEffect) BravirenMobEffects.HOLD_MOB.get(), coviid, 0, false, false), this.m_269323_());
+                    target.m_147207_(new MobEffectInstance(BravirenMobEffects.HOLD_MOB.get(), coviid, 0, false, false), this.m_269323_());
                     // A save is rolled every 120 ticks, starting at tick 10: ticks 10, 130, 250
                     // and so on. A passed save removes the effect and stops the hold.
                     if (this.getLifeTick() % 120 == 10 && EntityAndItemFind.savingSpellThrow(target, 0, true)) {
                         if (!target.m_9236_().f_46443_) {
-                            target.m_21195_((MobEffect) BravirenMobEffects.HOLD_MOB.get());
+                            target.m_21195_(BravirenMobEffects.HOLD_MOB.get());
                         }
                         this.stop();
                     }
@@ -120,7 +119,7 @@ public class HoldMobEntity extends OtherSpellBaseEntity implements TraceableEnti
             // effect, clears owner and target, then calls m_146870_.
             if (this.getLifeTick() >= this.getMaxLife() - 5) {
                 if (this.getTarget() instanceof LivingEntity target2) {
-                    target2.m_21195_((MobEffect) BravirenMobEffects.HOLD_MOB.get());
+                    target2.m_21195_(BravirenMobEffects.HOLD_MOB.get());
                 }
                 this.setOwnerUUID(UUID.fromString("00000000-0000-0000-0000-000000000000"));
                 this.setTarget(null);
@@ -134,7 +133,7 @@ public class HoldMobEntity extends OtherSpellBaseEntity implements TraceableEnti
      */
     public void stop() {
         if (this.getTarget() instanceof LivingEntity livingEntity) {
-            livingEntity.m_21195_((MobEffect) BravirenMobEffects.HOLD_MOB.get());
+            livingEntity.m_21195_(BravirenMobEffects.HOLD_MOB.get());
         }
         this.setOwnerUUID(UUID.fromString("00000000-0000-0000-0000-000000000000"));
         this.setTarget(null);

@@ -92,8 +92,8 @@ public class InsectPlagueEntity extends OtherSpellBaseEntity implements Traceabl
         if(this.getLifeTick()<=40&&this.getLifeTick()>30){
             if(this.m_9236_() instanceof ServerLevel serverLevel){
                 for (int i=0;i<6;++i){
-                    double pos_x = this.m_20208_((double)0.5);
-                    double pos_z = this.m_20262_((double)0.5);
+                    double pos_x = this.m_20208_(0.5);
+                    double pos_z = this.m_20262_(0.5);
                     if(!(this.m_20275_(pos_x,this.m_20186_(),pos_z)>36)){
                         serverLevel.m_8767_(BravirenParticleTypes.INSECT_LOCUST.get(),pos_x, this.m_20187_(),pos_z, 0, this.getRandom().m_188501_() - 0.5F, this.getRandom().m_188501_() - 0.5F, this.getRandom().m_188501_() - 0.5F, 0.2F);
                     }
@@ -102,8 +102,8 @@ public class InsectPlagueEntity extends OtherSpellBaseEntity implements Traceabl
         } else if (this.getLifeTick()>40) {
             if(this.m_9236_() instanceof ServerLevel serverLevel){
                 for (int i=0;i<20;++i){
-                    double pos_x = this.m_20208_((double)0.5);
-                    double pos_z = this.m_20262_((double)0.5);
+                    double pos_x = this.m_20208_(0.5);
+                    double pos_z = this.m_20262_(0.5);
                     if(!(this.m_20275_(pos_x,this.m_20186_(),pos_z)>36)){
                         serverLevel.m_8767_(BravirenParticleTypes.INSECT_LOCUST.get(),pos_x, this.m_20187_(),pos_z, 0, this.getRandom().m_188501_() - 0.5F, this.getRandom().m_188501_() - 0.5F, this.getRandom().m_188501_() - 0.5F, 0.2F);
                     }

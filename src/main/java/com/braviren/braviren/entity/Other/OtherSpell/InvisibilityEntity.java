@@ -9,7 +9,6 @@ import com.braviren.braviren.spell.SpellType;
 
 import java.util.UUID;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -76,7 +75,7 @@ public class InvisibilityEntity extends OtherSpellBaseEntity implements Traceabl
         // within 5 ticks once this entity is gone or the target is no longer alive.
         if (!this.m_9236_().m_5776_()){
             if(this.getTarget() instanceof LivingEntity livingEntity&&this.getTarget().m_6084_()){
-                livingEntity.m_7292_(new MobEffectInstance((MobEffect) BravirenMobEffects.MAGIC_INVISIBILITY.get(), 5, 0, false, false));
+                livingEntity.m_7292_(new MobEffectInstance(BravirenMobEffects.MAGIC_INVISIBILITY.get(), 5, 0, false, false));
             }
         }
     }

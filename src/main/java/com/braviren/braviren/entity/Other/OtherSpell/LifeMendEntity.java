@@ -7,7 +7,6 @@ import com.braviren.braviren.init.BravirenParticleTypes;
 import com.braviren.braviren.util.EntityFactionFind;
 import com.braviren.braviren.util.Main;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
@@ -69,7 +68,7 @@ public class LifeMendEntity extends OtherSpellBaseEntity implements TraceableEnt
             // The particle count grows with size but stays within 16 to 160. For example, size 0.5
             // gives 16, size 4 gives 40 and size 20 gives 160.
             for (int i = 0; i < Mth.m_14036_(this.getSize() * 10F, 16F, 160F); i++){
-                serverLevel.m_8767_((SimpleParticleType)BravirenParticleTypes.LIFE_MEND.get(),
+                serverLevel.m_8767_(BravirenParticleTypes.LIFE_MEND.get(),
                         (livingEntity.m_20208_(0.8)),
                         (livingEntity.m_20227_(0.5)),
                         (livingEntity.m_20262_(0.8)), 0, (RandomSource.m_216327_().m_188501_() - 0.5F) / 3,0.2F + (RandomSource.m_216327_().m_188501_()) / 5F, (RandomSource.m_216327_().m_188501_() - 0.5F) / 3, 0.25);

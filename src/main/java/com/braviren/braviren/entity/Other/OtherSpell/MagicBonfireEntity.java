@@ -332,8 +332,8 @@ public class MagicBonfireEntity extends OtherSpellBaseEntity implements Traceabl
             SpellType.setConcentrationSpellTypeBraviren(this.m_269323_(), "");
             if (this.m_269323_() instanceof Player mobEntity) {
                 mobEntity.getCapability(BravirenPlayerData.CAPABILITY, null).ifPresent(capability -> {
-                    ((BravirenPlayerData.PlayerVariables) capability).setConcentrationSpellTarget("");
-                    ((BravirenPlayerData.PlayerVariables) capability).syncPlayerVariables(mobEntity);
+                    capability.setConcentrationSpellTarget("");
+                    capability.syncPlayerVariables(mobEntity);
                 });
             }
             // The concentration target is reset to the all-zero UUID. Other code can compare

@@ -7,7 +7,6 @@ import com.braviren.braviren.init.BravirenParticleTypes;
 import com.braviren.braviren.util.EntityFactionFind;
 import com.braviren.braviren.util.Main;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
@@ -78,7 +77,7 @@ public class MendingEntity extends OtherSpellBaseEntity implements TraceableEnti
                 // Particle count is size × 10, clamped to 16 to 160. Size 2 gives 20.
                 for (int i = 0; i < Mth.m_14036_(this.getSize() * 10, 16, 160); i++)
                 {
-                    serverLevel.m_8767_((SimpleParticleType) BravirenParticleTypes.LIFE_MEND.get(), this.getTarget().m_20208_(0.8), this.getTarget().m_20227_(0.5), this.getTarget().m_20262_(0.8), 0, (RandomSource.m_216327_().m_188501_() - 0.5f) / 3.0f, 0.2f + RandomSource.m_216327_().m_188501_() / 5.0f, (RandomSource.m_216327_().m_188501_() - 0.5f) / 3.0f, 0.25f);
+                    serverLevel.m_8767_(BravirenParticleTypes.LIFE_MEND.get(), this.getTarget().m_20208_(0.8), this.getTarget().m_20227_(0.5), this.getTarget().m_20262_(0.8), 0, (RandomSource.m_216327_().m_188501_() - 0.5f) / 3.0f, 0.2f + RandomSource.m_216327_().m_188501_() / 5.0f, (RandomSource.m_216327_().m_188501_() - 0.5f) / 3.0f, 0.25f);
                 }
                 if (this.getSubcategory() == 0)
                 {

@@ -16,7 +16,6 @@ import java.util.UUID;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -119,7 +118,7 @@ public class PhantasmalKillerEntity extends OtherSpellBaseEntity implements Trac
                     if (this.getLifeTick() == 10) {
                         if (EntityAndItemFind.savingSpellThrow(entity)) {
                             if (!entity.m_9236_().f_46443_) {
-                                entity.m_21195_((MobEffect) BravirenMobEffects.PHANTASMAL_KILLER.get());
+                                entity.m_21195_(BravirenMobEffects.PHANTASMAL_KILLER.get());
                             }
                             this.stop();
                         } else {
@@ -129,7 +128,7 @@ public class PhantasmalKillerEntity extends OtherSpellBaseEntity implements Trac
                     } else {
                         if (EntityAndItemFind.savingSpellThrow(entity, 0, true)) {
                             if (!entity.m_9236_().f_46443_) {
-                                entity.m_21195_((MobEffect) BravirenMobEffects.PHANTASMAL_KILLER.get());
+                                entity.m_21195_(BravirenMobEffects.PHANTASMAL_KILLER.get());
                             }
                             this.stop();
                         } else {
@@ -147,7 +146,7 @@ public class PhantasmalKillerEntity extends OtherSpellBaseEntity implements Trac
         // with a fixed value, the target is dropped and the entity is removed.
         if (this.getLifeTick() >= this.getMaxLife() - 5) {
             if (this.getTarget() instanceof LivingEntity entity) {
-                entity.m_21195_((MobEffect) BravirenMobEffects.PHANTASMAL_KILLER.get());
+                entity.m_21195_(BravirenMobEffects.PHANTASMAL_KILLER.get());
             }
             this.setOwnerUUID(UUID.fromString("00000000-0000-0000-0000-000000000000"));
             this.setTarget(null);
@@ -157,7 +156,7 @@ public class PhantasmalKillerEntity extends OtherSpellBaseEntity implements Trac
 
     public void stop() {
         if (this.getTarget() instanceof LivingEntity entity) {
-            entity.m_21195_((MobEffect) BravirenMobEffects.PHANTASMAL_KILLER.get());
+            entity.m_21195_(BravirenMobEffects.PHANTASMAL_KILLER.get());
         }
 
         endConcentration();
@@ -180,7 +179,7 @@ public class PhantasmalKillerEntity extends OtherSpellBaseEntity implements Trac
             SpellType.endConcentrationMessage(this.m_269323_(), spellName);
         }
         if (this.getTarget() instanceof LivingEntity entity) {
-            entity.m_21195_((MobEffect) BravirenMobEffects.PHANTASMAL_KILLER.get());
+            entity.m_21195_(BravirenMobEffects.PHANTASMAL_KILLER.get());
         }
         this.setOwnerUUID(UUID.fromString("00000000-0000-0000-0000-000000000000"));
         this.setTarget(null);

@@ -292,7 +292,7 @@ public class SpellCloudEntity extends AreaEffectCloud implements MagicAbout {
             // 20 therefore means the entity is hit again after four checks.
             if (this.f_19797_ % 5 == 0) {
                 this.victims.entrySet().removeIf((victim) -> {
-                    return this.f_19797_ >= (Integer)victim.getValue();
+                    return this.f_19797_ >= victim.getValue();
                 });
                 List<MobEffectInstance> list = Lists.newArrayList();
 

@@ -66,7 +66,7 @@ public class SunbeamEntity extends BaseMagicBeamEntity implements ConcentrationS
             if (entity instanceof LivingEntity livingEntity){
                 boolean saved = EntityAndItemFind.savingSpellThrow(livingEntity);
                 // Pulse mode deals the full roll, halved on a successful save.
-                boolean hurt = ((Entity)entity).m_6469_(AttackFind.findDamageType(this, BravirenDamageTypes.RADIANT, this, this.m_269323_()), (float) Main.rollDice(this.spellLevelDamage, 8, this.f_19796_) / (saved ? 2 : 1));
+                boolean hurt = entity.m_6469_(AttackFind.findDamageType(this, BravirenDamageTypes.RADIANT, this, this.m_269323_()), (float) Main.rollDice(this.spellLevelDamage, 8, this.f_19796_) / (saved ? 2 : 1));
                 // The effect is applied only when the save failed and the damage landed, and only
                 // on the server.
                 if (!saved && hurt && !entity.m_9236_().f_46443_) {
@@ -78,7 +78,7 @@ public class SunbeamEntity extends BaseMagicBeamEntity implements ConcentrationS
                 boolean saved = EntityAndItemFind.savingSpellThrow(livingEntity);
                 // The continuous beam spreads the dice over many hits. For example, 6d8 rolling 24
                 // deals 1 per hit, 0.5 on a save, then times the config multiplier.
-                boolean hurt = ((Entity)entity).m_6469_(AttackFind.findDamageType(this, BravirenDamageTypes.RADIANT, this, this.m_269323_()), (float) Main.rollDice(this.spellLevelDamage, 8, this.f_19796_) / 24F / (saved ? 2 : 1) * (float) MainConfig.BeamDamageMultipler);
+                boolean hurt = entity.m_6469_(AttackFind.findDamageType(this, BravirenDamageTypes.RADIANT, this, this.m_269323_()), (float) Main.rollDice(this.spellLevelDamage, 8, this.f_19796_) / 24F / (saved ? 2 : 1) * (float) MainConfig.BeamDamageMultipler);
                 if (!saved && hurt && !entity.m_9236_().f_46443_) {
                     livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 40, 0, false, false));
                 }

@@ -196,12 +196,12 @@ public class BreezeWindChargeEntity extends MagicAboutEntity implements ItemSupp
                     if (block instanceof DoorBlock bravirenChangeDoor) {
                         // Only the lower half of a door is acted on, so a two-block door toggles
                         // once.
-                        if (blockState.m_61143_(DoorBlock.f_52730_) == DoubleBlockHalf.LOWER && DoorBlock.m_52817_(blockState) && !(Boolean)blockState.m_61143_(DoorBlock.f_52729_)) {
+                        if (blockState.m_61143_(DoorBlock.f_52730_) == DoubleBlockHalf.LOWER && DoorBlock.m_52817_(blockState) && !blockState.m_61143_(DoorBlock.f_52729_)) {
                             bravirenChangeDoor.m_153165_(null, serverLevel, blockState, blockPos, !bravirenChangeDoor.m_52815_(blockState));
                         }
                     } else if (block instanceof TrapDoorBlock && block instanceof BravirenChangeTrapDoor bravirenChangeTrapDoor) {
                         if (bravirenChangeTrapDoor.isBravirenWoodenDoor()) {
-                            if (!(Boolean)blockState.m_61143_(TrapDoorBlock.f_57516_)) {
+                            if (!blockState.m_61143_(TrapDoorBlock.f_57516_)) {
                                 // blockState2 is the toggled state. The follow-up and the sound
                                 // read from it, not from the old state.
                                 BlockState blockState2 = blockState.m_61122_(TrapDoorBlock.f_57514_);
@@ -209,15 +209,15 @@ public class BreezeWindChargeEntity extends MagicAboutEntity implements ItemSupp
                                 if (blockState2.m_61143_(TrapDoorBlock.f_57517_)) {
                                     serverLevel.m_186469_(blockPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(serverLevel));
                                 }
-                                bravirenChangeTrapDoor.playSoundBraviren(null, serverLevel, blockPos, (Boolean)blockState2.m_61143_(TrapDoorBlock.f_57514_));
+                                bravirenChangeTrapDoor.playSoundBraviren(null, serverLevel, blockPos, blockState2.m_61143_(TrapDoorBlock.f_57514_));
                             }
                         }
                     } else if (block instanceof FenceGateBlock && block instanceof BravirenChangeFenceGate bravirenChangeFenceGate) {
                         if (bravirenChangeFenceGate.isBravirenWoodenDoor()) {
-                            if (!(Boolean)blockState.m_61143_(FenceGateBlock.f_53342_)) {
+                            if (!blockState.m_61143_(FenceGateBlock.f_53342_)) {
                                 // open holds the state before the toggle and picks both the sound
                                 // and the game event.
-                                boolean open = (Boolean)blockState.m_61143_(FenceGateBlock.f_53341_);
+                                boolean open = blockState.m_61143_(FenceGateBlock.f_53341_);
                                 serverLevel.m_46597_(blockPos, blockState.m_61124_(FenceGateBlock.f_53341_, !open));
                                 // Pitch ranges from 0.9 to 1.0.
                                 serverLevel.m_5594_(null, blockPos, open ? bravirenChangeFenceGate.getCloseSoundBraviren() : bravirenChangeFenceGate.getOpenSoundBraviren(), SoundSource.BLOCKS, 1.0F, serverLevel.m_213780_().m_188501_() * 0.1F + 0.9F);
@@ -226,7 +226,7 @@ public class BreezeWindChargeEntity extends MagicAboutEntity implements ItemSupp
                         }
                     } else if (block instanceof ButtonBlock buttonBlock) {
                         // A button is acted on only while its f_51045_ is false.
-                        if (!(Boolean)blockState.m_61143_(ButtonBlock.f_51045_)) {
+                        if (!blockState.m_61143_(ButtonBlock.f_51045_)) {
                             buttonBlock.m_51116_(blockState, serverLevel, blockPos);
                         }
                     } else if (block instanceof LeverBlock leverBlock) {
@@ -236,7 +236,7 @@ public class BreezeWindChargeEntity extends MagicAboutEntity implements ItemSupp
                         bellBlock.m_49712_(serverLevel, blockPos, null);
                     } else if (block instanceof AbstractCandleBlock) {
                         // Candles are acted on only while f_151895_ is true.
-                        if ((Boolean)blockState.m_61143_(AbstractCandleBlock.f_151895_)) {
+                        if (blockState.m_61143_(AbstractCandleBlock.f_151895_)) {
                             AbstractCandleBlock.m_151899_(null, blockState, serverLevel, blockPos);
                         }
                     }
@@ -264,7 +264,7 @@ public class BreezeWindChargeEntity extends MagicAboutEntity implements ItemSupp
         Vec3 center = new Vec3(vec3.m_7096_(), vec3.m_7098_(), vec3.m_7094_());
 
         for(int i = 0; i < entities.size(); ++i) {
-            Entity entity = (Entity)entities.get(i);
+            Entity entity = entities.get(i);
             if (!entity.m_6128_()) {
                 // 0 at the centre and 1 at reach. Anything beyond reach is skipped.
                 double distanceRatio = Math.sqrt(entity.m_20238_(center)) / (double)reach;
@@ -308,9 +308,9 @@ public class BreezeWindChargeEntity extends MagicAboutEntity implements ItemSupp
         AABB box = entity.m_20191_();
         // Sample step per axis is 1/(size*2+1). A 0.6-wide box gives a step of 1/2.2 ≈ 0.4545, so
         // it samples 0, 0.4545 and 0.909, which is 3 points.
-        double stepX = 1.0 / ((double)(box.f_82291_ - box.f_82288_) * 2.0 + 1.0);
-        double stepY = 1.0 / ((double)(box.f_82292_ - box.f_82289_) * 2.0 + 1.0);
-        double stepZ = 1.0 / ((double)(box.f_82293_ - box.f_82290_) * 2.0 + 1.0);
+        double stepX = 1.0 / ((box.f_82291_ - box.f_82288_) * 2.0 + 1.0);
+        double stepY = 1.0 / ((box.f_82292_ - box.f_82289_) * 2.0 + 1.0);
+        double stepZ = 1.0 / ((box.f_82293_ - box.f_82290_) * 2.0 + 1.0);
         // This centres the grid in x and z. For the 0.6 box it is (1 - 2 * 0.4545)/2 ≈ 0.045,
         // added in world units.
         double offsetX = (1.0 - Math.floor(1.0 / stepX) * stepX) / 2.0;

@@ -49,7 +49,7 @@ public class EnderdragonFireballEntity extends MagicAboutEntity {
             if (!this.m_9236_().m_5776_()) {
                 // Living entities within the box inflated by 4 horizontally and 2 vertically are
                 // candidates to re-centre the cloud.
-                List<LivingEntity> list =  (List<LivingEntity>)this.m_9236_().m_45976_(LivingEntity.class, this.m_20191_().m_82377_(4.0, 2.0, 4.0));
+                List<LivingEntity> list =  this.m_9236_().m_45976_(LivingEntity.class, this.m_20191_().m_82377_(4.0, 2.0, 4.0));
 
                 SpellCloudEntity cloud = new SpellCloudEntity(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_());
                 Entity owner = this.m_19749_();
@@ -90,7 +90,7 @@ public class EnderdragonFireballEntity extends MagicAboutEntity {
     @Override
     public void lastBreak() {
         if (!this.m_9236_().m_5776_()) {
-            List<LivingEntity> list =  (List<LivingEntity>)this.m_9236_().m_45976_(LivingEntity.class, this.m_20191_().m_82377_(4.0, 2.0, 4.0));
+            List<LivingEntity> list =  this.m_9236_().m_45976_(LivingEntity.class, this.m_20191_().m_82377_(4.0, 2.0, 4.0));
 
             SpellCloudEntity cloud = new SpellCloudEntity(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_());
             Entity owner = this.m_19749_();

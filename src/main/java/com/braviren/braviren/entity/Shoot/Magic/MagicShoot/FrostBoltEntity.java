@@ -9,7 +9,6 @@ import com.braviren.braviren.util.AttackFind;
 import com.braviren.braviren.util.Main;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
@@ -100,7 +99,7 @@ public class FrostBoltEntity extends BaseMagicBoltEntity {
                 double offsetX = (this.f_19796_.m_188500_() - 0.5) * 2.0;
                 double offsetY = (this.f_19796_.m_188500_() - 0.5) * 2.0;
                 double offsetZ = (this.f_19796_.m_188500_() - 0.5) * 2.0;
-                serverLevel.m_8767_((SimpleParticleType) BravirenParticleTypes.FROST.get(), pos.f_82479_, pos.f_82480_, pos.f_82481_, 1, offsetX, offsetY, offsetZ, 0.1D);
+                serverLevel.m_8767_(BravirenParticleTypes.FROST.get(), pos.f_82479_, pos.f_82480_, pos.f_82481_, 1, offsetX, offsetY, offsetZ, 0.1D);
             }
 
         }
@@ -121,7 +120,7 @@ public class FrostBoltEntity extends BaseMagicBoltEntity {
                 double offsetX = (this.f_19796_.m_188500_() - 0.5) * 2.0;
                 double offsetY = (this.f_19796_.m_188500_() - 0.5) * 2.0;
                 double offsetZ = (this.f_19796_.m_188500_() - 0.5) * 2.0;
-                serverLevel.m_8767_((SimpleParticleType) BravirenParticleTypes.FROST.get(), pos.f_82479_, pos.f_82480_, pos.f_82481_, 1, offsetX, offsetY, offsetZ, 0.1D);
+                serverLevel.m_8767_(BravirenParticleTypes.FROST.get(), pos.f_82479_, pos.f_82480_, pos.f_82481_, 1, offsetX, offsetY, offsetZ, 0.1D);
             }
 
         }

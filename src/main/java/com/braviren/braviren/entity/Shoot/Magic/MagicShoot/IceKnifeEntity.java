@@ -15,7 +15,6 @@ import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
@@ -115,7 +114,7 @@ public class IceKnifeEntity extends MagicAboutEntity {
                 double offsetZ = (this.f_19796_.m_188500_() - 0.5) * 2.0;
 
                 serverlevel.m_8767_(ParticleTypes.f_175821_,pos.f_82479_, pos.f_82480_, pos.f_82481_,1, offsetX, offsetY, offsetZ, 0.1);
-                serverlevel.m_8767_((SimpleParticleType) BravirenParticleTypes.FROST.get(),pos.f_82479_, pos.f_82480_, pos.f_82481_,1, offsetX, offsetY, offsetZ, 0.1);
+                serverlevel.m_8767_(BravirenParticleTypes.FROST.get(),pos.f_82479_, pos.f_82480_, pos.f_82481_,1, offsetX, offsetY, offsetZ, 0.1);
             }
         }
         // Here the excluded entity is the projectile itself, so a struck target can also take
@@ -138,7 +137,7 @@ public class IceKnifeEntity extends MagicAboutEntity {
                 double offsetZ = (this.f_19796_.m_188500_() - 0.5) * 2.0;
 
                 serverlevel.m_8767_(ParticleTypes.f_175821_,pos.f_82479_, pos.f_82480_, pos.f_82481_,1, offsetX, offsetY, offsetZ, 0.1);
-                serverlevel.m_8767_((SimpleParticleType) BravirenParticleTypes.FROST.get(),pos.f_82479_, pos.f_82480_, pos.f_82481_,1, offsetX, offsetY, offsetZ, 0.1);
+                serverlevel.m_8767_(BravirenParticleTypes.FROST.get(),pos.f_82479_, pos.f_82480_, pos.f_82481_,1, offsetX, offsetY, offsetZ, 0.1);
             }
         }
         iceKnife(this);

@@ -8,7 +8,6 @@ import com.braviren.braviren.init.BravirenSoundEvents;
 import com.braviren.braviren.util.AttackFind;
 import com.braviren.braviren.util.Main;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
@@ -46,7 +45,7 @@ public class ShockBoltEntity extends BaseMagicBoltEntity {
                 // plus half a d10, level 4 rolls two d10, and level 5 rolls two d10 plus half a
                 // d10.
                 livingEntity.m_6469_(damageSource, spellLevelDamage > 1 && spellLevelDamage % 2 == 1 ?
-                        (float) (Main.rollDice(1 + (spellLevelDamage - 2) / 2, 10, livingEntity.m_217043_())) + (float) (Main.rollDice(1, 10, livingEntity.m_217043_()) * 0.5F) :
+                        (float) (Main.rollDice(1 + (spellLevelDamage - 2) / 2, 10, livingEntity.m_217043_())) + (Main.rollDice(1, 10, livingEntity.m_217043_()) * 0.5F) :
                         (float) (Main.rollDice(1 + (spellLevelDamage - 1) / 2, 10, livingEntity.m_217043_())));
             }
         }
@@ -70,7 +69,7 @@ public class ShockBoltEntity extends BaseMagicBoltEntity {
                 double offsetX = (this.f_19796_.m_188500_() - 0.5) * 2.0;
                 double offsetY = (this.f_19796_.m_188500_() - 0.5) * 2.0;
                 double offsetZ = (this.f_19796_.m_188500_() - 0.5) * 2.0;
-                serverlevel.m_8767_((SimpleParticleType) BravirenParticleTypes.SHOCK.get(),pos.f_82479_, pos.f_82480_, pos.f_82481_,1, offsetX, offsetY, offsetZ, 0.1);
+                serverlevel.m_8767_(BravirenParticleTypes.SHOCK.get(),pos.f_82479_, pos.f_82480_, pos.f_82481_,1, offsetX, offsetY, offsetZ, 0.1);
             }
         }
         // Discarding here stops the bolt from hitting again.
@@ -90,7 +89,7 @@ public class ShockBoltEntity extends BaseMagicBoltEntity {
                 double offsetX = (this.f_19796_.m_188500_() - 0.5) * 2.0;
                 double offsetY = (this.f_19796_.m_188500_() - 0.5) * 2.0;
                 double offsetZ = (this.f_19796_.m_188500_() - 0.5) * 2.0;
-                serverlevel.m_8767_((SimpleParticleType) BravirenParticleTypes.SHOCK.get(),pos.f_82479_, pos.f_82480_, pos.f_82481_,1, offsetX, offsetY, offsetZ, 0.1);
+                serverlevel.m_8767_(BravirenParticleTypes.SHOCK.get(),pos.f_82479_, pos.f_82480_, pos.f_82481_,1, offsetX, offsetY, offsetZ, 0.1);
             }
         }
     }

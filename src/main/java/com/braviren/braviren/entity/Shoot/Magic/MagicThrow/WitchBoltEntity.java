@@ -104,7 +104,7 @@ public class WitchBoltEntity extends MagicAboutThrowEntity implements Concentrat
     }
 
     public int getTargetId() {
-        return (Integer)this.m_20088_().m_135370_(DATA_TARGET_ID);
+        return this.m_20088_().m_135370_(DATA_TARGET_ID);
     }
 
     public void setTargetId(int entityId) {
@@ -112,11 +112,11 @@ public class WitchBoltEntity extends MagicAboutThrowEntity implements Concentrat
     }
 
     public float getRelativeYaw() {
-        return (Float)this.m_20088_().m_135370_(DATA_RELATIVE_YAW);
+        return this.m_20088_().m_135370_(DATA_RELATIVE_YAW);
     }
 
     public float getRelativePitch() {
-        return (Float)this.m_20088_().m_135370_(DATA_RELATIVE_PITCH);
+        return this.m_20088_().m_135370_(DATA_RELATIVE_PITCH);
     }
 
     public void setRelativeYaw(float relativeYaw) {

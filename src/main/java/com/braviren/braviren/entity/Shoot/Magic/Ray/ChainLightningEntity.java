@@ -123,7 +123,7 @@ public class ChainLightningEntity extends BaseRayEntity{
     }
 
     public int getTargetId() {
-        return (Integer)this.m_20088_().m_135370_(DATA_TARGET_ID);
+        return this.m_20088_().m_135370_(DATA_TARGET_ID);
     }
 
     public void setTargetId(int id) {

@@ -12,7 +12,6 @@ import com.braviren.braviren.util.Main;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -102,7 +101,7 @@ public class ShockingGraspEntity extends BaseTargetEntity {
             // The effect is applied only when the damage landed. It lasts 120 ticks at amplifier
             // 0, with the ambient and particle flags off.
             if (flag && !this.m_9236_().m_5776_()) {
-                target.m_7292_(new MobEffectInstance((MobEffect) BravirenMobEffects.SPELL_REACTION_LOCK.get(), 120, 0, false, false));
+                target.m_7292_(new MobEffectInstance(BravirenMobEffects.SPELL_REACTION_LOCK.get(), 120, 0, false, false));
             }
         }
         this.m_5496_(BravirenSoundEvents.SPELL, 1.0F, 1.0F);
