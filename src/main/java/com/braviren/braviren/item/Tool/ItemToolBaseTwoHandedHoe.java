@@ -275,8 +275,8 @@ public class ItemToolBaseTwoHandedHoe extends HoeItem implements ItemTwoHanded, 
                 }
             }
         }
-        if (attacker.m_9236_() instanceof ServerLevel && attacker.m_6844_(slot).m_41720_() instanceof ItemToolBaseTwoHandedHoe itemToolBaseTwoHandedSword
-                && (itemToolBaseTwoHandedSword.getAttackType(attacker.m_6844_(slot)) == 0 && !attacker.m_6117_())
+        if (attacker.m_9236_() instanceof ServerLevel && attacker.m_6844_(slot).m_41720_() instanceof ItemToolBaseTwoHandedHoe itemToolBaseTwoHandedHoe
+                && (itemToolBaseTwoHandedHoe.getAttackType(attacker.m_6844_(slot)) == 0 && !attacker.m_6117_())
                 && ((attacker instanceof BravirenEntity && BravirenGameRules.BRAVIREN_MELEE_CAN_BREAK != null && attacker.m_9236_().m_6106_().m_5470_().m_46207_(BravirenGameRules.BRAVIREN_MELEE_CAN_BREAK))
                 ||  attacker instanceof Player) && attacker.m_6844_(slot).m_41763_()
         ) {

@@ -272,8 +272,8 @@ public class ItemToolBaseTwoHandedPickaxe extends PickaxeItem implements ItemTwo
         }
         // Durability drops at most once per attack, not once per target, and only on the server.
         if (attackerIn.m_9236_() instanceof ServerLevel) {
-            if (attackerIn.m_6844_(hand).m_41720_() instanceof ItemToolBaseTwoHandedPickaxe itemToolBaseTwoHandedSword) {
-                if (itemToolBaseTwoHandedSword.getAttackType(attackerIn.m_6844_(hand)) == 0) {
+            if (attackerIn.m_6844_(hand).m_41720_() instanceof ItemToolBaseTwoHandedPickaxe itemToolBaseTwoHandedPickaxe) {
+                if (itemToolBaseTwoHandedPickaxe.getAttackType(attackerIn.m_6844_(hand)) == 0) {
                     if (!attackerIn.m_6117_()) {
                         // The game rule may be null, so it is checked before lookup. Players
                         // always take wear, other entities only when they are BravirenEntity
