@@ -33,7 +33,7 @@ public final class BravirenMobEffects {
     public static final RegistryObject<MobEffect> ABACK = REGISTRY.register("aback", () -> new BaseMobEffect(MobEffectCategory.HARMFUL, 0x5B3A73));
     public static final RegistryObject<MobEffect> BLEEDING = REGISTRY.register("bleeding", () -> new BaseMobEffectTick(MobEffectCategory.HARMFUL, 0x8A0303));
     public static final RegistryObject<MobEffect> COUNTERSPELL = REGISTRY.register("counterspell", () -> new BaseMobEffect(MobEffectCategory.BENEFICIAL, 0x4FB3E8));
-    public static final RegistryObject<MobEffect> INVISIBLE_PASSAGE = REGISTRY.register("invisible_passage", TrueInvisibilityMobEffect::new); // the true invisibility the first commit's TrueInvisibleAlchemyEffect gave
+    public static final RegistryObject<MobEffect> INVISIBLE_PASSAGE = REGISTRY.register("invisible_passage", TrueInvisibilityMobEffect::new); // a true invisibility, as TRUE_INVISIBLE is
     public static final RegistryObject<MobEffect> PHANTASMAL_KILLER = REGISTRY.register("phantasmal_killer", () -> new BaseMobEffect(MobEffectCategory.HARMFUL, 0x2E1A47));
     public static final RegistryObject<MobEffect> QUAKE = REGISTRY.register("quake", () -> new BaseMobEffect(MobEffectCategory.HARMFUL, 0x7A5C3A));
     public static final RegistryObject<MobEffect> TRUESIGHT = REGISTRY.register("truesight", () -> new BaseMobEffect(MobEffectCategory.BENEFICIAL, 12961221));

@@ -9,7 +9,7 @@ import net.minecraft.world.effect.MobEffects;
 import org.junit.jupiter.api.Test;
 
 class AlchemyEffectsTest {
-    @Test // G1-G8: one descriptor naming a mod effect (G3 mended to TRUE_INVISIBLE), one a vanilla effect
+    @Test // one descriptor naming a mod effect, one a vanilla effect
     void alchemyEffectsNameTheirEffect() {
         StandInHost.start();
         assertSame(BravirenMobEffects.TRUE_INVISIBLE.get(), new TrueInvisibleAlchemyEffect(2, 600).getMobEffect());

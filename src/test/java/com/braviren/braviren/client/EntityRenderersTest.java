@@ -48,7 +48,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Projectile;
 import org.junit.jupiter.api.Test;
 
-/** Q1–Q19: every entity type of the mod has a renderer on the client; each drawing renderer records finite vertices for a spawned entity cast by the player. */
+/** Every entity type of the mod has a renderer on the client; each drawing renderer records finite vertices for a spawned entity cast by the player. */
 class EntityRenderersTest {
     @Test
     void everyModEntityIsDrawn() throws IOException {
@@ -119,7 +119,7 @@ class EntityRenderersTest {
         assertEquals(Set.of(), classes, "renderer classes that drew nothing");
     }
 
-    /** Q4 (and J5, which exposes the shadow): a Finger of Death zombie raised from a body twice a zombie's height is drawn, and casts a shadow, twice as large. */
+    /** A Finger of Death zombie raised from a body twice a zombie's height is drawn, and casts a shadow, twice as large. */
     @Test
     void fingerOfDeathZombieScalesWithItsHeight() {
         StandInHost host = StandInHost.start();
@@ -144,7 +144,7 @@ class EntityRenderersTest {
         assertEquals(1F, shadows[1], 1e-6F);
     }
 
-    /** Q7: a fireball flying yawed and pitched is drawn the same between its old and new rotations. */
+    /** A fireball flying yawed and pitched is drawn the same between its old and new rotations. */
     @Test
     void fireballKeepsItsRotationBetweenTicks() {
         StandInHost.start();
@@ -165,7 +165,7 @@ class EntityRenderersTest {
             assertEquals(end.get(i).x(), start.get(i).x(), 1e-4, "vertex " + i);
     }
 
-    /** Q2, Q3, Q20: the golems' flower and pumpkin and the horse's dyed armour are drawn only while they are there. */
+    /** The golems' flower and pumpkin and the horse's dyed armour are drawn only while they are there. */
     @Test
     void layersDrawWhatTheEntityCarries() {
         StandInHost.start();
@@ -194,7 +194,7 @@ class EntityRenderersTest {
         assertEquals(24, vertices(draw(ironGolem), TextureAtlas.f_118259_).size(), "a poppy in the hand");
     }
 
-    /** Q15: the Thunderwave zone lies on the ground before its caster, wherever the spell entity itself is. */
+    /** The Thunderwave zone lies on the ground before its caster, wherever the spell entity itself is. */
     @Test
     void thunderwaveZoneLiesBeforeItsCaster() {
         StandInHost host = StandInHost.start();
@@ -215,7 +215,7 @@ class EntityRenderersTest {
         assertEquals(0.1, zone.stream().mapToDouble(BufferBuilder.Vertex::y).max().orElseThrow(), 1e-6);
     }
 
-    /** Q18: the Insect Plague's swarm is drawn with its model, its ground spreading to the spell's 12-block width as it starts. */
+    /** The Insect Plague's swarm is drawn with its model, its ground spreading to the spell's 12-block width as it starts. */
     @Test
     void insectPlagueSwarmSpreadsOverItsRadius() {
         StandInHost.start();

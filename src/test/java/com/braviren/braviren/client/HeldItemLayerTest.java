@@ -22,7 +22,7 @@ import net.minecraft.world.item.ItemStack;
 import org.joml.Vector3d;
 import org.junit.jupiter.api.Test;
 
-/** Q21: a human holds its item in the hand, a spear pushed forward along it; a truly invisible one shows no item. */
+/** A human holds its item in the hand, a spear pushed forward along it; a truly invisible one shows no item. */
 class HeldItemLayerTest {
     @Test
     void heldSpearIsDrawnFurtherAlongTheHand() {

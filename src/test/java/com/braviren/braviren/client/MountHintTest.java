@@ -17,7 +17,7 @@ import net.minecraft.world.entity.Saddleable;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-/** J3: mounting a saddled vehicle entity puts a hint naming both control keys on the action bar and through the narrator. */
+/** Mounting a saddled vehicle entity puts a hint naming both control keys on the action bar and through the narrator. */
 class MountHintTest {
     /** A rideable mount as the mod's vehicles are: a ControlVehicleEntity that can wear a saddle. */
     static class Steed extends BravirenHorseEntity implements ControlVehicleEntity, Saddleable {

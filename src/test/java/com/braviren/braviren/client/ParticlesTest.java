@@ -24,7 +24,7 @@ import net.minecraft.server.StandInHost;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Q22–Q27: every particle type of the mod has a provider; its particle draws quads, ticks, and dies. */
+/** Every particle type of the mod has a provider; its particle draws quads, ticks, and dies. */
 class ParticlesTest {
     @Test
     void everyParticleTypeMakesATickingParticle() {
@@ -34,7 +34,7 @@ class ParticlesTest {
         mc.m_91156_(level);
         Camera camera = new Camera();
         camera.m_90584_(new Vec3(0, 1, -5));
-        // Q25: the shockwave lives 80 ticks and, halfway, is over twice as wide and half as opaque; Q27: the rune lives 55.
+        // The shockwave lives 80 ticks and, halfway, is over twice as wide and half as opaque; the rune lives 55.
         // A particle is removed on the tick after its last one.
         Map<String, Integer> lifetimes = Map.of("thunderwave", 81, "power_word", 56);
         for (ResourceLocation id : BuiltInRegistries.f_257034_.m_6566_()) {

@@ -18,7 +18,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** M1's screen: using the satchel on the server opens BookSatchelScreen on the client's copy of the menu, and it draws its panel. */
+/** The satchel's screen: using it on the server opens BookSatchelScreen on the client's copy of the menu, and it draws its panel. */
 class SatchelScreenTest {
     @Test
     void satchelOpensItsScreen() {

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** J8: while a spear-use item (a javelin) is raised, the holding arm of a humanoid model points along the gaze, turned slightly inward. */
+/** While a spear-use item (a javelin) is raised, the holding arm of a humanoid model points along the gaze, turned slightly inward. */
 class SpearPoseTest {
     @Test
     void raisedJavelinArmFollowsTheGaze() {

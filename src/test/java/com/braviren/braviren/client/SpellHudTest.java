@@ -27,7 +27,7 @@ import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
 import org.junit.jupiter.api.Test;
 
-/** B3 (spell HUD), B4 (spell icon on a hovered slot) and B5 (spell icon in a magic item's tooltip), drawn into the recording GuiGraphics. */
+/** The spell HUD, the spell icon on a hovered slot and the spell icon in a magic item's tooltip, drawn into the recording GuiGraphics. */
 class SpellHudTest {
     private static final String SPELL = "braviren_fire_bolt";
 

@@ -45,7 +45,7 @@ class MobEffectsTest {
         return host.level.events.stream().filter(e -> e.startsWith("explosion")).toList();
     }
 
-    @Test // F1
+    @Test
     void deadlyPoisonHurtsWithPoisonOncePerSecondByLevel() {
         Guardian g = mob(0);
         float hp = g.m_21223_();
@@ -68,7 +68,7 @@ class MobEffectsTest {
         losses.forEach((e, loss) -> assertEquals(e.m_21233_() - loss, e.m_21223_(), 1e-4, e.toString()));
     }
 
-    @Test // F2
+    @Test
     void explosionBlowsOnceWithoutBreakingBlocksThenRemovesItself() {
         Guardian g = mob(0);
         host.level.events.clear();
@@ -88,7 +88,7 @@ class MobEffectsTest {
         assertTrue(explosions().get(1).startsWith("explosion r=1.0"));
     }
 
-    @Test // F3, F4
+    @Test
     void magicAndTrueInvisibilityKeepVanillaInvisibilityWhileActive() {
         for (RegistryObject<MobEffect> effect : List.of(BravirenMobEffects.MAGIC_INVISIBILITY, BravirenMobEffects.TRUE_INVISIBLE)) {
             Guardian g = mob(0);
@@ -104,7 +104,7 @@ class MobEffectsTest {
         }
     }
 
-    @Test // F5
+    @Test
     void paralysisPinsTheMobStopsItsGoalsAndLocksReactions() {
         Guardian g = mob(10);
         boolean[] moved = {false};
@@ -129,7 +129,7 @@ class MobEffectsTest {
         assertTrue(moved[0]);
     }
 
-    @Test // F5 on a player; F6: the lock it keeps on holds back a counterspell (B6)
+    @Test // on a player; the lock it keeps on holds back a counterspell
     void paralysedPlayerCannotJumpUseItemsOrCounterspell() {
         ServerPlayer p = host.player;
         Mob enemy = host.spawn(EntityType.f_20568_, 4.5, 0, 0.5);

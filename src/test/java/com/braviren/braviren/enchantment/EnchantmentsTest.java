@@ -33,7 +33,7 @@ class EnchantmentsTest {
         }
     }
 
-    @Test // H1
+    @Test
     void baneFitsWeaponsAxesAndSpearsButNotWithDamageEnchantments() {
         Enchantment bane = BravirenEnchantments.BANE.get();
         accepts(true, bane, false, List.of(BravirenItems.SIMPLE_DAGGER.get(), BravirenItems.SIMPLE_GREATSWORD.get(), axe,
@@ -45,7 +45,7 @@ class EnchantmentsTest {
         assertTrue(bane.m_44695_(BravirenEnchantments.LUNGE.get()));
     }
 
-    @Test // H2
+    @Test
     void lungeFitsOnlySpearsThrowingSpearsAndPikes() {
         Enchantment lunge = BravirenEnchantments.LUNGE.get();
         accepts(true, lunge, true, List.of(BravirenItems.IRON_PIKE.get(), BravirenItems.BONE_THROWING_SPEAR_OF_SPEAR.get(), BravirenItems.BONE_THROWING_SPEAR_OF_JAVELIN.get()));

@@ -46,7 +46,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-/** Jobs A20, A21, M1–M3 and N1–N3: menus and packets, driven by clicks and packets as a player's client sends them. */
+/** Menus and packets, driven by clicks and packets as a player's client sends them. */
 class MenusTest {
     /** A spell item of another mod (the tree has none of its own). */
     static class SpellBook extends Item implements MagicItem {

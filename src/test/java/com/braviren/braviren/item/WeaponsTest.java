@@ -43,7 +43,7 @@ import net.minecraftforge.common.ToolActions;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
-/** Jobs A1–A12, A14, A17–A19, A22 (A11 on the client's hand transform): the player holds each weapon or tool and uses it, hits or charges with it. */
+/** The player holds each weapon or tool and uses it, hits or charges with it. */
 class WeaponsTest {
     final StandInHost host = StandInHost.start();
     final ServerPlayer player = host.player;

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import org.junit.jupiter.api.Test;
 
-/** Job I12: the extra hand follows its owner, mirrors its swing, takes no damage, and goes with it. */
+/** The extra hand follows its owner, mirrors its swing, takes no damage, and goes with it. */
 class AddHandTest {
     @Test
     void handFollowsSwingsAndIsRemovedWithItsOwner() {

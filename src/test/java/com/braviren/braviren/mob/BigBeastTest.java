@@ -17,7 +17,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Jobs I11 (Big Beast: quake while walking, melee with event 101, any food) and K11 (giant pathing). */
+/** The Big Beast: quake while walking, melee with event 101, any food, and giant pathing. */
 class BigBeastTest {
     @Test
     void walkingQuakesNearbyMobsAndPathsThroughAnything() {
@@ -45,7 +45,7 @@ class BigBeastTest {
         assertFalse(later.m_21023_(BravirenMobEffects.QUAKE.get()));
     }
 
-    /** I11: any food, given by right-click, puts a beast in love; two in love breed a baby beast. */
+    /** Any food, given by right-click, puts a beast in love; two in love breed a baby beast. */
     @Test
     void twoBeastsFedAnyFoodBreed() {
         StandInHost host = StandInHost.start();

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import org.junit.jupiter.api.Test;
 
-/** C17's raised zombie (subcategory 1): tamed to the caster, it fights what its owner attacks. */
+/** Finger of Death's raised zombie (subcategory 1): tamed to the caster, it fights what its owner attacks. */
 class BravirenZombieTest {
     @Test
     void tamedZombieFightsForItsOwner() {

@@ -14,7 +14,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.npc.Villager;
 import org.junit.jupiter.api.Test;
 
-/** C17 and I9: a humanoid slain by Finger of Death rises as the caster's zombie and fights for it. */
+/** A humanoid slain by Finger of Death rises as the caster's zombie and fights for it. */
 class FingerOfDeathTest {
     @Test
     void slainMobRisesAsTheCastersZombieAndFightsForIt() {

@@ -17,7 +17,7 @@ import net.minecraft.server.StandInHost;
 import net.minecraft.world.InteractionHand;
 import org.junit.jupiter.api.Test;
 
-/** Jobs K8 (an untamed ridden horse bucks or tames) and J1 (the horse inventory opens for a player). */
+/** An untamed ridden horse bucks or tames, and the horse inventory opens for a player. */
 class HorseTest {
     @Test
     void riddenUntamedHorseThrowsItsRiderThenTames() {
@@ -43,7 +43,7 @@ class HorseTest {
         assertSame(horse, host.player.m_20202_());
     }
 
-    /** Q20: a client's copy of the horse bucks (ANGRY1) while it throws its rider, then rears (ANGRY2) while it still stands. */
+    /** A client's copy of the horse bucks (ANGRY1) while it throws its rider, then rears (ANGRY2) while it still stands. */
     @Test
     void horseBucksWhileThrowingAndRearsWhileStanding() {
         StandInHost host = StandInHost.start();

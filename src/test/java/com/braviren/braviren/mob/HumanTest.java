@@ -26,7 +26,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.ShieldItem;
 import org.junit.jupiter.api.Test;
 
-/** I10: the human NPC's spawn rolls, faction rules, weapons and the archmage's spells. */
+/** The human NPC's spawn rolls, faction rules, weapons and the archmage's spells. */
 class HumanTest {
     private static HumanEntity human(StandInHost host, double x, String faction) {
         HumanEntity human = host.spawn(BravirenEntityType.HUMAN.get(), x, 0, 0.5); // its spawn is finalized, as /summon does

@@ -18,9 +18,9 @@ import net.minecraft.world.entity.projectile.ThrownEnderpearl;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-/** Jobs J11, J13 and J17: vanilla AI treats the mod's player-like entities as players. */
+/** Vanilla AI treats the mod's player-like entities as players. */
 class PlayerLikeTest {
-    /** A player-like entity that opts in to ender-pearl damage (no class of the first commit does yet). */
+    /** A player-like entity that opts in to ender-pearl damage (no class of the mod does). */
     static class Mage extends PathfinderMob implements BravirenPlayerBaseEntity {
         static final EntityType<Mage> TYPE = EntityType.Builder.<Mage>m_20704_(Mage::new, MobCategory.MISC).m_20712_("mage");
         Mage(EntityType<? extends Mage> type, Level level) { super(type, level); }

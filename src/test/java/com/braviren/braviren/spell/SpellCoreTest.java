@@ -25,7 +25,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Jobs B1, B2, B6 and O1 (and the D7/D8 breaks on attack or spell), from the mod's start in the stand-in host. */
+/** Casting and channelling, concentration upkeep, counterspells and damage-type resistances (and the invisibilities' breaks on attack or spell), from the mod's start in the stand-in host. */
 class SpellCoreTest {
     static MagicSpellLivingEntity state(LivingEntity e) {
         return (MagicSpellLivingEntity) e;
@@ -191,7 +191,7 @@ class SpellCoreTest {
         assertEquals(evoker.m_21233_() - 8.0F, evoker.m_21223_(), 0.001F);
     }
 
-    @Test // O1's machine and corrosion branches: the test data pack (src/test/resources) puts the endermite into braviren:machines
+    @Test // the resistances' machine and corrosion branches: the test data pack (src/test/resources) puts the endermite into braviren:machines
     void machinesComeFromTheirTagAndTakeDoubleTheShippedCorrosion() {
         StandInHost host = StandInHost.start();
         assertNotNull(host.level.m_9598_().m_175515_(Registries.f_268580_).m_7745_(BravirenDamageTypes.CORROSION.m_135782_()), "loaded with the world");

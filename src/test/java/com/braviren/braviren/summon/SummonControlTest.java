@@ -22,7 +22,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** Jobs I1 (pose cycle), I2 (creative-claw taming), I3 (temporary summon expiry), I4 with J2/J9/J15/J19 (contracts turn vanilla mobs into summons; a Blaze casts at level 1), J16 (an illager caster's saved level 2). */
+/** The pose cycle, creative-claw taming, temporary summon expiry, contracts that turn vanilla mobs into summons (a Blaze casts at level 1) and an illager caster's saved level 2. */
 class SummonControlTest {
     private static String lastMessage(StandInHost host) {
         return host.player.messages.get(host.player.messages.size() - 1).getString();
@@ -120,7 +120,7 @@ class SummonControlTest {
     void contractsTurnVanillaMobsIntoSummonsOwnedByTheContractor() {
         StandInHost host = StandInHost.start();
         assertEquals(1, ((SpellUseEntity) host.spawn(EntityType.f_20551_, 9.5, 0, 9.5)).getSpellLevel());
-        // J16: an Evoker (SpellcasterIllagerMixin) casts at level 2, saved and read back.
+        // An Evoker (SpellcasterIllagerMixin) casts at level 2, saved and read back.
         Mob evoker = host.spawn(EntityType.f_20568_, 12.5, 0, 9.5);
         CompoundTag saved = evoker.m_20240_(new CompoundTag());
         assertEquals(2, saved.m_128451_("SpellLevel"));

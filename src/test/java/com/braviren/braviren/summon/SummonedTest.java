@@ -39,7 +39,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Jobs I5–I8, K9 and J14: the summoned Blaze casts its fireballs, the golems and the Vex attack a target, the Iron Golem offers a flower; a parched bowman shoots slower. */
+/** The summoned Blaze casts its fireballs, the golems and the Vex attack a target, the Iron Golem offers a flower; a parched bowman shoots slower. */
 class SummonedTest {
     @Test
     void blazeChargesThenCastsFireballsThatHurtTheTarget() throws ReflectiveOperationException {
@@ -91,7 +91,7 @@ class SummonedTest {
         assertEquals(1, host.player.m_21205_().m_41613_());
     }
 
-    @Test // K7 on a summon: in sit-and-wander away from home, the tamable go-home goal takes it back
+    @Test // a summon in sit-and-wander away from home: the tamable go-home goal takes it back
     void aWanderingSummonGoesHomeThroughTheTamableGoal() {
         StandInHost host = StandInHost.start();
         BravirenIronGoelmEntity golem = host.spawn(BravirenEntityType.BRAVIREN_IRON_GOLEM.get(), 3.5, 0, 0.5);
@@ -142,7 +142,7 @@ class SummonedTest {
         assertTrue(target.m_21223_() < target.m_21233_(), "snowballs hurt a blaze");
     }
 
-    /** I7: shears take the golem's pumpkin off by right-click; a carved pumpkin or a jack o'lantern puts it back, but not on a golem that has one. */
+    /** Shears take the golem's pumpkin off by right-click; a carved pumpkin or a jack o'lantern puts it back, but not on a golem that has one. */
     @Test
     void snowGolemShearedByRightClickGetsItsPumpkinBack() {
         StandInHost host = StandInHost.start();
@@ -199,7 +199,7 @@ class SummonedTest {
         assertFalse(vex.m_6673_(vex.m_269291_().m_269387_()), "vanilla fire does");
     }
 
-    /** A bow skeleton that says whether it is parched (the mixin that makes a Stray parched is not in the first commit). */
+    /** A bow skeleton that says whether it is parched (nothing in the mod makes a Stray parched). */
     public static class Bowman extends Monster implements RangedAttackMob, BravirenChangeStray {
         static final EntityType<Bowman> TYPE = new EntityType<>(Bowman::new, MobCategory.MONSTER, false, EntityDimensions.m_20395_(0.6F, 1.99F));
         boolean parched;

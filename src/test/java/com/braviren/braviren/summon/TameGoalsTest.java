@@ -28,7 +28,7 @@ import net.minecraft.world.level.block.FenceGateBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import org.junit.jupiter.api.Test;
 
-/** Jobs K1–K7 and K10: the sit-aware owner goals, following a mob owner, going home, opening fence gates. */
+/** The sit-aware owner goals, following a mob owner, going home, opening fence gates. */
 class TameGoalsTest {
     /** A mod-style tamable with a change type and a home, as the goals' users are. */
     public static class Pet extends TamableAnimal implements ChangePoseAbout, HasHomePosEntity {

@@ -47,7 +47,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs D1–D3, D5, D6, D10, D11 and D14–D17: area and one-shot spells cast by the player at mobs it places. */
+/** Area and one-shot spells cast by the player at mobs it places. */
 class AreaSpellTest {
     StandInHost host;
 
@@ -273,7 +273,7 @@ class AreaSpellTest {
         assertFalse(all(host, BravirenFallingBlock.class).isEmpty());
     }
 
-    @Test // D19, Q19: a client's copy of the thrown debris holds the block the server threw
+    @Test // a client's copy of the thrown debris holds the block the server threw
     void thunderwaveDebrisCarriesItsBlockToTheClient() {
         cast(host, SpellType.BRAVIREN_THUNDERWAVE, 1, host.player, host.player);
         host.tick(10);

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs D0, D4, D7–D9, D12 and D13: concentration spells cast by the player, ended with its concentration. */
+/** Concentration spells cast by the player, ended with its concentration. */
 class ConcentrationSpellTest {
     StandInHost host;
 
@@ -90,7 +90,7 @@ class ConcentrationSpellTest {
         }
     }
 
-    @Test // D8: INVISIBLE_PASSAGE keeps its holder invisible as the other invisibility effects do
+    @Test // INVISIBLE_PASSAGE keeps its holder invisible as the other invisibility effects do
     void invisiblePassageHidesItsTargetUntilConcentrationEnds() {
         LivingEntity friend = host.spawn(EntityType.f_20492_, 2.5, 0, 2.5);
         cast(host, SpellType.BRAVIREN_INVISIBLE_PASSAGE, 2, host.player, friend);

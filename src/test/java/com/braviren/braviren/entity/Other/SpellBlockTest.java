@@ -24,7 +24,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 
-/** Jobs D18, D19, P1, P2 and J10. */
+/** Spell clouds, thrown debris, the temporary light and redstone laser blocks, and the invisible lightning bolt. */
 class SpellBlockTest {
     @Test
     void spellCloudHelpsAlliesAndHarmsOthers() {

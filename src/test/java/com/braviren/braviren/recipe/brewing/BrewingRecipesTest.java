@@ -27,7 +27,7 @@ class BrewingRecipesTest {
         assertNotSame(input.m_41783_(), out.m_41783_());
     }
 
-    @Test // L1, L2
+    @Test
     void taggedPotionsBrewIntoSplashThenLingeringKeepingTheTag() {
         StandInHost.start();
         ItemStack gunpowder = new ItemStack(Items.f_42403_), breath = new ItemStack(Items.f_42735_);

@@ -33,7 +33,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Jobs A13, A15, A16 and E1–E4: javelins thrown by the player or by a mob at a target. */
+/** Javelins thrown by the player or by a mob at a target. */
 class JavelinsTest {
     final StandInHost host = StandInHost.start();
     final ServerPlayer player = host.player;

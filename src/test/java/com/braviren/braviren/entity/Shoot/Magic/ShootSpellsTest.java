@@ -65,7 +65,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs C0–C29 (but C17, whose zombie is not in the build yet), J6, J12 and J18: each spell cast at a mob in the level, saving throws off (but in savingThrows). */
+/** Each spell cast at a mob in the level, saving throws off (but in savingThrows). */
 class ShootSpellsTest {
     final StandInHost host = StandInHost.start();
     final LivingEntity caster = host.player;
@@ -234,7 +234,7 @@ class ShootSpellsTest {
         assertTrue(other.m_21223_() < before, "the cloud's instant damage");
     }
 
-    @Test // C5: a mob's blaze fireball sets fire only while the mobGriefing game rule is on
+    @Test // a mob's blaze fireball sets fire only while the mobGriefing game rule is on
     void aMobsBlazeFireballSetsFireOnlyWithMobGriefing() {
         Mob mobCaster = mob(0, 0), hidden = mob(0, 8);
         mobCaster.m_21557_(true);
@@ -249,7 +249,7 @@ class ShootSpellsTest {
         assertTrue(anyBlock(Blocks.f_50083_));
     }
 
-    @Test // C6: a dangerous skull's explosion caps block resistance at 0.8 and so breaks the stone a plain one leaves
+    @Test // a dangerous skull's explosion caps block resistance at 0.8 and so breaks the stone a plain one leaves
     void aDangerousWitherSkullBreaksStoneThatAPlainOneLeaves() {
         Mob target = tough(8, 0);
         for (int y = 0; y < 3; y++) for (int z = -1; z <= 1; z++) set(4, y, z, Blocks.f_50069_);
@@ -270,7 +270,7 @@ class ShootSpellsTest {
         return false;
     }
 
-    @Test // C7 and D18: the dragon fireball's cloud of Instant Damage heals the undead
+    @Test // the dragon fireball's cloud of Instant Damage heals the undead
     void theDragonFireballsCloudHealsTheUndead() {
         host.level.m_8615_(13000); // night: the zombie does not burn
         Mob zombie = host.spawn(EntityType.f_20501_, 0.5, 0, 6.5);
@@ -320,7 +320,7 @@ class ShootSpellsTest {
         assertFalse(host.level.m_8055_(new BlockPos(4, 1, 1)).m_61143_(TrapDoorBlock.f_57514_));
     }
 
-    @Test // J6: a gate the burst opens plays its open sound, one it closes its close sound
+    @Test // a gate the burst opens plays its open sound, one it closes its close sound
     void breezeWindChargeTogglesGatesWithTheirNewStatesSound() {
         Block gate = new FenceGateBlock(BlockBehaviour.Properties.m_284310_(), SoundEvents.f_12632_, SoundEvents.f_12631_);
         host.level.m_46597_(new BlockPos(5, 0, 1), gate.m_49966_().m_61124_(FenceGateBlock.f_53341_, false));
@@ -477,7 +477,7 @@ class ShootSpellsTest {
         assertEquals("braviren_sunbeam", ((MagicSpellLivingEntity) caster).getConcentrationSpellTypeBraviren());
     }
 
-    @Test // J12: away from the beam the sun-burn tick runs out, so the undead stops burning at night
+    @Test // away from the beam the sun-burn tick runs out, so the undead stops burning at night
     void sunBurnWearsOffAwayFromTheSunbeam() {
         host.level.m_8615_(13000);
         Mob undead = undead(2.5, 2.5);
