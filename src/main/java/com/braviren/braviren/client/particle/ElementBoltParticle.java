@@ -17,6 +17,7 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.network.FriendlyByteBuf;
@@ -117,7 +118,7 @@ public class ElementBoltParticle extends TextureSheetParticle {
      */
     @Override
     public int m_6355_(float partialTick) {
-        return 0xF000F0;
+        return LightTexture.f_109904_;
     }
 
     @Override

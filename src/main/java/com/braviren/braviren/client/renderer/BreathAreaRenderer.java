@@ -7,6 +7,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import javax.annotation.Nonnull;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -436,7 +437,7 @@ public class BreathAreaRenderer extends EntityRenderer<BaseBreathAreaEntity> {
                 .m_6122_(r, g, b, a)
                 .m_7421_(u, v)
                 .m_86008_(OverlayTexture.f_118083_)
-                .m_85969_(15728880)
+                .m_85969_(LightTexture.f_109904_)
                 .m_252939_(normal, 0.0F, 1.0F, 0.0F)
                 .m_5752_();
     }

@@ -5,6 +5,7 @@ import com.braviren.braviren.init.BravirenRenderType;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -159,15 +160,15 @@ public class ColorMagicWindRenderer extends EntityRenderer<ColorMagicWindEntity>
                 int a0 = (int) (255 * alpha0);
                 int a1 = (int) (255 * alpha1);
 
-                // Two vertices per piece, start in color III and end in color IV. 15728880 is the
-                // packed full-bright light value (block and sky 15).
+                // Two vertices per piece, start in color III and end in color IV, at full-bright light
+                // (block and sky 15).
                 Vec3 dir = end.m_82546_(start).m_82541_();
                 consumer.m_252986_(matrix, (float) start.f_82479_, (float) start.f_82480_, (float) start.f_82481_)
                         .m_6122_(rIII, gIII, bIII, a0).m_7421_(0, 0)
-                        .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, (float) dir.f_82479_, (float) dir.f_82480_, (float) dir.f_82481_).m_5752_();
+                        .m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normal, (float) dir.f_82479_, (float) dir.f_82480_, (float) dir.f_82481_).m_5752_();
                 consumer.m_252986_(matrix, (float) end.f_82479_, (float) end.f_82480_, (float) end.f_82481_)
                         .m_6122_(rIV, gIV, bIV, a1).m_7421_(0, 0)
-                        .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, (float) dir.f_82479_, (float) dir.f_82480_, (float) dir.f_82481_).m_5752_();
+                        .m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normal, (float) dir.f_82479_, (float) dir.f_82480_, (float) dir.f_82481_).m_5752_();
             }
         }
     }
@@ -311,7 +312,7 @@ public class ColorMagicWindRenderer extends EntityRenderer<ColorMagicWindEntity>
                 .m_6122_(r, g, b, a)
                 .m_7421_(u, v)
                 .m_86008_(OverlayTexture.f_118083_)
-                .m_85969_(15728880)
+                .m_85969_(LightTexture.f_109904_)
                 .m_252939_(normal, 0, 1, 0)
                 .m_5752_();
     }

@@ -5,6 +5,7 @@ import com.braviren.braviren.init.BravirenRenderType;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -162,7 +163,7 @@ public class CureWoundsRenderer extends EntityRenderer<CureWoundsEntity> {
                         .m_6122_(r0, g0, b0, a0)
                         .m_7421_(0.0F, 0.0F)
                         .m_86008_(OverlayTexture.f_118083_)
-                        .m_85969_(0xF000F0)
+                        .m_85969_(LightTexture.f_109904_)
                         .m_252939_(normal, (float)dir.f_82479_, (float)dir.f_82480_, (float)dir.f_82481_)
                         .m_5752_();
 
@@ -170,7 +171,7 @@ public class CureWoundsRenderer extends EntityRenderer<CureWoundsEntity> {
                         .m_6122_(r1, g1, b1, a1)
                         .m_7421_(0.0F, 0.0F)
                         .m_86008_(OverlayTexture.f_118083_)
-                        .m_85969_(0xF000F0)
+                        .m_85969_(LightTexture.f_109904_)
                         .m_252939_(normal, (float)dir.f_82479_, (float)dir.f_82480_, (float)dir.f_82481_)
                         .m_5752_();
             }
@@ -304,7 +305,7 @@ public class CureWoundsRenderer extends EntityRenderer<CureWoundsEntity> {
                 .m_6122_(r, g, b, a)
                 .m_7421_(u, v)
                 .m_86008_(OverlayTexture.f_118083_)
-                .m_85969_(0xF000F0)
+                .m_85969_(LightTexture.f_109904_)
                 .m_252939_(normal, 0.0F, 1.0F, 0.0F)
                 .m_5752_();
     }

@@ -7,6 +7,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -72,10 +73,10 @@ public class IceStormRenderer extends EntityRenderer<IceStormEntity> {
             float x2o = radius * (float)Math.cos(angle2); float z2o = radius * (float)Math.sin(angle2);
             float x1i = innerRadius * (float)Math.cos(angle1); float z1i = innerRadius * (float)Math.sin(angle1);
             float x2i = innerRadius * (float)Math.cos(angle2); float z2i = innerRadius * (float)Math.sin(angle2);
-            consumer.m_252986_(matrix, x1o, y, z1o).m_6122_(r, g, b, alpha).m_7421_(0.0f, 0.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normalMat, 0.0f, 1.0f, 0.0f).m_5752_();
-            consumer.m_252986_(matrix, x2o, y, z2o).m_6122_(r, g, b, alpha).m_7421_(1.0f, 0.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normalMat, 0.0f, 1.0f, 0.0f).m_5752_();
-            consumer.m_252986_(matrix, x2i, y, z2i).m_6122_(r, g, b, alpha).m_7421_(1.0f, 1.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normalMat, 0.0f, 1.0f, 0.0f).m_5752_();
-            consumer.m_252986_(matrix, x1i, y, z1i).m_6122_(r, g, b, alpha).m_7421_(0.0f, 1.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normalMat, 0.0f, 1.0f, 0.0f).m_5752_();
+            consumer.m_252986_(matrix, x1o, y, z1o).m_6122_(r, g, b, alpha).m_7421_(0.0f, 0.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normalMat, 0.0f, 1.0f, 0.0f).m_5752_();
+            consumer.m_252986_(matrix, x2o, y, z2o).m_6122_(r, g, b, alpha).m_7421_(1.0f, 0.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normalMat, 0.0f, 1.0f, 0.0f).m_5752_();
+            consumer.m_252986_(matrix, x2i, y, z2i).m_6122_(r, g, b, alpha).m_7421_(1.0f, 1.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normalMat, 0.0f, 1.0f, 0.0f).m_5752_();
+            consumer.m_252986_(matrix, x1i, y, z1i).m_6122_(r, g, b, alpha).m_7421_(0.0f, 1.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normalMat, 0.0f, 1.0f, 0.0f).m_5752_();
         }
     }
 
@@ -124,10 +125,10 @@ public class IceStormRenderer extends EntityRenderer<IceStormEntity> {
 
             // The quad's bottom sits 0.12 below y and its top 1.6 above it, shifted by up to 0.03
             // of drift, so the faint tail trails upward.
-            consumer.m_252986_(matrix, x - hailWidth, y - 0.12f, z).m_6122_(255, 255, 255, alpha).m_7421_(0.0f, 0.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normalMat, 0.0f, 0.0f, 1.0f).m_5752_();
-            consumer.m_252986_(matrix, x + hailWidth, y - 0.12f, z).m_6122_(255, 255, 255, alpha).m_7421_(1.0f, 0.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normalMat, 0.0f, 0.0f, 1.0f).m_5752_();
-            consumer.m_252986_(matrix, x + hailWidth + driftX, yTail, z + driftZ).m_6122_(255, 255, 255, tailAlpha).m_7421_(1.0f, 1.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normalMat, 0.0f, 0.0f, 1.0f).m_5752_();
-            consumer.m_252986_(matrix, x - hailWidth + driftX, yTail, z + driftZ).m_6122_(255, 255, 255, tailAlpha).m_7421_(0.0f, 1.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normalMat, 0.0f, 0.0f, 1.0f).m_5752_();
+            consumer.m_252986_(matrix, x - hailWidth, y - 0.12f, z).m_6122_(255, 255, 255, alpha).m_7421_(0.0f, 0.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normalMat, 0.0f, 0.0f, 1.0f).m_5752_();
+            consumer.m_252986_(matrix, x + hailWidth, y - 0.12f, z).m_6122_(255, 255, 255, alpha).m_7421_(1.0f, 0.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normalMat, 0.0f, 0.0f, 1.0f).m_5752_();
+            consumer.m_252986_(matrix, x + hailWidth + driftX, yTail, z + driftZ).m_6122_(255, 255, 255, tailAlpha).m_7421_(1.0f, 1.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normalMat, 0.0f, 0.0f, 1.0f).m_5752_();
+            consumer.m_252986_(matrix, x - hailWidth + driftX, yTail, z + driftZ).m_6122_(255, 255, 255, tailAlpha).m_7421_(0.0f, 1.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normalMat, 0.0f, 0.0f, 1.0f).m_5752_();
         }
 
         VertexConsumer modelConsumer = buffer.m_6299_(BravirenRenderType.glowDoubleSidedTranslucent(TEXTURE_LOCATION));
@@ -156,7 +157,7 @@ public class IceStormRenderer extends EntityRenderer<IceStormEntity> {
             // Applied after the negative scale, this moves the model by 1.25 × scale in the
             // rotated frame. At scale 0.15 that is about 0.19 blocks.
             poseStack.m_252880_(0.0f, -1.25f, 0.0f);
-            this.model.m_7695_(poseStack, modelConsumer, 15728880, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, fade);
+            this.model.m_7695_(poseStack, modelConsumer, LightTexture.f_109904_, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, fade);
             poseStack.m_85849_();
         }
     }

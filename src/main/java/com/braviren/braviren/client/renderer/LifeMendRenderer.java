@@ -5,6 +5,7 @@ import com.braviren.braviren.init.BravirenRenderType;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -199,14 +200,14 @@ public class LifeMendRenderer extends EntityRenderer<LifeMendEntity> {
                         .m_6122_((int) (r0 * 1.0f), (int) (g0 * 1.0f), (int) (b0 * 1.0f), a0)
                         .m_7421_(0, 0)
                         .m_86008_(OverlayTexture.f_118083_)
-                        .m_85969_(0xF000F0)
+                        .m_85969_(LightTexture.f_109904_)
                         .m_252939_(normal, (float) dir.f_82479_, (float) dir.f_82480_, (float) dir.f_82481_)
                         .m_5752_();
                 lineConsumer.m_252986_(matrix, (float) end.f_82479_, (float) end.f_82480_, (float) end.f_82481_)
                         .m_6122_((int) (r1 * 1.0f), (int) (g1 * 1.0f), (int) (b1 * 1.0f), a1)
                         .m_7421_(0, 0)
                         .m_86008_(OverlayTexture.f_118083_)
-                        .m_85969_(0xF000F0)
+                        .m_85969_(LightTexture.f_109904_)
                         .m_252939_(normal, (float) dir.f_82479_, (float) dir.f_82480_, (float) dir.f_82481_)
                         .m_5752_();
             }
@@ -222,7 +223,7 @@ public class LifeMendRenderer extends EntityRenderer<LifeMendEntity> {
                 .m_6122_(r, g, b, a)
                 .m_7421_(u, v)
                 .m_86008_(OverlayTexture.f_118083_)
-                .m_85969_(0xF000F0)
+                .m_85969_(LightTexture.f_109904_)
                 .m_252939_(normal, 0, 1, 0)
                 .m_5752_();
     }

@@ -7,6 +7,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import javax.annotation.Nonnull;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -397,7 +398,7 @@ public class MagicSprayRenderer extends EntityRenderer<BaseMagicSprayEntity> {
                              int r, int g, int b, int a, float u, float v) {
         c.m_252986_(matrix, (float) pos.f_82479_, (float) pos.f_82480_, (float) pos.f_82481_)
                 .m_6122_(r, g, b, a).m_7421_(u, v)
-                .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880)
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_)
                 .m_252939_(normal, 0f, 1f, 0f).m_5752_();
     }
 

@@ -4,6 +4,7 @@ import com.braviren.braviren.entity.Other.OtherSpell.PowerWordKillEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.culling.Frustum;
@@ -72,10 +73,10 @@ public class PowerWordKillRenderer<T extends PowerWordKillEntity> extends Entity
 	 * colour at alpha 0, so the quad fades toward its second edge.
 	 */
 	private void addQuad(VertexConsumer consumer, Matrix4f matrix, Matrix3f normal, float x1, float y1, float z1, float x2, float y2, float z2, float x3, float y3, float z3, float x4, float y4, float z4, int br, int bg, int bb, int tr, int tg, int tb, int bottomAlpha) {
-	   consumer.m_252986_(matrix, x1, y1, z1).m_6122_(br, bg, bb, bottomAlpha).m_7421_(0.0F, 0.0F).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, 0.0F, 1.0F, 0.0F).m_5752_();
-	   consumer.m_252986_(matrix, x2, y2, z2).m_6122_(tr, tg, tb, 0).m_7421_(0.0F, 1.0F).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, 0.0F, 1.0F, 0.0F).m_5752_();
-	   consumer.m_252986_(matrix, x3, y3, z3).m_6122_(tr, tg, tb, 0).m_7421_(1.0F, 1.0F).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, 0.0F, 1.0F, 0.0F).m_5752_();
-	   consumer.m_252986_(matrix, x4, y4, z4).m_6122_(br, bg, bb, bottomAlpha).m_7421_(1.0F, 0.0F).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, 0.0F, 1.0F, 0.0F).m_5752_();
+	   consumer.m_252986_(matrix, x1, y1, z1).m_6122_(br, bg, bb, bottomAlpha).m_7421_(0.0F, 0.0F).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normal, 0.0F, 1.0F, 0.0F).m_5752_();
+	   consumer.m_252986_(matrix, x2, y2, z2).m_6122_(tr, tg, tb, 0).m_7421_(0.0F, 1.0F).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normal, 0.0F, 1.0F, 0.0F).m_5752_();
+	   consumer.m_252986_(matrix, x3, y3, z3).m_6122_(tr, tg, tb, 0).m_7421_(1.0F, 1.0F).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normal, 0.0F, 1.0F, 0.0F).m_5752_();
+	   consumer.m_252986_(matrix, x4, y4, z4).m_6122_(br, bg, bb, bottomAlpha).m_7421_(1.0F, 0.0F).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normal, 0.0F, 1.0F, 0.0F).m_5752_();
 	}
 
 	

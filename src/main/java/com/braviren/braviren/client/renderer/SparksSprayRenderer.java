@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.annotation.Nonnull;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -744,7 +745,7 @@ public class SparksSprayRenderer extends EntityRenderer<BaseMagicSprayEntity> {
                 .m_6122_(r, g, b, a)
                 .m_7421_(u, v)
                 .m_86008_(OverlayTexture.f_118083_)
-                .m_85969_(15728880)
+                .m_85969_(LightTexture.f_109904_)
                 .m_252939_(mat3, 0, 1, 0)
                 .m_5752_();
     }
