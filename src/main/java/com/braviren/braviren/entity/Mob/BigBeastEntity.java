@@ -53,8 +53,7 @@ public class BigBeastEntity extends Animal implements BravirenEntity {
 	}
 
 	protected PathNavigation m_6037_(Level level) {
-		BrightLandBeastPathNavigation flyingpathnavigator = new BrightLandBeastPathNavigation(this, m_9236_());
-		return flyingpathnavigator;
+		return new BrightLandBeastPathNavigation(this, m_9236_());
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {

@@ -79,7 +79,7 @@ public class HoldMobEntity extends OtherSpellBaseEntity implements TraceableEnti
         // Remaining effect length is 1210 minus the life tick, so at tick 10 it is 1200 and at
         // tick 130 it is 1080. Reapplied each tick, the effect always runs out at tick 1210, the
         // same tick the cleanup below starts.
-        int coviid = this.getMaxLife() - 10 - 5 - (this.getLifeTick() - 10);
+        int remaining = this.getMaxLife() - 10 - 5 - (this.getLifeTick() - 10);
         if (this.getLifeTick() >= 10) {
             // A one-time check at tick 10 looks for the target in the box grown by 0.2 on x and z.
             // If it is missing, or fails the checks on e, or is the owner, the hold stops.
@@ -102,7 +102,7 @@ public class HoldMobEntity extends OtherSpellBaseEntity implements TraceableEnti
             }
             if (!this.m_9236_().m_5776_()) {
                 if (this.getTarget() instanceof LivingEntity target && this.getTarget().m_6084_()) {
-                    target.m_147207_(new MobEffectInstance(BravirenMobEffects.HOLD_MOB.get(), coviid, 0, false, false), this.m_269323_());
+                    target.m_147207_(new MobEffectInstance(BravirenMobEffects.HOLD_MOB.get(), remaining, 0, false, false), this.m_269323_());
                     // A save is rolled every 120 ticks, starting at tick 10: ticks 10, 130, 250
                     // and so on. A passed save removes the effect and stops the hold.
                     if (this.getLifeTick() % 120 == 10 && EntityAndItemFind.savingSpellThrow(target, 0, true)) {
