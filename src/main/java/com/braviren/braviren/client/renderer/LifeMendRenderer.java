@@ -56,9 +56,6 @@ public class LifeMendRenderer extends EntityRenderer<LifeMendEntity> {
         // Skips all buffer requests once the effect is effectively invisible.
         if (totalAlpha < 0.01f) return;
 
-        // 获取渲染缓冲区
-        VertexConsumer faceConsumer = buffer.m_6299_(BravirenRenderType.glowDoubleSidedTranslucent(m_5478_(entity)));
-        VertexConsumer lineConsumer = buffer.m_6299_(RenderType.f_110371_);
 
         // 获取矩阵数据
         PoseStack.Pose pose = poseStack.m_85850_();
@@ -187,14 +184,15 @@ public class LifeMendRenderer extends EntityRenderer<LifeMendEntity> {
                 int b1 = (int) Mth.m_14179_(h1, 255, 255);
 
                 // 添加四边形
-                faceConsumer = buffer.m_6299_(BravirenRenderType.glowDoubleSidedTranslucent(m_5478_(entity)));
+                // Each piece asks for its buffers again, so faces and lines never share one batch.
+                VertexConsumer faceConsumer = buffer.m_6299_(BravirenRenderType.glowDoubleSidedTranslucent(m_5478_(entity)));
                 addVertex(faceConsumer, matrix, normal, startLeft, r0, g0, b0, a0, u0, v0);
                 addVertex(faceConsumer, matrix, normal, startRight, r0, g0, b0, a0, u1, v0);
                 addVertex(faceConsumer, matrix, normal, endRight, r1, g1, b1, a1, u1, v1);
                 addVertex(faceConsumer, matrix, normal, endLeft, r1, g1, b1, a1, u0, v1);
 
                 // 辅助线
-                lineConsumer = buffer.m_6299_(RenderType.f_110371_);
+                VertexConsumer lineConsumer = buffer.m_6299_(RenderType.f_110371_);
                 Vec3 dir = end.m_82546_(start).m_82541_();
                 lineConsumer.m_252986_(matrix, (float) start.f_82479_, (float) start.f_82480_, (float) start.f_82481_)
                         .m_6122_((int) (r0 * 1.0f), (int) (g0 * 1.0f), (int) (b0 * 1.0f), a0)

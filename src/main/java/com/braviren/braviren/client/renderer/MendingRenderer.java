@@ -53,8 +53,6 @@ public class MendingRenderer extends EntityRenderer<MendingEntity> {
         // Returning here skips the buffer lookups once the beam is effectively invisible.
         if (totalAlpha < 0.01f) return;
 
-        VertexConsumer faceConsumer = buffer.m_6299_(BravirenRenderType.glowDoubleSidedTranslucent(this.m_5478_(entity)));
-        VertexConsumer lineConsumer = buffer.m_6299_(RenderType.f_110371_);
         PoseStack.Pose lastPose = poseStack.m_85850_();
         Matrix4f matrix = lastPose.m_252922_();
         Matrix3f normal = lastPose.m_252943_();
@@ -184,14 +182,15 @@ public class MendingRenderer extends EntityRenderer<MendingEntity> {
                 int bE = (int)Mth.m_14179_(relEnd, 255.0f, 255.0f);
 
                 // 顶点添加（双面）
-                faceConsumer = buffer.m_6299_(BravirenRenderType.glowDoubleSidedTranslucent(this.m_5478_(entity)));
+                // Each piece asks for its buffers again, so faces and lines never share one batch.
+                VertexConsumer faceConsumer = buffer.m_6299_(BravirenRenderType.glowDoubleSidedTranslucent(this.m_5478_(entity)));
                 addVertex(faceConsumer, matrix, normal, bl, rS, gS, bS, aS, u0, v0);
                 addVertex(faceConsumer, matrix, normal, br, rS, gS, bS, aS, u1, v0);
                 addVertex(faceConsumer, matrix, normal, tr, rE, gE, bE, aE, u1, v1);
                 addVertex(faceConsumer, matrix, normal, tl, rE, gE, bE, aE, u0, v1);
 
                 // 中心细线
-                lineConsumer = buffer.m_6299_(RenderType.f_110371_);
+                VertexConsumer lineConsumer = buffer.m_6299_(RenderType.f_110371_);
                 Vec3 dir = end.m_82546_(start).m_82541_();
                 lineConsumer.m_252986_(matrix, (float)start.f_82479_, (float)start.f_82480_, (float)start.f_82481_).m_6122_(rS, gS, bS, aS).m_7421_(0, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normal, (float)dir.f_82479_, (float)dir.f_82480_, (float)dir.f_82481_).m_5752_();
                 lineConsumer.m_252986_(matrix, (float)end.f_82479_, (float)end.f_82480_, (float)end.f_82481_).m_6122_(rE, gE, bE, aE).m_7421_(0, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(LightTexture.f_109904_).m_252939_(normal, (float)dir.f_82479_, (float)dir.f_82480_, (float)dir.f_82481_).m_5752_();

@@ -60,15 +60,13 @@ public class HoldPersonMainEntity extends OtherSpellBaseEntity implements Tracea
     public void m_8119_() {
         super.m_8119_();
         // Ends the concentration once none of the tracked hold entities exist anymore
-        if (this.getLifeTick() >= 20 && this.getLifeTick() % 10 == 0 && this.m_9236_() instanceof ServerLevel) {
+        if (this.getLifeTick() >= 20 && this.getLifeTick() % 10 == 0 && this.m_9236_() instanceof ServerLevel serverLevel) {
             boolean Alive = true;
             List<UUID> list = this.getList();
             for (UUID id : list) {
-                if (this.m_9236_() instanceof ServerLevel serverLevel) {
-                    Entity entity = serverLevel.m_8791_(id);
-                    if (entity instanceof HoldMobEntity) {
-                        Alive = false;
-                    }
+                Entity entity = serverLevel.m_8791_(id);
+                if (entity instanceof HoldMobEntity) {
+                    Alive = false;
                 }
             }
             if (Alive) {
