@@ -89,10 +89,9 @@ public abstract class LightningBoltMixin extends Entity implements BravirenChang
                 this.f_20860_ = 1;
                 this.f_20859_ = this.f_19796_.m_188505_();
             }
-            // Cancelled only once the count has gone negative. On earlier ticks the LightningBolt
-            // tick body still runs after this.
-            ci.cancel();
         }
+        // Cancelled on every tick, so the LightningBolt tick body never runs for this bolt.
+        ci.cancel();
         }
     }
 }

@@ -109,9 +109,11 @@ class SpellBlockTest {
         StandInHost host = StandInHost.start();
         InvisibleLightningBolt bolt = host.spawn(BravirenEntityType.INVISIBLE_LIGHTNING_BOLT.get(), 3.5, 0, 3.5);
         ((BravirenChangeLightningBolt) bolt).setCanNotSeeBraviren(true);
+        LivingEntity near = host.spawn(EntityType.f_20568_, 4.5, 0, 3.5);
         host.tick(1);
-        assertEquals(2, bolt.f_19797_); // its own tick and the vanilla one both ran
+        assertEquals(1, bolt.f_19797_); // only its own tick ran, not the vanilla one as well
         assertTrue(host.level.events.stream().noneMatch(e -> e.startsWith("lightning thunder")));
+        assertFalse(near.m_6060_(), "it sets nothing on fire");
         host.tick(60);
         assertTrue(bolt.m_213877_());
         assertTrue(host.level.events.stream().anyMatch(e -> e.startsWith("advancement lightning_strike " + host.player.m_20148_())));
