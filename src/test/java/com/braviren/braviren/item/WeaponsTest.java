@@ -157,12 +157,22 @@ class WeaponsTest {
         ItemStack saw = hold(new ItemToolBaseChainsaw(Tiers.IRON, 5, -3, new Item.Properties()));
         assertEquals(InteractionResult.CONSUME, use());
         host.tick(1);
-        // The use ends on its first tick (the remaining ticks always equal the count passed), with one cut.
-        assertFalse(player.m_6117_());
+        // Sawing goes on while it is held: one cut so far, and no cooldown or wear yet.
+        assertTrue(player.m_6117_());
         assertEquals(20.0F - 8 * 0.2F, t.m_21223_(), 1e-4);
         assertTrue(t.m_21023_(BravirenMobEffects.BLEEDING.get()));
+        assertFalse(player.m_36335_().m_41519_(saw.m_41720_()));
+        assertEquals(0, saw.m_41773_());
+        host.tick(40);
+        player.m_21253_(); // released after 41 ticks
         assertTrue(player.m_36335_().m_41519_(saw.m_41720_()));
-        assertEquals(1, saw.m_41773_());
+        assertEquals(2, saw.m_41773_());
+        assertEquals(InteractionResult.CONSUME, use());
+        host.tick(319);
+        assertTrue(player.m_6117_());
+        host.tick(1); // a full use of 320 ticks stops itself and wears 2 + 1
+        assertFalse(player.m_6117_());
+        assertEquals(5, saw.m_41773_());
         assertEquals(InteractionResult.CONSUME, use());
         saw.m_41721_(saw.m_41776_() - 1);
         player.m_5810_();

@@ -100,10 +100,10 @@ public class ItemToolBaseChainsaw extends ItemToolBaseAxe{
 
     @Override
     public void m_5929_(Level level, LivingEntity livingEntity, ItemStack itemStack, int count) {
-        // When count equals m_21252_(), m_5551_ runs first with that count and may apply
+        // On the last tick of a full use (count 1), m_5551_ runs first with that count and applies
         // cooldownTick and 2 damage. This block then adds 1 more damage and a cooldown of
         // cooldownTick * 2, which is 80 with the defaults.
-        if(livingEntity.m_21252_() == count) {
+        if(count == 1) {
             livingEntity.m_5810_();
             this.m_5551_(itemStack, level, livingEntity, count);
             if(livingEntity instanceof Player player){
