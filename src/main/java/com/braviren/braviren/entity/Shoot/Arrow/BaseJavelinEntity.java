@@ -57,6 +57,10 @@ public abstract class BaseJavelinEntity extends AbstractArrow {
         int loyalty = canLoyalty() ? EnchantmentHelper.m_44928_(this.javelinItem) : 0;
         if (loyalty > 0 && (this.dealtDamage || this.m_36797_()) && owner != null) {
             if (!owner.m_6084_()) {
+                // With no one to return to, a javelin that may be picked up drops as its item.
+                if (!this.m_9236_().f_46443_ && this.f_36705_ == AbstractArrow.Pickup.ALLOWED) {
+                    this.m_5552_(this.m_7941_(), 0.1F);
+                }
                 this.m_146870_();
             } else {
                 // Fly back towards the owner's eyes.

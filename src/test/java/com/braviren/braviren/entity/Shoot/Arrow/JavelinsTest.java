@@ -17,6 +17,7 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.StandInHost;
 import net.minecraft.server.level.ServerPlayer;
@@ -25,6 +26,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Evoker;
 import net.minecraft.world.entity.projectile.ThrownTrident;
 import net.minecraft.world.item.Item;
@@ -88,6 +90,24 @@ class JavelinsTest {
         host.tick(10);
         assertEquals(8.0F, t.m_21223_(), 1e-4);
         assertTrue(player.m_20189_() > 5.0, "carried to the hit, z=" + player.m_20189_());
+
+        // A loyal javelin whose thrower has died drops as its item instead of vanishing.
+        ItemStack loyal = new ItemStack(BravirenItems.SIMPLE_JAVELIN.get());
+        CompoundTag loyalty = new CompoundTag();
+        loyalty.m_128359_("id", "minecraft:loyalty");
+        loyalty.m_128405_("lvl", 1);
+        ListTag enchantments = new ListTag();
+        enchantments.add(loyalty);
+        loyal.m_41784_().m_128365_("Enchantments", enchantments);
+        ThrownSimpleJavelinEntity orphan = new ThrownSimpleJavelinEntity(host.level, player, loyal);
+        orphan.m_6034_(-4.5, 1, -4.5);
+        host.level.m_7967_(orphan);
+        player.m_6074_();
+        host.tick(20);
+        assertTrue(orphan.m_213877_());
+        List<ItemEntity> dropped = host.level.m_45976_(ItemEntity.class, orphan.m_20191_().m_82400_(2));
+        assertEquals(1, dropped.size());
+        assertSame(BravirenItems.SIMPLE_JAVELIN.get(), dropped.get(0).m_32055_().m_41720_());
     }
 
     @Test
