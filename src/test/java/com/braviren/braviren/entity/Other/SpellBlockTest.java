@@ -35,12 +35,17 @@ class SpellBlockTest {
         cloud.m_19718_(host.player);
         cloud.m_19716_(new MobEffectInstance(MobEffects.f_19605_, 200));
         cloud.m_19716_(new MobEffectInstance(MobEffects.f_19614_, 200));
+        cloud.m_19734_(1000);
         host.level.m_7967_(cloud);
         host.tick(30);
         assertTrue(friend.m_21023_(MobEffects.f_19605_));
         assertFalse(friend.m_21023_(MobEffects.f_19614_));
         assertTrue(enemy.m_21023_(MobEffects.f_19614_));
         assertFalse(enemy.m_21023_(MobEffects.f_19605_));
+        host.tick(600); // past the 20 + 600 ticks of a cloud with the defaults
+        assertFalse(cloud.m_213877_(), "it lasts its own duration");
+        host.tick(400);
+        assertTrue(cloud.m_213877_());
     }
 
     @Test

@@ -203,7 +203,9 @@ public class SpellCloudEntity extends AreaEffectCloud implements MagicAbout {
     }
 
     public void m_8119_() {
-        super.m_8119_();
+        // The entity's base tick only: AreaEffectCloud's own tick would run on its own duration and
+        // wait fields, which the setters here do not reach, and draw its particles a second time.
+        this.m_6075_();
         boolean flag = this.m_19747_();
         float f = this.m_19743_();
         // Client side: while waiting, about half of the calls draw nothing, and the rest draw 2
