@@ -542,7 +542,7 @@ class ShootSpellsTest {
         hurt(other, cast(SpellType.BRAVIREN_INFESTATION, 1, caster, other, 35), 1, 6, BravirenDamageTypes.POISON);
 
         Mob grasped = mob(-4, 0);
-        hurt(grasped, cast(SpellType.BRAVIREN_SHOCKING_GRASP, 1, caster, grasped, 35), 1, 8, BravirenDamageTypes.PSYCHIC);
+        hurt(grasped, cast(SpellType.BRAVIREN_SHOCKING_GRASP, 1, caster, grasped, 35), 1, 8, BravirenDamageTypes.LIGHTNING_MAGIC);
         assertTrue(grasped.m_21023_(BravirenMobEffects.SPELL_REACTION_LOCK.get()));
 
         cast(SpellType.BRAVIREN_BESTOW_CURSE, 3, caster, grasped, 35);

@@ -21,7 +21,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /**
- * Touch spell dealing PSYCHIC damage, which locks spell reactions on a successful hit.
+ * Touch spell dealing lightning damage, which locks spell reactions on a successful hit.
  */
 public class ShockingGraspEntity extends BaseTargetEntity {
 
@@ -96,7 +96,7 @@ public class ShockingGraspEntity extends BaseTargetEntity {
                 random = Math.max(random, this.spellLevelDamage > 1 && this.spellLevelDamage % 2 == 1 ? Main.rollDice(1 + (this.spellLevelDamage - 2) / 2, 8, target.m_217043_()) + Main.rollDice(1, 8, target.m_217043_()) * 0.5f :
                         Main.rollDice(1 + (this.spellLevelDamage - 1) / 2, 8, target.m_217043_()));
             }
-            DamageSource damageSource = AttackFind.findDamageType(target, BravirenDamageTypes.PSYCHIC, this, livingentity);
+            DamageSource damageSource = AttackFind.findDamageType(target, BravirenDamageTypes.LIGHTNING_MAGIC, this, livingentity);
             boolean flag = target.m_6469_(damageSource, random);
             // The effect is applied only when the damage landed. It lasts 120 ticks at amplifier
             // 0, with the ambient and particle flags off.
