@@ -7,7 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 // Enchanting table menu: slot 0 the item, slot 1 lapis, then the player's 36 slots. On close a table
-// (the level access) hands both back; without one they stay in the slots.
+// (the level access) hands both back, dropping what does not fit; without one they stay in the slots.
 public class EnchantmentMenu extends AbstractContainerMenu {
     private final SimpleContainer f_39449_ = new SimpleContainer(2);
     private final ContainerLevelAccess f_39450_;
@@ -29,6 +29,6 @@ public class EnchantmentMenu extends AbstractContainerMenu {
     }
     public void m_6877_(Player player) {
         super.m_6877_(player);
-        f_39450_.m_39292_((level, pos) -> { for (int i = 0; i < 2; i++) player.m_150109_().m_36054_(f_39449_.m_8016_(i)); });
+        f_39450_.m_39292_((level, pos) -> { for (int i = 0; i < 2; i++) { ItemStack s = f_39449_.m_8016_(i); if (!player.m_150109_().m_36054_(s)) player.m_36176_(s, false); } });
     }
 }

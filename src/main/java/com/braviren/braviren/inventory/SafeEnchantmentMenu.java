@@ -9,9 +9,16 @@ import net.minecraft.world.item.ItemStack;
 public class SafeEnchantmentMenu extends EnchantmentMenu {
 
     public SafeEnchantmentMenu(int id, Player player) {
-        // ContainerLevelAccess.NULL gives no table position, so the base class's own return of the
-        // item and lapis on close does nothing. removed handles it instead.
-        super(id, player.m_150109_(), ContainerLevelAccess.f_39287_);
+        // The base class works out the offers, enchants and hands the item and lapis back on close
+        // only through its level access, so the table stands where the player does. removed hands
+        // back whatever is still left in the slots.
+        super(id, player.m_150109_(), ContainerLevelAccess.m_39289_(player.m_9236_(), player.m_20183_()));
+    }
+
+    // There is no table block at the player's feet, so the base class's check would close the menu.
+    @Override
+    public boolean m_6875_(Player player) {
+        return true;
     }
 
     @Override
