@@ -4,5 +4,5 @@ package com.mojang.blaze3d.platform;
 public class GlStateManager {
     public enum SourceFactor { ONE, SRC_ALPHA }
 
-    public enum DestFactor { ZERO, ONE_MINUS_SRC_ALPHA }
+    public enum DestFactor { ZERO, ONE, ONE_MINUS_SRC_ALPHA }
 }

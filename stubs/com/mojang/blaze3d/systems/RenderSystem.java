@@ -20,6 +20,12 @@ public class RenderSystem {
 
     public static void defaultBlendFunc() {}
 
+    public static void blendFunc(GlStateManager.SourceFactor src, GlStateManager.DestFactor dst) {}
+
+    public static void disableCull() {}
+
+    public static void enableCull() {}
+
     public static void blendFuncSeparate(GlStateManager.SourceFactor srcRgb, GlStateManager.DestFactor dstRgb, GlStateManager.SourceFactor srcAlpha, GlStateManager.DestFactor dstAlpha) {}
 
     public static void setShader(Supplier<ShaderInstance> shader) {}

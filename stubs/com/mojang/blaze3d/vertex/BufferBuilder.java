@@ -13,6 +13,8 @@ public class BufferBuilder implements VertexConsumer {
     private int r = 255, g = 255, b = 255, a = 255, overlay, light;
     private float u, v, nx, ny, nz;
 
+    public void m_166779_(VertexFormat.Mode mode, VertexFormat format) {} // begin: the recording takes any layout
+
     public VertexConsumer m_5483_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; return this; }
 
     public VertexConsumer m_6122_(int r, int g, int b, int a) { this.r = r; this.g = g; this.b = b; this.a = a; return this; }

@@ -2,6 +2,7 @@
 package net.minecraft.client.particle;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.Tesselator;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -14,6 +15,7 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
@@ -21,6 +23,8 @@ import net.minecraft.world.entity.Entity;
 public class ParticleEngine {
     public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     public final List<Particle> particles = new ArrayList<>();
+    private final TextureManager textureManager = new TextureManager();
+    private final Tesselator tesselator = new Tesselator();
 
     @SuppressWarnings("unchecked")
     public <T extends ParticleOptions> Particle m_107370_(T options, double x, double y, double z, double xd, double yd, double zd) { // createParticle
@@ -48,10 +52,15 @@ public class ParticleEngine {
         particles.removeIf(p -> !p.m_107276_());
     }
 
-    /** Draws every live particle, one recording buffer per render type. */
+    /** Draws every live particle, one recording buffer per render type, begun and ended by that type. */
     public Map<ParticleRenderType, BufferBuilder> render(Camera camera, float partialTick) {
         Map<ParticleRenderType, BufferBuilder> out = new LinkedHashMap<>();
-        for (Particle p : particles) p.m_5744_(out.computeIfAbsent(p.m_7556_(), t -> new BufferBuilder()), camera, partialTick);
+        for (Particle p : particles) p.m_5744_(out.computeIfAbsent(p.m_7556_(), t -> {
+            BufferBuilder builder = new BufferBuilder();
+            t.m_6505_(builder, textureManager);
+            return builder;
+        }), camera, partialTick);
+        out.keySet().forEach(t -> t.m_6294_(tesselator));
         return out;
     }
 
