@@ -63,6 +63,18 @@ class JavelinsTest {
         return thrown.get(0);
     }
 
+    /** A stack of the item with one enchantment, written in its tag by id as the host keeps it. */
+    static ItemStack enchanted(Item item, String id, int level) {
+        CompoundTag enchantment = new CompoundTag();
+        enchantment.m_128359_("id", id);
+        enchantment.m_128405_("lvl", level);
+        ListTag list = new ListTag();
+        list.add(enchantment);
+        ItemStack stack = new ItemStack(item);
+        stack.m_41784_().m_128365_("Enchantments", list);
+        return stack;
+    }
+
     @Test
     void playerThrowsJavelinsForTheirDamage() {
         ServerPlayer t = target(6);
@@ -92,13 +104,7 @@ class JavelinsTest {
         assertTrue(player.m_20189_() > 5.0, "carried to the hit, z=" + player.m_20189_());
 
         // A loyal javelin whose thrower has died drops as its item instead of vanishing.
-        ItemStack loyal = new ItemStack(BravirenItems.SIMPLE_JAVELIN.get());
-        CompoundTag loyalty = new CompoundTag();
-        loyalty.m_128359_("id", "minecraft:loyalty");
-        loyalty.m_128405_("lvl", 1);
-        ListTag enchantments = new ListTag();
-        enchantments.add(loyalty);
-        loyal.m_41784_().m_128365_("Enchantments", enchantments);
+        ItemStack loyal = enchanted(BravirenItems.SIMPLE_JAVELIN.get(), "minecraft:loyalty", 1);
         ThrownSimpleJavelinEntity orphan = new ThrownSimpleJavelinEntity(host.level, player, loyal);
         orphan.m_6034_(-4.5, 1, -4.5);
         host.level.m_7967_(orphan);
@@ -183,13 +189,7 @@ class JavelinsTest {
 
         // With Riptide in water the mob launches itself instead.
         host.level.m_46597_(mob.m_20183_(), Blocks.f_49990_.m_49966_());
-        CompoundTag riptide = new CompoundTag();
-        riptide.m_128359_("id", "minecraft:riptide");
-        riptide.m_128405_("lvl", 3);
-        net.minecraft.nbt.ListTag list = new net.minecraft.nbt.ListTag();
-        list.add(riptide);
-        ItemStack spear = new ItemStack(BravirenItems.SIMPLE_JAVELIN.get());
-        spear.m_41784_().m_128365_("Enchantments", list);
+        ItemStack spear = enchanted(BravirenItems.SIMPLE_JAVELIN.get(), "minecraft:riptide", 3);
         mob.m_21008_(InteractionHand.MAIN_HAND, spear);
         int before = host.level.m_45976_(ThrownSimpleJavelinEntity.class, mob.m_20191_().m_82400_(30)).size();
         thrower.useTridentShoot(mob, t);
